@@ -1,0 +1,185 @@
+package app.camera;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.A_2;
+import androidx.fragment.app.S_2;
+import androidx.fragment.app.v_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.fragmentchecks.CheckPolicy;
+import app.fragmentchecks.FragmentChecks;
+import app.fragmentchecks.RetainInstanceViolation;
+import app.logging.AppLog;
+
+/**
+ * Holds the camera settings shared by the preview fragment. The size fields are the target
+ * resolution for preview selection.
+ */
+public abstract class CameraFragmentBase extends v_2 {
+    public int targetWidth = 1920;
+    public int targetHeight = 1080;
+    public int sensorOrientation;
+    public View overlayView;
+    public final Handler m_stopHandler = new Handler(Looper.getMainLooper());
+    public CameraCallback callback;
+    public boolean flashSupported;
+    public boolean zoomSupported;
+    public final float initialZoom = 1;
+    public int maxZoomIndex = 0;
+    public float horizontalFov;
+    public float focalLength;
+
+    public ArrayList zoomSteps = new ArrayList<Integer>();
+
+    public abstract void startBackgroundThreads();
+    public abstract void setFlash(boolean flashMode);
+
+    public final Object lock = new Object();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public int cameraId = -1;
+    public boolean isStarted;
+    public int previewFormat;
+    public int usingFrontCamera; // 1 si la cámara es frontal, 0 si no
+    public int jpegQuality;
+
+    // Size settings
+    public int sizeSelectionMode = 1;
+
+    /*******************************************************************
+     * Si ningún tamaño coincide exactamente con targetWidth x targetHeight, sizeSelectionMode
+     * elige entre los tamaños con la misma proporción:
+     *
+     * 1: el mayor en ancho y alto.
+     * 2: el menor en ancho y alto.
+     * 3: el último de la lista antes del primero que no llegue al tamaño objetivo.
+     * 4: el primero, a partir del segundo de la lista, que no supere el tamaño objetivo.
+     *
+     * Sin tamaños con la misma proporción se usa el primero disponible.
+     * */
+
+    public abstract void closeCamera();
+
+    public final Size chooseBestSize(Size[] sizes) {
+        AppLog.debug("Getting best suitable size for video frames");
+        Size suitableSize = null;
+        // Ratios are compared with exact float equality, so only sizes with exactly the same
+        // proportions qualify.
+        float expectedRatio = ((float) targetWidth) / targetHeight;
+        List<Size> suitableSizes = new ArrayList<>();
+
+        AppLog.debug("List of available sizes: ");
+        for (Size c: sizes) {
+            AppLog.debug(c.getWidth()+"*"+c.getHeight());
+
+            float sizeRatio = ((float) c.getWidth()) / ((float) c.getHeight());
+            if(expectedRatio == sizeRatio) {
+                suitableSizes.add(c);
+                // An exact match returns immediately, whatever the selection mode.
+                if (c.getWidth() == targetWidth && c.getHeight() == targetHeight)
+                    return c;
+            }
+        }
+
+        for (Size candidate : suitableSizes) {
+            if (suitableSize == null) {
+                suitableSize = candidate;
+                continue;
+            }
+            switch (sizeSelectionMode) {
+                case 1:
+                    if (candidate.getHeight() >= suitableSize.getHeight() && candidate.getWidth() >= suitableSize.getWidth())
+                        suitableSize = candidate;
+                    break;
+                case 2:
+                    if (candidate.getHeight() <= suitableSize.getHeight() && candidate.getWidth() <= suitableSize.getWidth())
+                        suitableSize = candidate;
+                    break;
+                case 3:
+                    // The list order is relied on here. The first candidate smaller than the
+                    // target ends the search.
+                    if (candidate.getWidth() >= targetWidth && candidate.getHeight() >= targetHeight)
+                        suitableSize = candidate;
+                    else
+                        return suitableSize;
+                    break;
+                case 4:
+                    if (candidate.getWidth() <= targetWidth && candidate.getHeight() <= targetHeight)
+                        return candidate;
+                    suitableSize = candidate;
+                    break;
+            }
+        }
+
+        if(suitableSize == null)
+            suitableSize = sizes[0];
+        return suitableSize;
+    }
+
+    @Override
+    public final void p(A_2 activity) {
+        super.p(activity);
+        synchronized (lock) {
+            // Casts the host to CameraCallback, so a host that does not implement it throws here.
+            this.callback = (CameraCallback) this.c();
+        }
+    }
+
+    @Override
+    public void q(Bundle savedInstanceState) {
+        super.q(savedInstanceState);
+        // retain this fragment across configuration changes
+        CheckPolicy policy = FragmentChecks.defaultPolicy;
+        FragmentChecks.report(new RetainInstanceViolation(this, "Attempting to set retain instance for fragment " + this));
+        FragmentChecks.policyFor(this).getClass();
+        B0 = true;
+        S_2 fragmentManager = this.s0;
+        if (fragmentManager != null) {
+            fragmentManager.N.c(this);
+        } else {
+            C0 = true;
+        }
+
+        if (this.f != null) {
+            // The cameraID argument overrides the default of -1, which means the first back-facing
+            // camera.
+            this.cameraId = this.f.getInt("cameraID");
+        }
+    }
+
+    @Override
+    public final View r(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.camera, container, false);
+    }
+
+    @Override
+    public final void x() {
+        E0 = true;
+        startBackgroundThreads();
+    }
+
+    @Override
+    public final void w() {
+        E0 = true;
+        // Pending main-thread tasks are cleared before the flash is turned off and the camera
+        // closed. isStarted is set to false first, so setFlash returns without changing anything.
+        mainHandler.removeCallbacksAndMessages(null);
+        this.isStarted = false;
+        this.setFlash(false);
+        this.closeCamera();
+    }
+
+    @Override
+    public final void s() {
+        E0 = true;
+        this.callback = null;
+    }
+}

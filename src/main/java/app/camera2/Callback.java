@@ -1,0 +1,12 @@
+package app.camera2;
+
+import response.ResponseWrapper;
+
+/**
+ * Subclasses must handle both outcomes: a wrapped response or the failure cause.
+ */
+public abstract class Callback {
+    public abstract void onSuccess(ResponseWrapper response);
+
+    public abstract void onFailure(Throwable error);
+}

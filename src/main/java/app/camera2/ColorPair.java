@@ -1,0 +1,733 @@
+package app.camera2;
+
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraCharacteristics;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Range;
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.camera.core.impl.J_2;
+import androidx.camera.core.impl.b0_2;
+import androidx.camera.core.impl.h0_2;
+import androidx.camera.core.impl.j_2;
+import androidx.camera.core.impl.m0_2;
+import androidx.camera.core.impl.o_2;
+
+import app.audio.AudioSettings;
+import app.backends.BackendRegistry;
+import app.bitmap.BitmapStep;
+import app.callbacks.CaptureResult2;
+import app.camera.CallbackAdapter;
+import app.camera.CameraLookupException;
+import app.camera.DynamicRange;
+import app.camera.FixedSurface;
+import app.camera.InitException;
+import app.camera.InputInfo;
+import app.camera.IsolatedReader;
+import app.camera.MetadataReader;
+import app.camera.SafeCloseReader;
+import app.camera3.AudioSpec;
+import app.capture.CaptureInput;
+import app.capture.CaptureListener;
+import app.capture.CaptureOutput;
+import app.capture.ProcessingConsumer;
+import app.capture.ProcessingNode;
+import app.capture.SurfaceCloser;
+import app.collections.KeyIndex;
+import app.common.Assertions;
+import app.config.OutConfig;
+import app.core.ChangeType;
+import app.di.Provider;
+import app.dispatch.TaggedFunction;
+import app.dispatch.TaskRunnable2;
+import app.dual.DualSurfaceProcessor;
+import app.dual.OutConfigPair;
+import app.executors.IoExecutor;
+import app.fonts.ResultCallback;
+import app.futures.Futures;
+import app.inject.Factory;
+import app.jpeg.JpegStep;
+import app.listeners.TaggedListener;
+import app.local.TargetData;
+import app.model.DocumentKey;
+import app.model.MutableDocument;
+import app.model.SnapshotVersion;
+import app.net.RequestSender;
+import app.options.IoConfig;
+import app.packets.PacketStep;
+import app.persistence.EventStore;
+import app.processing.LinkFunction;
+import app.processing.SettableSurface;
+import app.processing.SurfaceEdge;
+import app.providers.InstanceProvider;
+import app.remote.TargetState;
+import app.scheduler.DefaultScheduler;
+import app.scheduling.WorkScheduler;
+import app.shared.Quirks;
+import app.shared.TargetRegistry;
+import app.steps.TaggedStep;
+import app.sync.SyncGuard;
+import app.tasks.CameraFactory;
+import app.tasks.ContentValuesBuilder;
+import app.tasks.OptionUnpacker;
+import app.util.Preconditions;
+import app.yuv.YuvStep;
+
+import j$.util.Objects;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+/**
+ * Shared holder whose role is fixed by tag. Each constructor sets the tag and chooses which of
+ * valueA to valueE it fills. A method only works on an instance built by the matching constructor;
+ * otherwise its casts throw ClassCastException.
+ */
+public final class ColorPair implements Factory {
+    public static int sharedCount;
+    public Object valueA;
+    public Object valueB;
+    public Object valueC;
+    public Object valueD;
+    public Object valueE;
+    public final int tag;
+
+    public ColorPair(int i) {
+        this.tag = i;
+    }
+
+    /**
+     * Tag 4: a string queue saved in SharedPreferences under "topic_operation_queue", with items
+     * joined by ",". valueD is both the in-memory deque and the lock for it, and valueE runs a
+     * TaskRunnable2 after every change.
+     */
+    public ColorPair(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
+        this.tag = 4;
+        this.valueD = new ArrayDeque();
+        this.valueA = sharedPreferences;
+        this.valueB = "topic_operation_queue";
+        this.valueC = ",";
+        this.valueE = scheduledThreadPoolExecutor;
+    }
+
+    /**
+     * Arguments map in order onto valueA to valueE. No field is checked here, so the build methods
+     * do the validation.
+     */
+    public ColorPair(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
+        this.tag = i;
+        this.valueA = obj;
+        this.valueB = obj2;
+        this.valueC = obj3;
+        this.valueD = obj4;
+        this.valueE = obj5;
+    }
+
+    /**
+     * Tag 11: valueA is the lock object. valueB maps camera id to camera in insertion order.
+     */
+    public ColorPair() {
+        this.tag = 11;
+        this.valueA = new Object();
+        this.valueB = new LinkedHashMap<>();
+        this.valueC = new HashSet<>();
+    }
+
+    /**
+     * Tag 7: the processor goes into valueA, and the two cameras go into valueB and valueC.
+     */
+    public ColorPair(J_2 primaryCamera, J_2 secondaryCamera, DualSurfaceProcessor processor) {
+        this.tag = 7;
+        this.valueB = primaryCamera;
+        this.valueC = secondaryCamera;
+        this.valueA = processor;
+    }
+
+    /**
+     * Tag 15: valueA is the registry. valueB maps target id to TargetState, valueC maps key to
+     * document, and valueD maps key to the set of target ids that touched it.
+     */
+    public ColorPair(TargetRegistry registry) {
+        this.tag = 15;
+        this.valueB = new HashMap<>();
+        this.valueC = new HashMap<>();
+        this.valueD = new HashMap<>();
+        this.valueE = new HashMap<>();
+        this.valueA = registry;
+    }
+
+    /**
+     * Reads under the same lock as enqueue and removeItem. Returns null when the queue is empty.
+     */
+    public final String peekFirst() {
+        synchronized ((ArrayDeque) this.valueD) {
+            return (String) ((ArrayDeque) this.valueD).peek();
+        }
+    }
+
+    /**
+     * Only valueA (bitrate) and valueD (sampleRate) are required; the other three may be null.
+     * Every missing name is listed, so if both are null the message is "Missing required
+     * properties: bitrate sampleRate".
+     */
+    public final AudioSpec build() {
+        String str = "";
+        if (((Range) ColorPair.this.valueA) == null) {
+            str = " bitrate";
+        }
+        if (((Range) ColorPair.this.valueD) == null) {
+            str = StringUtils.concat(str, " sampleRate");
+        }
+        if (str.isEmpty()) {
+            return new AudioSpec((Range) ColorPair.this.valueA, (Integer) ColorPair.this.valueB, (Integer) ColorPair.this.valueC, (Range) ColorPair.this.valueD, (Integer) ColorPair.this.valueE);
+        }
+        throw new IllegalStateException("Missing required properties:".concat(str));
+    }
+
+    /**
+     * All five fields are required. The error names every null field, not just the first one.
+     */
+    public final j_2 buildSurface() {
+        String str = "";
+        if (((b0_2) ColorPair.this.valueA) == null) {
+            str = " surface";
+        }
+        if (((List) ColorPair.this.valueB) == null) {
+            str = str.concat(" sharedSurfaces");
+        }
+        if (((Integer) ColorPair.this.valueC) == null) {
+            str = StringUtils.concat(str, " mirrorMode");
+        }
+        if (((Integer) ColorPair.this.valueD) == null) {
+            str = StringUtils.concat(str, " surfaceGroupId");
+        }
+        if (((DynamicRange) ColorPair.this.valueE) == null) {
+            str = StringUtils.concat(str, " dynamicRange");
+        }
+        if (str.isEmpty()) {
+            return new j_2((b0_2) ColorPair.this.valueA, (List) ColorPair.this.valueB, (Integer) ColorPair.this.valueC, (Integer) ColorPair.this.valueD, (DynamicRange) ColorPair.this.valueE);
+        }
+        throw new IllegalStateException("Missing required properties:".concat(str));
+    }
+
+    public final AudioSettings buildAudio() {
+        String str = "";
+        if (!"".isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat("")); // empty => no-op
+        }
+        // Unboxing happens before validation, so a null in any of valueA to valueE throws
+        // NullPointerException rather than the argument error below.
+        int audioSource = (Integer) ColorPair.this.valueA;
+        int captureSampleRate = (Integer) ColorPair.this.valueB;
+        int encodeSampleRate = (Integer) ColorPair.this.valueC;
+        int channelCount = (Integer) ColorPair.this.valueD;
+        int audioFormat = (Integer) ColorPair.this.valueE;
+
+        // Built before the checks, but returned only if every check passes.
+        AudioSettings settings = new AudioSettings(audioSource, captureSampleRate, encodeSampleRate, channelCount, audioFormat);
+
+        // -1 means unset for audioSource and audioFormat, and the three counts must be above zero.
+        // For example, channelCount 0 with audioFormat -1 gives "Required settings missing or
+        // non-positive: channelCount audioFormat".
+        if (audioSource == -1) {
+            str = " audioSource";
+        }
+        if (captureSampleRate <= 0) {
+            str = str.concat(" captureSampleRate");
+        }
+        if (encodeSampleRate <= 0) {
+            str = StringUtils.concat(str, " encodeSampleRate");
+        }
+        if (channelCount <= 0) {
+            str = StringUtils.concat(str, " channelCount");
+        }
+        if (audioFormat == -1) {
+            str = StringUtils.concat(str, " audioFormat");
+        }
+        if (str.isEmpty()) {
+            return settings;
+        }
+        throw new IllegalArgumentException("Required settings missing or non-positive:".concat(str));
+    }
+
+    @Override
+    public Object get() {
+        // Every provider is resolved again on each call, so each get() returns a new
+        // DefaultScheduler.
+        Executor executor = (Executor) ((Provider) this.valueA).get();
+        return new DefaultScheduler(executor, (BackendRegistry) ((Provider) this.valueB).get(), (WorkScheduler) ((InstanceProvider) this.valueC).get(), (EventStore) ((Provider) this.valueD).get(), (SyncGuard) ((Provider) this.valueE).get());
+    }
+
+    /**
+     * Main thread only. Needs a node whose input and reader were set by the tag-5 constructor;
+     * otherwise requireNonNull throws.
+     */
+    public final void link() {
+        ThreadChecks.checkMainThread();
+        ContentValuesBuilder node = (ContentValuesBuilder) this.valueC;
+        node.getClass();
+        ThreadChecks.checkMainThread();
+        CaptureInput input = (CaptureInput) node.input;
+        Objects.requireNonNull(input);
+        SafeCloseReader reader = (SafeCloseReader) node.reader;
+        Objects.requireNonNull(reader);
+        SafeCloseReader secondaryReader = (SafeCloseReader) node.secondaryReader;
+        b0_2 surface = input.surface;
+        Objects.requireNonNull(surface);
+        surface.a();
+        b0_2 surfaceAgain = input.surface;
+        Objects.requireNonNull(surfaceAgain);
+        // The primary reader is handed to its SurfaceCloser once the surface's e future completes.
+        // The listener runs on the main thread.
+        Futures.nonCancelling(surfaceAgain.e).addListener(new SurfaceCloser(reader, 0), BackgroundExecutors.mainThreadExecutor());
+        b0_2 extraSurface = input.extraSurface;
+        if (extraSurface != null) {
+            extraSurface.a();
+            // The extra surface has no reader of its own, so its closer gets null.
+            Futures.nonCancelling(input.extraSurface.e).addListener(new SurfaceCloser(null, 1), BackgroundExecutors.mainThreadExecutor());
+        }
+        // A secondary surface exists only when two formats were requested, which matches the
+        // constructor creating a secondary reader only in that case.
+        if (input.formats.size() > 1) {
+            b0_2 secondarySurface = input.secondarySurface;
+            if (secondarySurface != null) {
+                secondarySurface.a();
+                Futures.nonCancelling(input.secondarySurface.e).addListener(new SurfaceCloser(secondaryReader, 2), BackgroundExecutors.mainThreadExecutor());
+            }
+        }
+        ((ProcessingNode) this.valueD).getClass();
+    }
+
+
+    /**
+     * The camera image is passed into InputInfo only when the edge has a camera transform;
+     * otherwise it is null. The output format is taken from the primary config.
+     */
+    public final void connectOutput(J_2 image1, J_2 image2, SurfaceEdge primaryEdge, SurfaceEdge secondaryEdge, Map.Entry<OutConfigPair, SurfaceEdge> entry) {
+        SurfaceEdge value = (SurfaceEdge) entry.getValue();
+        Size resolution = primaryEdge.streamSpec.resolution;
+        OutConfig primaryConfig = ((OutConfigPair) entry.getKey()).primary;
+
+        InputInfo primaryInfo = new InputInfo(resolution, primaryConfig.cropRect, primaryEdge.hasCameraTransform ? image1 : null, ((OutConfigPair) entry.getKey()).primary.rotationDegrees, ((OutConfigPair) entry.getKey()).primary.mirroring);
+        final InputInfo secondaryInfo = new InputInfo(secondaryEdge.streamSpec.resolution, ((OutConfigPair) entry.getKey()).secondary.cropRect, secondaryEdge.hasCameraTransform ? image2 : null, ((OutConfigPair) entry.getKey()).secondary.rotationDegrees, ((OutConfigPair) entry.getKey()).secondary.mirroring);
+        OutConfig linkConfig = ((OutConfigPair) entry.getKey()).primary;
+        value.getClass();
+        ThreadChecks.checkMainThread();
+        value.checkNotClosed();
+        // A second link on the same edge throws. The flag is set before the async work starts, so
+        // an edge stays linked even if that work later fails.
+        Preconditions.checkState("Consumer can only be linked once.", !value.consumerLinked);
+        value.consumerLinked = true;
+        SettableSurface settable = value.settableSurface;
+
+        // The transform and its completion callback both run on the main thread.
+        Futures.addCallback(Futures.transformAsync(settable.surfaceFuture(), new LinkFunction(value, settable, linkConfig.format, primaryInfo, secondaryInfo), BackgroundExecutors.mainThreadExecutor()), new CaptureResult2(23, this, value, false), BackgroundExecutors.mainThreadExecutor());
+    }
+
+    /**
+     * Tag 3: authority, package and the certificate list must be non-null, because getClass()
+     * throws NullPointerException otherwise. The query is not checked here. valueE joins the three
+     * strings with "-", so "a", "b", "q" becomes "a-b-q".
+     */
+    public ColorPair(String str, String str2,String str3,List<List<byte[]>> list) {
+
+        this.tag = 3;
+
+        str.getClass();
+
+        this.valueA = str;
+
+        str2.getClass();
+
+        this.valueB = str2;
+
+        this.valueC = str3;
+
+        ((List)list).getClass();
+
+        this.valueD = list;
+
+        this.valueE = str + "-" + str2 + "-" + (String)this.valueC;
+
+    }
+
+    @Override
+    public final String toString() {
+        // Only tags 3 and 14 have their own format. Tag 14 expects valueA to be a SnapshotVersion,
+        // valueB to valueD to be maps and valueE to be a set.
+        switch (this.tag) {
+            case 3:
+                StringBuilder sb = new StringBuilder();
+                sb.append("FontRequest {mProviderAuthority: " + ((String)this.valueA) + ", mProviderPackage: " + ((String)this.valueB) + ", mQuery: " + ((String)this.valueC) + ", mCertificates:");
+                for (int i = 0; i < ((List<List<byte[]>>)this.valueD).size(); i++) {
+                    sb.append(" [");
+                    List<byte[]> certSet = ((List<List<byte[]>>)this.valueD).get(i);
+                    for (int j = 0; j < certSet.size(); j++) {
+                        sb.append(" \"");
+                        // Certificate bytes are written in Base64 with flags 0 so that the binary
+                        // content stays printable.
+                        sb.append(Base64.encodeToString(certSet.get(j), 0));
+                        sb.append("\"");
+                    }
+                    sb.append(" ]");
+                }
+                sb.append("}");
+                sb.append("mCertificatesArray: 0");
+                return sb.toString();
+                case 14:
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("RemoteEvent{snapshotVersion=");
+                    sb2.append(((SnapshotVersion) this.valueA));
+                    sb2.append(", targetChanges=");
+                    sb2.append(((Map) this.valueB));
+                    sb2.append(", targetMismatches=");
+                    sb2.append(((Map) this.valueC));
+                    sb2.append(", documentUpdates=");
+                    sb2.append(((Map) this.valueD));
+                    sb2.append(", resolvedLimboDocuments=");
+                    sb2.append(((Set) this.valueE));
+                    sb2.append("}");
+                    return sb2.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Empty items are rejected, and so are items containing the separator, because restore would
+     * split them into several entries. Duplicates are accepted.
+     */
+    public final boolean enqueue(String str) {
+        if (TextUtils.isEmpty(str) || str.contains((String) this.valueC)) {
+            return false;
+        }
+        synchronized ((ArrayDeque)this.valueD) {
+            boolean add = ((ArrayDeque)this.valueD).add(str);
+            if (add) {
+                ((ScheduledThreadPoolExecutor) this.valueE).execute(new TaskRunnable2(9, this));
+            }
+            return add;
+        }
+    }
+
+
+    /**
+     * Removes only the first matching entry. Nothing is scheduled when no entry matched.
+     */
+    public final boolean removeItem(Object obj) {
+        synchronized ((ArrayDeque) this.valueD) {
+            boolean remove = ((ArrayDeque) this.valueD).remove(obj);
+            if (remove) {
+                ((ScheduledThreadPoolExecutor) this.valueE).execute(new TaskRunnable2(9, this));
+            }
+            return remove;
+        }
+    }
+
+    /**
+     * Stored text is parsed only if it contains the separator. With limit -1, "a,b," splits into
+     * "a", "b" and "", and the empty piece is skipped to leave [a, b]. A stored "a" with no
+     * separator leaves the queue empty.
+     */
+    public static ColorPair restore( SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
+        ColorPair p = new ColorPair(sharedPreferences, scheduledThreadPoolExecutor);
+        synchronized (p.valueD) {
+            ((ArrayDeque) p.valueD).clear();
+            String str = ((SharedPreferences) p.valueA).getString((String) p.valueB, "");
+            if (!TextUtils.isEmpty(str) && str.contains((String) p.valueC)) {
+                String[] split = str.split((String) p.valueC, -1);
+                if (split.length == 0) {
+                    Log.e("FirebaseMessaging", "Corrupted queue. Please check the queue contents and item separator provided");
+                }
+                for (String str2 : split) {
+                    if (!TextUtils.isEmpty(str2)) {
+                        ((ArrayDeque) p.valueD).add(str2);
+                    }
+                }
+            }
+        }
+        return p;
+    }
+    /**
+     * Creates and stores an empty state the first time a target id is seen.
+     */
+    public final TargetState getOrCreateTargetState(int targetId) {
+        TargetState state = (TargetState)((HashMap)this.valueB).get(targetId);
+        if (state == null) {
+            state = new TargetState();
+            ((HashMap)this.valueB).put(targetId, state);
+        }
+        return state;
+    }
+
+    /**
+     * Copies the cameras under the lock, so callers can iterate the copy without holding it.
+     * Insertion order is kept.
+     */
+    public final LinkedHashSet getActiveCameras() {
+        synchronized (this.valueA) {
+            return new LinkedHashSet<>(((LinkedHashMap)this.valueB).values());
+        }
+    }
+
+    public void addCameras(CameraFactory factory) throws InitException {
+        synchronized (this.valueA) {
+            try {
+                factory.getClass();
+                // Duplicate ids are collapsed while keeping their order. An id already in the map
+                // has its camera replaced.
+                Iterator<String> iterator = new LinkedHashSet<String>(factory.cameraIds).iterator();
+                while (iterator.hasNext()) {
+                    String str = iterator.next();
+                    Logger.debug("CameraRepository", "Added camera: " + str);
+                    ((LinkedHashMap)this.valueB).put(str, factory.getCamera(str));
+                }
+            }
+            catch (CameraLookupException exception) {
+                throw new InitException(exception);
+            }
+        }
+    }
+
+    /**
+     * Returns the registry's target only while the target has no outstanding responses. Returns
+     * null if responses are pending or the registry has no entry.
+     */
+    public TargetData getCameraInfo(int cameraId) {
+        TargetState state = (TargetState)((HashMap)this.valueB).get(cameraId);
+
+        if (state == null || state.outstandingResponses == 0) {
+            return (TargetData)((HashMap)((TargetRegistry)this.valueA).targets).get(Integer.valueOf(cameraId));
+        }
+        return null;
+    }
+
+
+    public final void updateTarget(int cameraId, DocumentKey finalResultKey, MutableDocument result) {
+        // Changes for inactive targets are ignored.
+        if (!this.hasCamera(cameraId)) {
+            return;
+        }
+        TargetState targetState = this.getOrCreateTargetState(cameraId);
+
+        boolean contains = ((KeyIndex) ((TargetRegistry) this.valueA).keysByTarget).keysFor(cameraId).keys.contains(finalResultKey);
+
+        HashMap map = targetState.documentChanges;
+        // A key the target already holds is marked REMOVED. Otherwise any pending change for that
+        // key is dropped, and both paths flag the state as changed.
+        if (contains) {
+            ChangeType relationState = ChangeType.REMOVED;
+            targetState.hasChanges = true;
+            map.put(finalResultKey, relationState);
+        } else {
+            targetState.hasChanges = true;
+            map.remove(finalResultKey);
+        }
+        Set<Integer> cameraSet = ((HashMap<DocumentKey, Set<Integer>>) this.valueD).get(finalResultKey);
+        if (cameraSet == null) {
+            cameraSet = new HashSet<>();
+            ((HashMap<DocumentKey, Set<Integer>>) this.valueD).put(finalResultKey, cameraSet);
+        }
+        cameraSet.add(cameraId);
+
+        // A null result records the key change without storing a document.
+        if (result != null) {
+            ((HashMap<DocumentKey, MutableDocument>) this.valueC).put(finalResultKey, result);
+        }
+    }
+
+    public boolean hasCamera(int cameraId) {
+        return this.getCameraInfo(cameraId) != null;
+    }
+
+
+    public final void resetTarget(int cameraId) {
+        HashMap<Integer, TargetState> state = (HashMap)this.valueB;
+        // A reset is allowed only for a target with a state and no outstanding responses; anything
+        // else fails the assertion.
+        boolean active = state.get(cameraId) != null && state.get(Integer.valueOf(cameraId)).outstandingResponses == 0;
+
+        Assertions.hardAssert("Should only reset active targets", active);
+
+        // The state is replaced first, so the loop below writes its REMOVED entries into the new
+        // state.
+        state.put(cameraId, new TargetState());
+
+        WrappedIterator iterator = (WrappedIterator) ((KeyIndex) ((TargetRegistry) this.valueA).keysByTarget).keysFor(cameraId).iterator();
+        while (((Iterator) iterator.delegate).hasNext()) {
+            DocumentKey finalResultKey = (DocumentKey) iterator.next();
+            this.updateTarget(cameraId, finalResultKey, null);
+        }
+
+    }
+
+
+    /**
+     * Tag 5: must run on the main thread, and the config must supply an option unpacker.
+     */
+    public ColorPair(h0_2 config, Size size, CameraCharacteristics cameraCharacteristics, boolean z) {
+        this.tag = 5;
+        ThreadChecks.checkMainThread();
+
+        this.valueA = config;
+        config.getClass();
+        OptionUnpacker unpacker = (OptionUnpacker)config.X(androidx.camera.core.impl.V0_2.P_3, null);
+
+        if (unpacker == null) {
+            String str = "Implementation is missing option unpacker for " + StringUtils.describe(config, config.toString());
+            throw new IllegalStateException(str);
+        }
+        androidx.camera.core.impl.S_2 optionsBuilder = new androidx.camera.core.impl.S_2();
+        unpacker.unpack(config, optionsBuilder);
+        this.valueB = optionsBuilder.e();
+        ContentValuesBuilder node = new ContentValuesBuilder();
+        node.request = null;
+        node.isolatedReader = null;
+        this.valueC = node;
+
+        IoExecutor ioExecutor = BackgroundExecutors.ioExecutor();
+
+        final Executor executor = (Executor) config.X(IoConfig.IO_EXECUTOR, ioExecutor);
+        Objects.requireNonNull(executor);
+        ProcessingNode processingNode = new ProcessingNode(executor, cameraCharacteristics);
+        this.valueD = processingNode;
+        ArrayList list = new ArrayList<Integer>();
+
+        // A non-zero output mode requests 32 and 256, which gives two formats and a secondary
+        // reader. Otherwise one format is used: the explicit h0_2.e value if set, else 4101 or 32
+        // taken from i0_2.z, else 256.
+        if (StringUtils.outputFormatMode(config) != 0) {
+            list.add(Integer.valueOf(32));
+            list.add(Integer.valueOf(256));
+        }
+        else {
+            Integer obj3 = (Integer)config.X(h0_2.e, null);
+            int n;
+            if (obj3 != null) {
+                n = obj3;
+            }
+            else {
+                Integer obj4 = (Integer)config.X(androidx.camera.core.impl.i0_2.z, null);
+                n = obj4 != null && obj4.intValue() == 4101 ? 4101
+                        : obj4 != null && obj4.intValue() == 32 ? 32 : 256;
+            }
+            list.add(Integer.valueOf(n));
+        }
+        final int format = config.x();
+        if (config.X(h0_2.g, null) != null) {
+            throw new ClassCastException();
+        }
+        ResultCallback resultCallback = new ResultCallback();
+        ResultCallback resultCallback2 = new ResultCallback();
+        final CaptureInput input = new CaptureInput(size, format, list, z, resultCallback, resultCallback2);
+        this.valueE = input;
+        Preconditions.checkState("CaptureNode does not support recreation yet.", (CaptureInput) node.input == null && (SafeCloseReader) node.reader == null);
+        node.input = input;
+        o_2 callback = new CallbackAdapter(1, node);
+        int hasSecondary;
+        if (list.size() > 1) {
+            hasSecondary = 1;
+        } else {
+            hasSecondary = 0;
+        }
+
+        m0_2 reader;
+        MetadataReader secondaryReader;
+        CaptureListener listener;
+        o_2 secondaryCallback;
+        // z selects a single isolated reader. In that case no secondary reader is made, even when
+        // two formats are listed.
+        if (!z) {
+            MetadataReader primaryReader;
+            // With two formats, the primary reader uses 256 and the secondary uses 32. Each holds
+            // up to 4 images, and each callback is combined with the node's callback.
+            if (hasSecondary != 0) {
+                final int width = size.getWidth();
+                final int height = size.getHeight();
+                primaryReader = new MetadataReader(width, height, 256, 4);
+                reader = primaryReader;
+                o_2 primaryCallback = CaptureCallbacks.combine(callback, primaryReader.captureCallback);
+                secondaryReader = new MetadataReader(size.getWidth(), size.getHeight(), 32, 4);
+                secondaryCallback = CaptureCallbacks.combine(callback, secondaryReader.captureCallback);
+                callback = primaryCallback;
+            }
+            else {
+                primaryReader = new MetadataReader(size.getWidth(), size.getHeight(), format, 4);
+                reader = primaryReader;
+                callback = CaptureCallbacks.combine(callback, primaryReader.captureCallback);
+                secondaryReader = null;
+                secondaryCallback = null;
+            }
+            listener = new CaptureListener(node, 0);
+        }
+        else {
+            IsolatedReader isolatedReader = ImageReaders.createIsolated(size.getWidth(), size.getHeight(), format, 4);
+            reader = new com.google.android.gms.internal.measurement.S1_2(isolatedReader);
+            node.isolatedReader = reader;
+            listener = new CaptureListener(node, 1);
+            secondaryCallback = null;
+            secondaryReader = null;
+        }
+        input.captureCallback = callback;
+        if (hasSecondary != 0 && secondaryCallback != null) {
+            input.secondaryCaptureCallback = secondaryCallback;
+        }
+        Surface surface = reader.getSurface();
+        Objects.requireNonNull(surface);
+        // The surface may be set only once on a given input.
+        Preconditions.checkState("The surface is already set.", input.surface == null);
+        input.surface = new FixedSurface(surface, size, format);
+        node.reader = new SafeCloseReader(reader);
+        // Image-available events from both readers go to the node on the main thread.
+        reader.k(new TaggedListener(28, node), BackgroundExecutors.mainThreadExecutor());
+        if (hasSecondary != 0 && secondaryReader != null) {
+            Surface secondarySurface = secondaryReader.getSurface();
+            Preconditions.checkState("The secondary surface is already set.", input.secondarySurface == null);
+            input.secondarySurface = new FixedSurface(secondarySurface, size, format);
+            node.secondaryReader = new SafeCloseReader(secondaryReader);
+            secondaryReader.k(new TaggedListener(28, node), BackgroundExecutors.mainThreadExecutor());
+        }
+        // The first result callback gets the listener chosen above; the second always gets mode 2.
+        resultCallback.listener = listener;
+        resultCallback2.listener = new CaptureListener(node, 2);
+
+        ResultCallback requestCallback = new ResultCallback();
+        ResultCallback errorCallback = new ResultCallback();
+        // The output is shared between the node and the processing node. Its two callbacks feed
+        // ProcessingConsumer modes 0 and 1.
+        final CaptureOutput output = new CaptureOutput(requestCallback, errorCallback, format, list);
+        node.output = output;
+
+        processingNode.captureInput = output;
+        requestCallback.listener = new ProcessingConsumer(processingNode, 0);
+        errorCallback.listener = new ProcessingConsumer(processingNode, 1);
+        processingNode.packetStep = new PacketStep(3);
+        Quirks quirks = processingNode.quirks;
+        processingNode.boundStep = new TaggedFunction(quirks, 13);
+        processingNode.requestSender = new RequestSender();
+
+        processingNode.taggedStep = new TaggedStep(3);
+        processingNode.sharedStep = new com.google.firebase.firestore.W_2(3);
+        processingNode.jpegStep = new JpegStep();
+        processingNode.bitmapStep = new BitmapStep();
+        // The YUV step is created only for format 35, or when useYuvStep is already set.
+        if (format == 35 || processingNode.useYuvStep) {
+            processingNode.yuvStep = new YuvStep();
+        }
+    }
+
+
+}

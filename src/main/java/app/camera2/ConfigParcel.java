@@ -1,0 +1,53 @@
+package app.camera2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.common.ParcelWriter;
+import app.parcel.AbstractParcelable;
+
+/**
+ * Field ids 1 to 7 fix the parcel layout. Renumbering or reordering them changes what is read
+ * back.
+ */
+public final class ConfigParcel extends AbstractParcelable {
+    public static final Parcelable.Creator<ConfigParcel> CREATOR = new ParcelCreator(15);
+
+    public final InfoParcel info;
+
+    public final String label;
+
+    public final String url;
+
+    public final EntryParcel[] entries;
+
+    public final ItemParcel[] items;
+
+    public final String[] tags;
+
+    public final ExtraParcel[] extras;
+
+    public ConfigParcel(InfoParcel info, String label, String url, EntryParcel[] entries, ItemParcel[] items, String[] tags, ExtraParcel[] extras) {
+        this.info = info;
+        this.label = label;
+        this.url = url;
+        this.entries = entries;
+        this.items = items;
+        this.tags = tags;
+        this.extras = extras;
+    }
+
+    @Override // AbstractParcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The j returned here must be passed to finishObject after every field is written.
+        int j = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeParcelable(parcel, 1, info, i);
+        ParcelWriter.writeString(parcel, 2, label);
+        ParcelWriter.writeString(parcel, 3, url);
+        ParcelWriter.writeTypedArray(parcel, 4, entries, i);
+        ParcelWriter.writeTypedArray(parcel, 5, items, i);
+        ParcelWriter.writeStringArray(parcel, 6, tags);
+        ParcelWriter.writeTypedArray(parcel, 7, extras, i);
+        ParcelWriter.finishObject(parcel, j);
+    }
+}

@@ -1,0 +1,903 @@
+package app.camera3;
+
+import app.camera2.AsyncTaskRunnable;
+import camera2.ConfigFactory;
+import camera2.ClientType;
+import camera2.ClientOptions;
+import camera2.ApiResponse;
+import camera2.AddressParcel;
+import camera2.DateTimeParcel;
+import camera2.CalendarEventParcel;
+import app.camera2.ConfigParcel;
+import camera2.DriverLicenseParcel;
+import camera2.EmailParcel;
+import camera2.GeoPointParcel;
+import camera2.OptionsHolder;
+import camera2.PersonNameParcel;
+import camera2.PhoneParcel;
+import camera2.SmsParcel;
+import camera2.UrlBookmarkParcel;
+import camera2.WifiParcel;
+import camera2.Logger;
+import camera2.BarcodeParcel;
+import camera2.BaseProxy;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.net.RequestSender;
+import app.session.SessionWrapper;
+
+import menu.MenuCallback;
+
+import widget.ItemHoverListener;
+import widget.DataRecord;
+
+import content.ContentValuesBuilder;
+
+/**
+ * One class serving many callback interfaces: kind picks the branch where methods switch on it,
+ * and every method casts delegate to the type it expects, so calling a method whose cast does not
+ * match the delegate throws ClassCastException.
+ */
+public final class DelegatingHandler implements futures.ResultCallback, activityresult.ActivityResultListener, com.dexterous.flutterlocalnotifications.i_2, profiling.InstallDiagnostics, listeners.ItemUpdateListener, recycler.ChildBoundsCallback, io.flutter.plugins.googlemaps.p_2, MenuCallback, menu.MenuModeCallback, gmsapi.ListenerNotifier, plugin.BinaryHandler, ItemHoverListener, widget.PresenterListener, modes.ModeProvider, plugin.CallHandler, gmsapi.RemoteInvocation, ConfigFactory, scan.ScanSource {
+    public final int kind;
+    public Object delegate;
+
+    public DelegatingHandler(int i, Object o) {
+        this.kind = i;
+        this.delegate = o;
+    }
+
+    /**
+     * True only for the digits 0 to 9 and for the codes 35 ('#') and 42 ('*').
+     */
+    public static boolean isDialpadChar(int i) {
+        if (('0' > i || i > '9') && i != 35 && i != 42) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String getTitle() {
+        return ((BarcodeParcel) this.delegate).rawValue;
+    }
+
+    @Override
+    public DataRecord getContactInfo() {
+        CalendarEventParcel event = ((BarcodeParcel) this.delegate).calendarEvent;
+        if (event != null) {
+            DateTimeParcel start = event.start;
+            sentinel.SentinelValue endValue = null;
+            sentinel.SentinelValue startValue = start == null ? null : new sentinel.SentinelValue(start.rawValue, 3);
+            DateTimeParcel end = event.end;
+            if (end != null) {
+                endValue = new sentinel.SentinelValue(end.rawValue, 3);
+            }
+            return new DataRecord(event.summary, event.description, event.location, event.organizer, event.status, startValue, endValue, 12);
+        }
+        return null;
+    }
+
+    @Override
+    public void C(LatLngBounds latLngBounds) {
+        overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
+        LatLng latLng = options.position;
+        String valueOf = String.valueOf(latLng);
+        boolean z = true;
+        if (latLng != null) {
+            z = false;
+        }
+        // Passes only while position is unset, so bounds and position can never both be set on one
+        // options object.
+        common.Checks.checkState("Position has already been set using position: ".concat(valueOf), z);
+        options.bounds = latLngBounds;
+    }
+
+    @Override
+    public int getLevel() {
+        return ((BarcodeParcel) this.delegate).valueType;
+    }
+
+    @Override
+    public void handleResponse(String str, policy.PolicyMode policyMode) {
+    }
+
+    @Override
+    public void onLocationChanged(Object obj) {
+        geo.LocationUpdateCallback updateCallback = (geo.LocationUpdateCallback) obj;
+        LocationResult locationResult = (LocationResult) this.delegate;
+        // Locks the callback so the listener check and the delivery below see the same client
+        // state.
+        synchronized (updateCallback) {
+            // With no listener registered, the update is dropped, the callback is unregistered and
+            // the error callback, if any, is told.
+            if (updateCallback.client.positionListener == null) {
+                Log.e("FlutterGeolocator", "LocationCallback was called with empty locationResult or no positionChangedCallback was registered.");
+                geo.LocationClientWrapper client = updateCallback.client;
+                fused.FusedClient fusedClient = client.fusedClient;
+                geo.LocationUpdateCallback callback = client.callback;
+                fusedClient.getClass();
+                String simpleName = geo.LocationUpdateCallback.class.getSimpleName();
+                common.Checks.checkNotNull(callback, "Listener must not be null");
+                common.Checks.checkNotEmpty(simpleName, "Listener type must not be empty");
+                fusedClient.unregisterListener(new gmsapi.ListenerHandle(callback, simpleName), 2418).addCompletionListener(executors.ExecutorHolder.DIRECT, taskutil.TaskListeners.IGNORE);
+                geoerrors.ErrorCallback errorCallback = updateCallback.client.errorCallback;
+                if (errorCallback != null) {
+                    errorCallback.onError(geoerrors.ErrorCodes.errorWhileAcquiringPosition);
+                }
+            } else {
+                List locations = locationResult.a;
+                int size = locations.size();
+                // Only the last entry is delivered; an empty list gives null and nothing is sent.
+                Location location = size == 0 ? null : (Location) locations.get(size - 1);
+                if (location != null) {
+                    if (location.getExtras() == null) {
+                        // Makes sure extras exist before the altitude flag is written into them.
+                        location.setExtras(Bundle.EMPTY);
+                    }
+                    if (updateCallback.options != null) {
+                        location.getExtras().putBoolean("geolocator_use_mslAltitude", updateCallback.options.useMslAltitude);
+                    }
+                    // The sink receives the location before the position listener does.
+                    updateCallback.client.locationSink.accept(location);
+                    updateCallback.client.positionListener.onPositionChanged(location);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Point[] getPoints() {
+        return ((BarcodeParcel) this.delegate).cornerPoints;
+    }
+
+    @Override
+    public policy.PolicyMode resolveFallback(String str) {
+        return policy.PolicyMode.DEFAULT;
+    }
+
+    @Override
+    public barcode.EmailInfo getCategory() {
+        EmailParcel email = ((BarcodeParcel) this.delegate).email;
+        if (email == null) {
+            return null;
+        }
+        return new barcode.EmailInfo(email.type, email.address, email.subject, email.body);
+    }
+
+    /**
+     * Removes only messages posted with this menu as the token, which scheduleDelayedCallback
+     * uses.
+     */
+    @Override
+    public void cancelDelayedCallback(menu.MenuModel menuModel, menu.MenuItemModel item) {
+        ((menu.CascadingPopup) this.delegate).handler.removeCallbacksAndMessages(menuModel);
+    }
+
+    @Override
+    public barcode.GeoPointInfo getTimeRange() {
+        GeoPointParcel geoPoint = ((BarcodeParcel) this.delegate).geoPoint;
+        if (geoPoint != null) {
+            return new barcode.GeoPointInfo(geoPoint.latitude, geoPoint.longitude);
+        }
+        return null;
+    }
+
+    @Override
+    public modes.ModeType getDefaultMode(messaging.ModeRequest request) {
+        return modes.ModeType.NONE;
+    }
+
+    @Override
+    public void logCompressedProfile() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onItemUpdated(overlay.ChangeEvent event) {
+        ((auth.AuthStateHandler) this.delegate).getClass();
+    }
+
+    @Override
+    public boolean onOpenMenu(menu.MenuModel menuModel) {
+        switch (this.kind) {
+            case 11:
+                Window.Callback callback = ((compat.HostActivity) this.delegate).window.getCallback();
+                if (callback != null) {
+                    // Panel id 108 matches the one toggleMenu passes to the same window callbacks.
+                    callback.onMenuOpened(108, menuModel);
+                }
+                return true;
+            default:
+                boolean z = false;
+                widget.ActionPresenter presenter = (widget.ActionPresenter) this.delegate;
+                menu.MenuModel rootMenu = presenter.rootMenu;
+                // The root menu always returns false; only submenus are forwarded, and then only
+                // when a callback is set.
+                if (menuModel != rootMenu) {
+                    ((menu.SubMenuModel) menuModel).item.getClass();
+                    presenter.getClass();
+                    MenuCallback menuCallback = presenter.callback;
+                    if (menuCallback != null) {
+                        z = menuCallback.onOpenMenu(menuModel);
+                    }
+                }
+                return z;
+        }
+    }
+
+    @Override
+    public View getChildAt(int i) {
+        return ((recycler.LayoutManagerBase) this.delegate).getChildAt(i);
+    }
+
+    @Override
+    public void Q(boolean z) {
+        ((plugin.CallResult) this.delegate).success(Boolean.valueOf(z));
+    }
+
+    @Override
+    public geo.LabeledText getLatLng() {
+        SmsParcel sms = ((BarcodeParcel) this.delegate).sms;
+        if (sms != null) {
+            return new geo.LabeledText(sms.phoneNumber, sms.message, false);
+        }
+        return null;
+    }
+
+    @Override
+    public int getChildCount() {
+        return ((recycler.LayoutManagerBase) this.delegate).getPaddingLeft();
+    }
+
+    @Override
+    public void scheduleDelayedCallback(menu.MenuModel menuModel, menu.MenuItemModel item) {
+        menu.CascadingPopup popup = (menu.CascadingPopup) this.delegate;
+        // A null token clears every pending callback, so at most one delayed callback is ever
+        // pending.
+        popup.handler.removeCallbacksAndMessages(null);
+        ArrayList arrayList = popup.shownMenus;
+        int size = arrayList.size();
+        int i = 0;
+        // Linear search for the shown menu; if it is not found, i becomes -1 and nothing is
+        // scheduled.
+        while (true) {
+            if (i >= size) {
+                i = -1;
+                break;
+            } else if (menuModel == ((menu.ShownMenuInfo) arrayList.get(i)).menuModel) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (i == -1) {
+            return;
+        }
+        int i2 = i + 1;
+        // The menu shown right after this one, or null when this one is the last.
+        menu.ShownMenuInfo next = i2 < arrayList.size() ? (menu.ShownMenuInfo) arrayList.get(i2) : null;
+        // Runs 200 ms from now with menuModel as the token, so cancelDelayedCallback can remove
+        // it.
+        popup.handler.postAtTime(new AsyncTaskRunnable(this, next, item, menuModel, 14), menuModel, SystemClock.uptimeMillis() + 200);
+    }
+
+    @Override
+    public policy.PolicyMode getFallbackMode(messaging.ModeRequest request) {
+        return policy.PolicyMode.DEFAULT;
+    }
+
+    @Override
+    public int calculateRight(View view) {
+        recycler.ItemLayoutParams params = (recycler.ItemLayoutParams) view.getLayoutParams();
+        ((recycler.LayoutManagerBase) this.delegate).getClass();
+        // Right edge plus decoration inset plus margin; right 100, inset 4 and margin 8 give 112.
+        return view.getRight() + ((recycler.ItemLayoutParams) view.getLayoutParams()).decorInsets.right + params.rightMargin;
+    }
+
+    @Override
+    public void W(float f) {
+        // Java's % keeps the sign of the dividend, so 360 is added and % applied again to land in
+        // [0, 360): -30 becomes 330 and 370 becomes 10.
+        float f2 = f % 360.0f;
+        ((overlay.OverlayOptions) this.delegate).bearing = (f2 + 360.0f) % 360.0f;
+    }
+
+    @Override
+    public void addListener(policy.PolicyListener listener) {
+        ((registry.ListenerRegistry) this.delegate).add(listener);
+    }
+
+    @Override
+    public wifi.NetworkCredentials getDetailInfo() {
+        WifiParcel wifiParcel = ((BarcodeParcel) this.delegate).wifi;
+        if (wifiParcel != null) {
+            String str = wifiParcel.ssid;
+            String str2 = wifiParcel.password;
+            int i = wifiParcel.encryptionType;
+            return new wifi.NetworkCredentials(i, str, str2);
+        }
+        return null;
+    }
+
+    @Override
+    public Collection getEmptyItems() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public ApiResponse createVideoConfig() {
+        ContentValuesBuilder contentValuesBuilder = new ContentValuesBuilder();
+        // The client type is fixed when the config is built and is not read again later.
+        contentValuesBuilder.type = features.FeatureFlags.isThickClientAvailable() ? ClientType.TYPE_THICK : ClientType.TYPE_THIN;
+        SessionWrapper sessionWrapper = new SessionWrapper(3, false);
+        sessionWrapper.target = (ClientOptions) this.delegate;
+        contentValuesBuilder.options = new OptionsHolder(sessionWrapper);
+        return new ApiResponse(contentValuesBuilder, 0);
+    }
+
+    @Override
+    public void a0() {
+        ((plugin.CallResult) this.delegate).error("permissionRequestInProgress", "Another permission request is already in progress", null);
+    }
+
+    @Override
+    public void b(float f) {
+        ((overlay.OverlayOptions) this.delegate).zIndex = f;
+    }
+
+    @Override
+    public void onMessageReceived(ByteBuffer byteBuffer, reply.ReplyCallback replyCallback) {
+        plugin.MessageDecoder.INSTANCE.getClass();
+        plugin.MessageDecoder.decode(byteBuffer);
+        ((engine.Messenger) this.delegate).getClass();
+    }
+
+    @Override
+    public void onListResult(Object obj) {
+        switch (this.kind) {
+            case 0:
+                media.EncoderInfo encoderInfo = (media.EncoderInfo) obj;
+                return;
+            default:
+                List list = (List) obj;
+                list.getClass();
+                ((completion.ResultCompleter) this.delegate).setResult(new ArrayList(list));
+                return;
+        }
+    }
+
+    @Override
+    public void invokeRemote(Object obj, Object obj2) {
+        try {
+            common.BaseClient client = (service.ServiceClient) obj;
+            tasks.TaskSource taskSource = (tasks.TaskSource) obj2;
+            BaseProxy proxy = (service.ServiceProxy) client.getService();
+            Parcel obtain = Parcel.obtain();
+            // The interface token has to be written before the request parcel.
+            obtain.writeInterfaceToken(proxy.descriptor);
+            parcels.ParcelWriter.writeParcelable(obtain, (common.RequestParcel) this.delegate);
+            try {
+                // Flag 1 is IBinder.FLAG_ONEWAY: no reply parcel and no wait for the remote side.
+                proxy.remote.transact(1, obtain, null, 1);
+            } finally {
+                // The parcel is recycled even when transact throws.
+                obtain.recycle();
+            }
+            // Completed only once transact has returned without throwing.
+            taskSource.setResult(null);
+        } catch (Throwable thrown) {
+            // Any throwable, checked ones included, is rethrown unchanged and not wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void d(float f) {
+        overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
+        boolean z = true;
+        if (f < 0.0f || f > 1.0f) {
+            z = false;
+        }
+        // Values outside 0 to 1 are rejected before the field is written.
+        common.Checks.checkArgument("Transparency must be in the range [0..1]", z);
+        options.transparency = f;
+    }
+
+    @Override
+    public void onCallbackComplete(policy.PolicyEntry entry) {
+    }
+
+    @Override
+    public void onMenuDismissed(menu.MenuModel menuModel, boolean z) {
+        switch (this.kind) {
+            case 11:
+                ((compat.HostActivity) this.delegate).closeActionMenu(menuModel);
+                return;
+            default:
+                // Dismissing a submenu closes the whole tree from its root menu.
+                if (menuModel instanceof menu.SubMenuModel) {
+                    ((menu.SubMenuModel) menuModel).parentMenu.getRootMenu().close(false);
+                }
+                MenuCallback menuCallback = ((widget.ActionPresenter) this.delegate).callback;
+                if (menuCallback != null) {
+                    menuCallback.onMenuDismissed(menuModel, z);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public DataRecord getPlaceInfo() {
+        ConfigParcel configParcel = ((BarcodeParcel) this.delegate).contactInfo;
+        if (configParcel != null) {
+            DataRecord nameRecord = null;
+            PersonNameParcel name = configParcel.info;
+            if (name != null) {
+                nameRecord = new DataRecord(name.formattedName, name.pronunciation, name.prefix, name.first, name.middle, name.last, name.suffix, 14);
+            }
+            ArrayList arrayList = new ArrayList();
+            PhoneParcel[] phones = configParcel.entries;
+            if (phones != null) {
+                // Null phone entries are skipped, so the list may be shorter than the array.
+                for (int i = 0; i < phones.length; i++) {
+                    PhoneParcel phone = phones[i];
+                    if (phone != null) {
+                        arrayList.add(new barcode.PhoneInfo(phone.number, phone.type));
+                    }
+                }
+            }
+            ArrayList arrayList2 = new ArrayList();
+            EmailParcel[] emails = configParcel.items;
+            if (emails != null) {
+                for (int i2 = 0; i2 < emails.length; i2++) {
+                    EmailParcel email = emails[i2];
+                    if (email != null) {
+                        arrayList2.add(new barcode.EmailInfo(email.type, email.address, email.subject, email.body));
+                    }
+                }
+            }
+            String[] strArr = configParcel.tags;
+            // Arrays.asList is fixed-size and backed by the array; a null array gives an empty
+            // modifiable list.
+            List asList = strArr != null ? Arrays.asList(strArr) : new ArrayList();
+            ArrayList arrayList3 = new ArrayList();
+            AddressParcel[] addresses = configParcel.extras;
+            if (addresses != null) {
+                // Null address entries are skipped, as with phones and emails.
+                for (int i3 = 0; i3 < addresses.length; i3++) {
+                    AddressParcel address = addresses[i3];
+                    if (address != null) {
+                        arrayList3.add(new barcode.AddressInfo(address.type, address.lines));
+                    }
+                }
+            }
+            return new DataRecord(nameRecord, configParcel.label, configParcel.url, arrayList, arrayList2, asList, arrayList3, 13);
+        }
+        return null;
+    }
+
+    @Override
+    public void f(float f, float f2) {
+        overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
+        options.anchorU = f;
+        options.anchorV = f2;
+    }
+
+    @Override
+    public String getFallbackName() {
+        return null;
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        switch (this.kind) {
+            case 0:
+                Logger.i("VideoEncoderSession", "VideoEncoder configuration failed.", th);
+                ((EncoderSession) this.delegate).terminate();
+                return;
+            default:
+                // A timeout fails the completer; any other error completes it with an empty list.
+                boolean z = th instanceof TimeoutException;
+                completion.ResultCompleter completer = (completion.ResultCompleter) this.delegate;
+                if (z) {
+                    completer.setFailure(th);
+                    return;
+                } else {
+                    completer.setResult(Collections.emptyList());
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public geo.LabeledText getUrl() {
+        UrlBookmarkParcel bookmark = ((BarcodeParcel) this.delegate).url;
+        if (bookmark != null) {
+            return new geo.LabeledText(bookmark.title, bookmark.url, false);
+        }
+        return null;
+    }
+
+    @Override
+    public int getCode() {
+        return ((BarcodeParcel) this.delegate).format;
+    }
+
+    @Override
+    public List lookupList(String str) {
+        HashSet hashSet = (HashSet) ((registry.ListenerRegistry) this.delegate).entries.get(str);
+        // Callers get a copy of the set; an unknown key gives an immutable empty list.
+        return hashSet != null ? new ArrayList(hashSet) : Collections.emptyList();
+    }
+
+    @Override
+    public barcode.PhoneInfo getFirstItem() {
+        PhoneParcel phone = ((BarcodeParcel) this.delegate).phone;
+        if (phone != null) {
+            return new barcode.PhoneInfo(phone.number, phone.type);
+        }
+        return null;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public void onInstallResult(int i, Serializable serializable) {
+        String str;
+        switch (i) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 9:
+            default:
+                // Code 9 and any unlisted code are logged with an empty message.
+                str = "";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+        }
+        // Only codes 6, 7 and 8 are logged as errors, and for them serializable must be a
+        // Throwable or null or the cast throws.
+        if (i != 6 && i != 7 && i != 8) {
+            Log.d("ProfileInstaller", str);
+        } else {
+            Log.e("ProfileInstaller", str, (Throwable) serializable);
+        }
+        ((ProfileInstallReceiver) this.delegate).setResultCode(i);
+    }
+
+    @Override
+    public List getSupportedModes(messaging.ModeRequest request) {
+        return null;
+    }
+
+    @Override
+    public void n(boolean z) {
+        ((overlay.OverlayOptions) this.delegate).clickable = z;
+    }
+
+    @Override
+    public void dispatchActivityResult(Object obj) {
+        activityresult.ActivityResultData result = (activityresult.ActivityResultData) obj;
+        androidx.fragment.app.S_2 manager = (androidx.fragment.app.S_2) this.delegate;
+        // Takes the most recently queued launch; with none queued the result is dropped with a
+        // warning.
+        androidx.fragment.app.N_2 launchInfo = (androidx.fragment.app.N_2) manager.E.pollLast();
+        if (launchInfo == null) {
+            Log.w("FragmentManager", "No Activities were started for result for " + this);
+            return;
+        }
+        engine.ResponseWrapper responseWrapper = manager.c;
+        String str = launchInfo.a;
+        androidx.fragment.app.v_2 fragment = responseWrapper.findByWho(str);
+        // A result for a fragment that can no longer be found by its who key is dropped.
+        if (fragment == null) {
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
+            return;
+        }
+        fragment.o(launchInfo.b, result.resultCode, result.data);
+    }
+
+    @Override
+    public void onMethodCall(plugin.MethodCallData call, plugin.CallResult result) {
+        switch (this.kind) {
+            case 21:
+                ((RequestSender) this.delegate).getClass();
+                return;
+            case 22:
+                io.flutter.plugins.googlemaps.z_2 localizationHolder = (io.flutter.plugins.googlemaps.z_2) this.delegate;
+                // With no provider set, the call returns without replying to result.
+                if (((localization.LocalizationProvider) localizationHolder.c) != null) {
+                    String str = call.method;
+                    str.getClass();
+                    if (!str.equals("Localization.getStringResource")) {
+                        ((results.ReplyResult) result).notImplemented();
+                        return;
+                    }
+                    JSONObject jSONObject = (JSONObject) call.arguments;
+                    try {
+                        String string = jSONObject.getString("key");
+                        // locale is optional and is passed as null when absent.
+                        String string2 = jSONObject.has("locale") ? jSONObject.getString("locale") : null;
+                        String value = ((localization.LocalizationProvider) localizationHolder.c).lookupString(string, string2);
+                        ((results.ReplyResult) result).success(value);
+                        return;
+                    } catch (JSONException e) {
+                        ((results.ReplyResult) result).error("error", e.getMessage(), null);
+                        return;
+                    }
+                }
+                return;
+            default:
+                io.flutter.plugins.googlemaps.z_2 textHolder = (io.flutter.plugins.googlemaps.z_2) this.delegate;
+                if (((textprocessing.TextActionsProvider) textHolder.c) != null) {
+                    String str2 = call.method;
+                    Object arguments = call.arguments;
+                    str2.getClass();
+                    // Only the two method names below are served; anything else is answered
+                    // notImplemented.
+                    if (!str2.equals("ProcessText.processTextAction")) {
+                        if (!str2.equals("ProcessText.queryTextActions")) {
+                            ((results.ReplyResult) result).notImplemented();
+                            return;
+                        }
+                        try {
+                            ((results.ReplyResult) result).success(((textprocessing.TextActionsProvider) textHolder.c).queryTextActions());
+                            return;
+                        } catch (IllegalStateException e2) {
+                            ((results.ReplyResult) result).error("error", e2.getMessage(), null);
+                            return;
+                        }
+                    }
+                    // Arguments are read by position: two strings, then a Boolean; only
+                    // IllegalStateException becomes an error reply.
+                    try {
+                        ArrayList arrayList = (ArrayList) arguments;
+                        ((textprocessing.TextActionsProvider) textHolder.c).processTextAction((String) arrayList.get(0), (String) arrayList.get(1), ((Boolean) arrayList.get(2)).booleanValue(), (results.ReplyResult) result);
+                        return;
+                    } catch (IllegalStateException e3) {
+                        ((results.ReplyResult) result).error("error", e3.getMessage(), null);
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void p(LatLng latLng, Float f, Float f2) {
+        // f must be non-null in both branches; f2 only selects whether a height is given.
+        if (f2 != null) {
+            float floatValue = f.floatValue();
+            float floatValue2 = f2.floatValue();
+            overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
+            boolean z = true;
+            // Refuses once bounds is set, mirroring the position check in C.
+            common.Checks.checkState("Position has already been set using positionFromBounds", options.bounds == null);
+            common.Checks.checkArgument("Width must be non-negative", floatValue >= 0.0f);
+            if (floatValue2 < 0.0f) {
+                z = false;
+            }
+            common.Checks.checkArgument("Height must be non-negative", z);
+            options.position = latLng;
+            options.width = floatValue;
+            options.height = floatValue2;
+            return;
+        }
+        float floatValue3 = f.floatValue();
+        overlay.OverlayOptions options2 = (overlay.OverlayOptions) this.delegate;
+        boolean z2 = true;
+        common.Checks.checkState("Position has already been set using positionFromBounds", options2.bounds == null);
+        if (floatValue3 < 0.0f) {
+            z2 = false;
+        }
+        common.Checks.checkArgument("Width must be non-negative", z2);
+        options2.position = latLng;
+        options2.width = floatValue3;
+        // Without a height argument, height is stored as -1 and not left at its earlier value.
+        options2.height = -1.0f;
+    }
+
+    @Override
+    public barcode.DriverLicenseInfo getDetails() {
+        DriverLicenseParcel license = ((BarcodeParcel) this.delegate).driverLicense;
+        if (license != null) {
+            return new barcode.DriverLicenseInfo(license.documentType, license.firstName, license.middleName, license.lastName, license.gender, license.addressStreet, license.addressCity, license.addressState, license.addressZip, license.licenseNumber, license.issueDate, license.expiryDate, license.birthDate, license.issuingCountry);
+        }
+        return null;
+    }
+
+    @Override
+    public void r(overlay.OverlayImage image) {
+        ((overlay.OverlayOptions) this.delegate).image = image;
+    }
+
+    @Override
+    public int getAvailableWidth() {
+        recycler.LayoutManagerBase layoutManager = (recycler.LayoutManagerBase) this.delegate;
+        // Width less right padding only; left padding is not subtracted here.
+        return layoutManager.width - layoutManager.getPaddingRight();
+    }
+
+    @Override
+    public void setVisible(boolean z) {
+        ((overlay.OverlayOptions) this.delegate).visible = z;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void onVisibilityChanged(visibility.VisibilityState state) {
+    }
+
+    @Override
+    public String getName() {
+        return ((BarcodeParcel) this.delegate).displayValue;
+    }
+
+    @Override
+    public void toggleMenu(menu.MenuModel menuModel) {
+        compat.ToolbarController controller = (compat.ToolbarController) this.delegate;
+        boolean showing = controller.decorToolbar.toolbar.isOverflowMenuShowing();
+        compat.CallbackWrapper callbackWrapper = controller.windowCallback;
+        // Closes if the overflow menu is showing; otherwise it opens only when onPreparePanel
+        // returns true.
+        if (showing) {
+            callbackWrapper.onPanelClosed(108, menuModel);
+        } else if (callbackWrapper.onPreparePanel(0, null, menuModel)) {
+            callbackWrapper.onMenuOpened(108, menuModel);
+        }
+    }
+
+    @Override
+    public void onRemoved(policy.PolicyEntry entry) {
+    }
+
+    @Override
+    public int calculateLeft(View view) {
+        recycler.ItemLayoutParams params = (recycler.ItemLayoutParams) view.getLayoutParams();
+        ((recycler.LayoutManagerBase) this.delegate).getClass();
+        // Left edge less decoration inset and margin; left 50, inset 4 and margin 8 give 38.
+        return view.getLeft() - ((recycler.ItemLayoutParams) view.getLayoutParams()).decorInsets.left - params.leftMargin;
+    }
+
+    @Override
+    public Rect getBoundingBox() {
+        Point[] pointArr = ((BarcodeParcel) this.delegate).cornerPoints;
+        if (pointArr == null) {
+            return null;
+        }
+        // Starts from extreme values so the first point sets every side; an empty array yields an
+        // inverted Rect.
+        int i = Integer.MIN_VALUE;
+        int i2 = Integer.MIN_VALUE;
+        int i3 = Integer.MAX_VALUE;
+        int i4 = Integer.MAX_VALUE;
+        for (int i5 = 0; i5 < pointArr.length; i5++) {
+            Point point = pointArr[i5];
+            i3 = Math.min(i3, point.x);
+            i = Math.max(i, point.x);
+            i4 = Math.min(i4, point.y);
+            i2 = Math.max(i2, point.y);
+        }
+        // Points (1,5) and (4,2) give Rect(1, 2, 4, 5).
+        return new Rect(i3, i4, i, i2);
+    }
+
+    @Override
+    public byte[] getData() {
+        return ((BarcodeParcel) this.delegate).rawBytes;
+    }
+
+    public DelegatingHandler(int i) {
+        this.kind = i;
+        // Kind 19 gets a listener registry, kind 20 keeps a null delegate, every other kind gets
+        // overlay options.
+        switch (i) {
+            case 19:
+                this.delegate = new registry.ListenerRegistry(1);
+                return;
+            case 20:
+                return;
+            default:
+                overlay.OverlayOptions options = new overlay.OverlayOptions();
+                // Defaults: visible, transparency 0, anchor at the centre (0.5, 0.5), not
+                // clickable.
+                options.visible = true;
+                options.transparency = 0.0f;
+                options.anchorU = 0.5f;
+                options.anchorV = 0.5f;
+                options.clickable = false;
+                this.delegate = options;
+                return;
+        }
+    }
+
+    public DelegatingHandler(engine.Messenger messenger, int i) {
+        this.kind = i;
+        // Kind 25 only installs a handler and leaves delegate null; 26 and the default store the
+        // channel.
+        switch (i) {
+            case 25:
+                handlers.ChannelHandler channelHandler = new handlers.ChannelHandler(6, this);
+                new plugin.CallChannel(messenger, "flutter/scribe", plugin.CallCodec.INSTANCE, null).setHandler(channelHandler);
+                return;
+            case 26:
+                this.delegate = new messaging.BasicChannel(messenger, "flutter/system", plugin.DataCodec.INSTANCE, null);
+                return;
+            default:
+                com.google.firebase.firestore.W_2 navigationHandler = new com.google.firebase.firestore.W_2(16);
+                plugin.CallChannel callChannel = new plugin.CallChannel(messenger, "flutter/navigation", plugin.CallCodec.INSTANCE, null);
+                this.delegate = callChannel;
+                // The channel is stored as delegate before its handler is set.
+                callChannel.setHandler(navigationHandler);
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,63 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Build;
+import android.os.Handler;
+import android.util.ArrayMap;
+
+import com.google.android.gms.internal.measurement.S1_2;
+
+/** Responsible for retrieving and caching {@link CameraCharacteristics} objects. */
+public final class CameraCharacteristicsCache
+{
+    public final ArrayMap<String, CameraCharacteristicsCompat> characteristicsCache = new ArrayMap(4);
+    public final S1_2 impl;
+
+    public CameraCharacteristicsCache(S1_2 impl)
+    {
+        this.impl = impl;
+    }
+
+    /**
+     * Picks the newest implementation the SDK level allows: 30 and up, then 29, then 28, and
+     * otherwise the base class built around the handler.
+     */
+    public static CameraCharacteristicsCache create(Context context, Handler handler)
+    {
+        S1_2 impl;
+        if (Build.VERSION.SDK_INT >= 30) {
+            impl = new CameraManagerApi30(context, null);
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            impl = new CameraManagerApi29(context, null);
+        } else if (Build.VERSION.SDK_INT >= 28) {
+            impl = new CameraManagerApi28(context, null);
+        } else {
+            impl = new S1_2(context, new S1_2(handler));
+        }
+
+        return new CameraCharacteristicsCache(impl);
+    }
+
+    public final CameraCharacteristicsCompat getCharacteristics(String cameraId) throws CameraAccessExceptionCompat
+    {
+        CameraCharacteristicsCompat cached;
+        // Lookup and fill happen under the map lock, so each camera id is fetched at most once
+        // even with concurrent callers. Later calls return the same instance.
+        synchronized (this.characteristicsCache) {
+            cached = this.characteristicsCache.get(cameraId);
+
+            if (cached == null) {
+                try {
+                    CameraCharacteristics aurPwCharacteristics = this.impl.q(cameraId);
+                    cached = new CameraCharacteristicsCompat(aurPwCharacteristics, cameraId);
+                    this.characteristicsCache.put(cameraId, cached);
+                } catch (AssertionError e) {
+                    throw new CameraAccessExceptionCompat(e.getMessage(), e);
+                }
+            }
+        }
+
+        return cached;
+    }
+}

@@ -1,0 +1,46 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+
+import com.google.android.gms.internal.measurement.S1_2;
+
+import app.executor.CameraExecutor;
+
+public class CameraManagerApi29 extends CameraManagerApi28
+{
+
+    public CameraManagerApi29(Context context, S1_2 fallbackImpl)
+    {
+        super(context, fallbackImpl);
+    }
+
+    /**
+     * Unlike the API 28 version, runtime exceptions from openCamera pass through unconverted. Only
+     * CameraAccessException is wrapped.
+     */
+    @Override
+    public final void A(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback) throws CameraAccessExceptionCompat
+    {
+        try {
+            ((CameraManager) b).openCamera(cameraId, executor, callback);
+        } catch (CameraAccessException e) {
+            throw new CameraAccessExceptionCompat(e);
+        }
+    }
+
+    @Override
+    public final CameraCharacteristics q(String cameraId) throws CameraAccessExceptionCompat
+    {
+        try {
+            // Calls the platform directly rather than super.q, so the shutter-sound check does not
+            // apply here.
+            return ((CameraManager) b).getCameraCharacteristics(cameraId);
+        } catch (CameraAccessException e) {
+            throw new CameraAccessExceptionCompat(e);
+        }
+    }
+}

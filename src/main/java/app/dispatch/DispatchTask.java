@@ -1,0 +1,1204 @@
+package app.dispatch;
+
+import actions.IndexedAction;
+
+import adapters.FutureAdapter;
+
+import analytics.AnalyticsConnector;
+import analytics.AnalyticsLogger;
+
+import audio.AudioInput;
+import audio.BufferedStream;
+import audio.RecordingObserver;
+import audio.RecordingStream;
+
+import backends.TransportBackend;
+
+import base.Checks;
+import base.ValueSupplier;
+
+import app.facesdk.bridge.RequestJson;
+
+import callbacks.ScheduleCallback;
+
+import camera2.IndexedSupplier;
+
+import capture.CaptureCallback;
+import capture.CaptureEvent;
+
+import common.ApiResponse;
+import common.ColorPair;
+import common.FontLoadCallback;
+import common.FontProviders;
+import common.LogUtil;
+import common.ResultUtils;
+import common.TaskUtils;
+import common.ThreadUtils;
+import common.ValueUtils;
+
+import compat.RecordingCallbacks;
+
+import components.AppInstance;
+import components.EncoderFactory;
+
+import concurrency.ListenableResult;
+
+import configplugin.AnalyticsHost;
+
+import contracts.ContractChecks;
+
+import emoji.FontRequestLoader;
+
+import encoder.CallbackRunnable;
+import encoder.DataSpace;
+import encoder.EncodeException;
+import encoder.EncoderCallback;
+import encoder.InputHandler;
+import encoder.InternalState;
+import encoder.MediaEncoder;
+import encoder.ObserverRegistry;
+import encoder.SettingsBuilder;
+import encoder.SurfaceInput;
+import encoder.VideoEncoderSettings;
+
+import errors.FaceErrorHolder;
+
+import executor.OrderedExecutor;
+
+import experiments.ExperimentConfig;
+
+import app.face.FaceSdkManager;
+import app.face.LivenessActionRunnable;
+import app.face.LivenessContext;
+
+import flow.FlowNode;
+import flow.FlowState;
+
+import fonts.CallbackRelay;
+import fonts.FontCompat;
+import fonts.FontLoader;
+
+import fsutil.EntryProcessor;
+import fsutil.TaskExecutors;
+import fsutil.VoidContinuation;
+
+import futures.ResultFuture;
+
+import futureutils.FailedFuture;
+import futureutils.FutureUtils;
+
+import gate.Gate;
+
+import handlers.ResultHandler;
+
+import holders.ContentValuesBuilder;
+
+import app.liveness.ApiRequest;
+import app.liveness.ApiRequestFactory;
+import app.liveness.CallbackDispatcher;
+import app.liveness.CoreCommand;
+import app.liveness.DetectionState;
+import liveness.LivenessCore;
+import app.liveness.LivenessDetector;
+import liveness.LivenessHost;
+import app.liveness.LivenessStateCallback;
+import app.liveness.MatchApiRequest;
+import app.liveness.ProcessingStage;
+
+import maps.OrderedMap;
+
+import messagingplugin.MessagingHost;
+
+import model.DocKey;
+import model.FieldValues;
+
+import monitoring.RequestMonitor;
+
+import mutations.DeleteWrite;
+import mutations.PatchWrite;
+import mutations.UpdateMask;
+import mutations.WritePrecondition;
+
+import app.net.RequestSender;
+
+import parsing.ParsedUpdate;
+
+import persistence.EventStore;
+
+import personalization.Personalization;
+
+import pigeon.AppInfo;
+import pigeon.AppOptions;
+import pigeon.CoreHostApi;
+import pigeon.MethodResult;
+
+import providers.AnalyticsProvider;
+
+import quirks.QuirkRegistry;
+
+import recorder.CameraListener;
+import recorder.CompleterCallback;
+import recorder.EncoderState;
+import recorder.MediaSettings;
+import recorder.Recorder;
+import recorder.RecorderContext;
+import recorder.StreamCallback;
+import recorder.VideoEncoderSession;
+import recorder.VideoSettings;
+
+import relays.Relay;
+
+import remoteconfig.ExperimentAssigner;
+import remoteconfig.RemoteConfigInstance;
+import remoteconfig.RemoteConfigValues;
+
+import scheduling.EventScheduler;
+
+import session.IntentHandler;
+import session.ResponseWrapper;
+
+import state.StateSnapshot;
+
+import support.BatchWriter;
+import support.SurfaceRequest;
+import support.VideoSpec;
+
+import sync.CriticalSection;
+
+import tasks.PendingTask;
+import tasks.Result;
+
+import transport.TransportEvent;
+import transport.TransportRoute;
+
+import uploader.UploadBackend;
+
+import videoconfig.ConfigResolver;
+import videoconfig.DefaultConfigSupplier;
+import videoconfig.MimeInfo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+import android.hardware.camera2.CameraCaptureSession;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Range;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.camera.core.impl.D0_2;
+import androidx.camera.core.impl.E0_2;
+import androidx.camera.core.impl.Q0_2;
+import androidx.camera.core.impl.o0_2;
+import androidx.camera.core.impl.u0_2;
+import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk;
+import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
+import androidx.fragment.app.f0_2;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.O_2;
+import com.google.firebase.firestore.h0_2;
+import com.google.firebase.firestore.j0_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+
+import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
+
+import j$.util.Objects;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.logging.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * One Runnable that carries up to three untyped arguments and a numeric kind; run() casts the
+ * arguments according to kind, so every constructor call must pass objects in the exact order and
+ * types its case expects, or run() fails with a ClassCastException.
+ */
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    /**
+     * Fixed to kind 15; the callback argument is not stored, so the event is only routed to the
+     * scheduler's transaction and nothing here reports back to that callback.
+     */
+    public DispatchTask(EventScheduler scheduler, TransportRoute route, ScheduleCallback callback, TransportEvent event) {
+        this.kind = 15;
+        this.arg1 = scheduler;
+        this.arg2 = route;
+        this.arg3 = event;
+    }
+
+    /**
+     * Fixed to kind 22; the int parameter is ignored and only selects this overload.
+     */
+    public DispatchTask(EncoderCallback owner, int unused, String message, Throwable cause) {
+        this.kind = 22;
+        this.arg1 = owner;
+        this.arg2 = message;
+        this.arg3 = cause;
+    }
+
+    /**
+     * General form: kind picks the branch in run(), and values outside 0 to 28 fall to the
+     * batch-write default branch.
+     */
+    public DispatchTask(Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    /**
+     * Creates the emoji font provider and starts loading through it, with the given pool as the
+     * loader's executor; on any failure the callback is told and the pool is shut down, so the
+     * pool must not be shared with other work.
+     */
+    private final void loadEmojiFont() {
+        FontRequestLoader fontLoader = (FontRequestLoader) this.arg1;
+        FontLoadCallback callback = (FontLoadCallback) this.arg2;
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) this.arg3;
+        fontLoader.getClass();
+        try {
+            FontCompat fontCompat = FontProviders.create(fontLoader.context);
+            if (fontCompat == null) {
+                throw new RuntimeException("EmojiCompat font provider not available on this device.");
+            }
+            FontLoader loader = (FontLoader) fontCompat.loader;
+            // The executor is written under the loader's own lock because the loader reads it from
+            // other threads.
+            synchronized (loader.lock) {
+                loader.executor = executor;
+            }
+            fontCompat.loader.load(new CallbackRelay(callback, executor));
+        } catch (Throwable th) {
+            callback.onFailed(th);
+            executor.shutdown();
+        }
+    }
+
+    /**
+     * Wraps the message and cause into one EncodeException and hands it to the owner's onError.
+     */
+    private final void deliverFailure() {
+        EncodeException failure = new EncodeException((String) this.arg2, (Throwable) this.arg3);
+        ((EncoderCallback) this.arg1).onError(failure);
+    }
+
+    /**
+     * Runs once pending output buffers are handed back: stops or flushes the codec, runs the
+     * caller's follow-up, then moves the encoder on according to the state it had been waiting in.
+     */
+    private final void completeEncoderStop() {
+        MediaEncoder encoder = (MediaEncoder) this.arg1;
+        ArrayList arrayList = (ArrayList) this.arg2;
+        Runnable runnable = (Runnable) this.arg3;
+        // In ERROR the codec is left untouched, but the follow-up and state change still run
+        // below.
+        if (encoder.state != InternalState.ERROR) {
+            if (!arrayList.isEmpty()) {
+                LogUtil.debug(encoder.tag, "encoded data and input buffers are returned");
+            }
+            // For a surface input whose surface is still attached, the codec is stopped or flushed
+            // in place and marked stopped, unless the device quirk is present; with that quirk the
+            // plain stop branch is taken instead.
+            if (encoder.input instanceof SurfaceInput && !encoder.surfaceReleased
+                    && QuirkRegistry.instance.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class) == null) {
+                if (encoder.stopCodec) {
+                    encoder.codec.stop();
+                } else {
+                    encoder.codec.flush();
+                }
+                encoder.codecStopped = true;
+            } else {
+                encoder.codec.stop();
+            }
+        }
+        // The follow-up runs before the state is read, so a state it sets is the one acted on.
+        runnable.run();
+        InternalState previousState = encoder.state;
+        // A release requested during stopping wins over any pending start.
+        if (previousState == InternalState.PENDING_RELEASE) {
+            encoder.release();
+            return;
+        }
+        // A codec not marked stopped is reset before it is reused as CONFIGURED.
+        if (!encoder.codecStopped) {
+            encoder.resetCodec();
+        }
+        encoder.setState(InternalState.CONFIGURED);
+        // A start requested while stopping is replayed now; a paused start is started first and
+        // then paused, so the order start then pause matters.
+        if (previousState == InternalState.PENDING_START || previousState == InternalState.PENDING_START_PAUSED) {
+            encoder.start();
+            if (previousState == InternalState.PENDING_START_PAUSED) {
+                encoder.pause();
+            }
+        }
+    }
+
+    /**
+     * Registers the observer with its executor, then posts the current snapshot to it at once so
+     * it never misses the state that was in effect when it joined.
+     */
+    private final void addListener() {
+        ObserverRegistry registry = (ObserverRegistry) this.arg1;
+        u0_2 observer = (u0_2) this.arg2;
+        // getClass() calls serve as null checks on observer and executor before anything is
+        // stored.
+        observer.getClass();
+        Executor executor = (Executor) this.arg3;
+        executor.getClass();
+        Map observers = registry.observers;
+        // Adding the same observer again replaces its executor and posts the snapshot again.
+        observers.put(observer, executor);
+        StateSnapshot current = registry.current;
+        executor.execute(new O_2(observer, 17, current));
+    }
+
+    /**
+     * Posts the encoder callback to its executor unless the encoder is in ERROR; a rejecting
+     * executor is logged and the post is dropped.
+     */
+    private final void postToExecutor() {
+        InputHandler inputHandler = (InputHandler) this.arg1;
+        Executor executor = (Executor) this.arg2;
+        EncoderCallback callback = (EncoderCallback) this.arg3;
+        MediaEncoder encoder = inputHandler.encoder;
+        if (encoder.state != InternalState.ERROR) {
+            try {
+                Objects.requireNonNull(callback);
+                executor.execute(new CallbackRunnable(callback, 1));
+            } catch (RejectedExecutionException e) {
+                LogUtil.error(encoder.tag, "Unable to post to the supplied executor.", e);
+            }
+        }
+    }
+
+    /**
+     * Deletes one document by sending a single unconditional delete write, waits for it, and
+     * returns null to the method result; any failure goes to sendError.
+     */
+    private final void commitWrites() {
+        io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg1;
+        io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg2;
+        MethodResult methodResult = (MethodResult) this.arg3;
+        try {
+            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
+            com.google.firebase.firestore.o_2 document = db.d(documentRequest.a);
+            Void onResult = (Void) TaskUtils.await(document.b.k.r(Collections.singletonList(new DeleteWrite(document.a, WritePrecondition.none))).f(TaskExecutors.direct, VoidContinuation.instance));
+            methodResult.success(onResult);
+        } catch (Exception exception) {
+            ResultUtils.sendError(methodResult, exception);
+        }
+    }
+
+    /**
+     * Writes a whole document map: merge true merges all fields, otherwise a field list means
+     * merge only those fields, and no list means a full overwrite.
+     */
+    private final void setDocument() {
+        io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg1;
+        io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg2;
+        MethodResult methodResult = (MethodResult) this.arg3;
+        try {
+            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
+            com.google.firebase.firestore.o_2 document = db.d(documentRequest.a);
+            Map data = documentRequest.b;
+            // Missing data fails here with a NullPointerException that is reported through
+            // sendError.
+            Objects.requireNonNull(data);
+            Map dataMap = (Map) data;
+            io.flutter.plugins.firebase.firestore.v_2 setOptions = documentRequest.c;
+            Boolean merge = setOptions.a;
+            PendingTask saveTask = null;
+            if (merge == null || !merge.booleanValue()) {
+                List vector = setOptions.b;
+                if (vector != null) {
+                    saveTask = document.d(dataMap, h0_2.a(ValueUtils.toFieldPaths((List) vector)));
+                } else {
+                    saveTask = document.d(dataMap, h0_2.c);
+                }
+            } else {
+                saveTask = document.d(dataMap, h0_2.d);
+            }
+            Void result = (Void) TaskUtils.await(saveTask);
+            methodResult.success(result);
+        } catch (Exception exception) {
+            ResultUtils.sendError(methodResult, exception);
+        }
+    }
+
+    /**
+     * Reads one document from the chosen source and returns it as a map, with server timestamps
+     * handled as the request asks.
+     */
+    private final void getDocument() {
+        io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg1;
+        io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg2;
+        MethodResult methodResult = (MethodResult) this.arg3;
+        HashMap cache = io.flutter.plugins.firebase.firestore.h_2.h;
+        try {
+            j0_2 source = ValueUtils.toSource(documentRequest.d);
+            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
+            com.google.firebase.firestore.o_2 document = db.d(documentRequest.a);
+            Object snapshotResult = TaskUtils.await(document.b(source));
+            Object snapshotMap = ValueUtils.toSnapshotMap((com.google.firebase.firestore.q_2) snapshotResult, ValueUtils.toServerTimestampBehavior(documentRequest.e));
+            methodResult.success(snapshotMap);
+        } catch (Exception exception) {
+            ResultUtils.sendError(methodResult, exception);
+        }
+    }
+
+    /**
+     * Dispatches on kind; each branch casts arg1 to arg3 to the types its constructor call
+     * supplied.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        Object arg1 = this.arg1;
+        Object arg2 = this.arg2;
+        Object arg3 = this.arg3;
+        switch (kind) {
+            case 0:
+                ((CaptureSessionCallback) arg1).delegate.onSurfacePrepared((CameraCaptureSession) arg2, (Surface) arg3);
+                return;
+            // Drops a finished listener's future from the monitor's list after logging it.
+            case 1: {
+                RequestMonitor _this = (RequestMonitor) arg1;
+                RequestListener request = (RequestListener) arg2;
+                ResultFuture future = (ResultFuture) arg3;
+                _this.getClass();
+                Log.d("RequestMonitor", "RequestListener " + request + " done " + _this);
+                ((List) _this.listeners).remove(future);
+                return;
+            }
+            // Builds the app description for the host; a null name or null plugin constants is
+            // turned into an IllegalStateException delivered through the result rather than
+            // thrown.
+            case 2: {
+                AppInstance call = (AppInstance) arg2;
+                Result result = (Result) arg3;
+                HashMap cache = CoreHostApi.cache;
+                CoreHostApi coreHostApi = (CoreHostApi) arg1;
+                coreHostApi.getClass();
+                try {
+                    call.ensureActive();
+                    String messageId = call.name;
+                    call.ensureActive();
+                    AppOptions appOptions = CoreHostApi.toAppOptions(call.options);
+                    Boolean dataCollectionEnabled = call.isDataCollectionEnabled();
+                    // Blocks until plugin constants are gathered, so this must not run on the
+                    // thread that completes that task.
+                    Map map = (Map) TaskUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(call));
+                    String fieldName = "name";
+                    AppInfo appInfo = new AppInfo();
+                    if (messageId == null) {
+                        throw new IllegalStateException("Nonnull field \"" + fieldName + "\" is null.");
+                    }
+                    appInfo.name = messageId;
+                    appInfo.options = appOptions;
+                    appInfo.dataCollectionEnabled = dataCollectionEnabled;
+                    if (map == null) {
+                        throw new IllegalStateException("Nonnull field \"" + "pluginConstants" + "\" is null.");
+                    }
+                    appInfo.pluginConstants = map;
+                    result.setResult(appInfo);
+                } catch (Exception e) {
+                    result.setException(e);
+                }
+                return;
+            }
+            // Returns remote config defaults as a property map with the parameter values added
+            // under "parameters".
+            case 3: {
+                AppInstance app = (AppInstance) arg2;
+                Result result2 = (Result) arg3;
+                AnalyticsHost analyticsHost = (AnalyticsHost) arg1;
+                analyticsHost.getClass();
+                try {
+                    RemoteConfigValues values = ((RemoteConfigInstance) app.getComponent(RemoteConfigInstance.class)).getDefault();
+                    HashMap resultMap = AnalyticsHost.toPropertiesMap(values);
+                    Map configMap = new HashMap(resultMap);
+                    Object parametersMap = AnalyticsHost.toParametersMap(values.getAll());
+                    configMap.put("parameters", parametersMap);
+                    result2.setResult(configMap);
+                } catch (Exception e) {
+                    result2.setException(e);
+                }
+                return;
+            }
+            // Sets messaging auto-init from the "enabled" entry, which must be present; a missing
+            // value fails through the result, and the reply reports the value read back after
+            // setting.
+            case 4: {
+                Map map = (Map) arg2;
+                Result result3 = (Result) arg3;
+                MessagingHost messagingHost = (MessagingHost) arg1;
+                messagingHost.getClass();
+                try {
+                    FirebaseMessaging firebaseMessaging = FirebaseMessaging.c();
+                    Object value = map.get("enabled");
+                    Objects.requireNonNull(value);
+                    firebaseMessaging.h((Boolean) value);
+                    Map resultMap = new OrderedMap(0);
+                    resultMap.put("isAutoInitEnabled", firebaseMessaging.e.p());
+                    result3.setResult(resultMap);
+                } catch (Exception e) {
+                    result3.setException(e);
+                }
+                return;
+            }
+            // The result is always completed with null, even when handling the intent throws, so
+            // the caller is never left waiting; the exception still propagates.
+            case 5: {
+                IntentHandler intentHandler = (IntentHandler) arg1;
+                Intent intent = (Intent) arg2;
+                Result result4 = (Result) arg3;
+                intentHandler.getClass();
+                try {
+                    intentHandler.handle(intent);
+                } finally {
+                    result4.setResult(null);
+                }
+                return;
+            }
+            // Keeps the last captured frame for the result: NV21 data (format 17) is compressed to
+            // a full-quality JPEG, decoded and rotated by the camera rotation, then stored with
+            // the session id and tag before the follow-up is posted.
+            case 6: {
+                int staticState = LivenessCaptureActivity.R0;
+                LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) arg1;
+                String sessionId = livenessCaptureActivity.w();
+                String tag = livenessCaptureActivity.D();
+                FaceErrorHolder fe = new FaceErrorHolder((CaptureCallback) arg2, 1);
+                Bitmap[] halfBmp;
+                byte[] frame = livenessCaptureActivity.J0;
+                // With no saved frame the result carries a null image array instead of failing.
+                if (frame == null) {
+                    halfBmp = null;
+                } else {
+                    int width = livenessCaptureActivity.g.z1.getWidth();
+                    int height = livenessCaptureActivity.g.z1.getHeight();
+                    int rotation = livenessCaptureActivity.g.d1;
+                    YuvImage yuvImage = new YuvImage(frame, 17, width, height, null);
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    yuvImage.compressToJpeg(new Rect(0, 0, width, height), 100, stream);
+                    byte[] jpegBytes = stream.toByteArray();
+                    Bitmap bmp = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(rotation);
+                    Bitmap bmpRot = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
+                    Bitmap[] halfBmp2 = {bmpRot};
+                    halfBmp = halfBmp2;
+                }
+                ContentValuesBuilder lastResult = new ContentValuesBuilder(6);
+                lastResult.handler = fe;
+                lastResult.primaryText = sessionId;
+                lastResult.secondaryText = tag;
+                lastResult.images = halfBmp;
+                livenessCaptureActivity.G0 = lastResult;
+                livenessCaptureActivity.q0.post((Runnable) arg3);
+                return;
+            }
+            // Runs the core on one frame and turns its status into a state callback posted on the
+            // detector's handler; only the paths that break out of the status checks resume
+            // detection.
+            case 7: {
+                LivenessDetector _this2 = (LivenessDetector) arg1;
+                _this2.getClass();
+                FaceSdkManager.getInstance().logger.log("Run face detection");
+                ResultHandler resultHandler = _this2.state;
+                resultHandler.getClass();
+                ByteBuffer buffer3 = (ByteBuffer) arg2;
+                byte[] buffer = buffer3.array();
+                ApiResponse response = null;
+                if (!LivenessCore.isUnavailable()) {
+                    // The core needs a length that is a multiple of 4, so the frame is zero-padded
+                    // up: 10 bytes become 12, 12 stay 12.
+                    if (buffer != null && buffer.length % 4 != 0) {
+                        FaceSdkManager.getInstance().logger.log("Frame buffer length is not a multiple of 4");
+                        int capacity = buffer.length;
+                        ByteBuffer newBuffer = ByteBuffer.wrap(new byte[capacity + (4 - (buffer.length % 4))]);
+                        newBuffer.put(buffer);
+                        buffer = newBuffer.array();
+                    }
+                    FaceSdkManager.getInstance().logger.log(String.format("Frame params: %s", ((String) arg3)));
+                    long start = System.currentTimeMillis();
+                    response = LivenessCore.instance().execute(null, CoreCommand.Process, buffer, (String) arg3);
+                    long finish = System.currentTimeMillis();
+                    FaceSdkManager.getInstance().logger.log(String.format("Performance: Core process time %d ms", Long.valueOf(finish - start)));
+                    // Long results are cut to their first 3000 characters in the log.
+                    FaceSdkManager.getInstance().logger.log(String.format("Result: %s",
+                            response != null && response.toString().length() > 3000 ? response.toString().substring(0, 3000) : response));
+                }
+                // The handler is given the response even when the core is unavailable and it is
+                // null; a null response goes straight to resume.
+                resultHandler.onResult(response);
+                if (response != null) {
+                    // Status 0 throws a NullPointerException; the index counts from 1, so 1 maps
+                    // to callback 2, 3 to callback 1, 4 to callback 0, and 2 marks a retry.
+                    int status = LivenessCore.statusOf(response.status);
+                    if (status == 0) {
+                        throw null;
+                    }
+                    int statusIndex = status - 1;
+                    Handler handler = _this2.handler;
+                    LivenessStateCallback stateCallback = _this2.stateCallback;
+                    if (statusIndex == 0) {
+                        Objects.requireNonNull(stateCallback);
+                        handler.post(new CallbackDispatcher(2, stateCallback));
+                        return;
+                    }
+                    boolean isRetry;
+                    if (statusIndex != 1) {
+                        if (statusIndex == 2) {
+                            Objects.requireNonNull(stateCallback);
+                            handler.post(new CallbackDispatcher(1, stateCallback));
+                            return;
+                        }
+                        if (statusIndex == 3) {
+                            Objects.requireNonNull(stateCallback);
+                            handler.post(new CallbackDispatcher(0, stateCallback));
+                            return;
+                        }
+                        isRetry = false;
+                    } else {
+                        isRetry = true;
+                    }
+                    DetectionState detectionState = LivenessCore.parseState((String) response.payload);
+                    // An unreadable state payload is reported through callback 0 rather than
+                    // resuming.
+                    if (detectionState == null) {
+                        Objects.requireNonNull(stateCallback);
+                        handler.post(new CallbackDispatcher(0, stateCallback));
+                        return;
+                    }
+                    int frameStatus = detectionState.frameStatus;
+                    if (frameStatus == 0) {
+                        throw null;
+                    }
+                    // Frame status 1 reports, 2 hands the frame on, 3 reports, and any other value
+                    // hands the frame on only for a retry; a false return from processFrame stops
+                    // before resume.
+                    switch (frameStatus - 1) {
+                        case 0:
+                            Objects.requireNonNull(stateCallback);
+                            handler.post(new CallbackDispatcher(2, stateCallback));
+                            return;
+                        case 1:
+                            if (!_this2.processFrame(detectionState, buffer3)) {
+                                return;
+                            }
+                            break;
+                        case 2:
+                            Objects.requireNonNull(stateCallback);
+                            handler.post(new CallbackDispatcher(1, stateCallback));
+                            return;
+                        default:
+                            if (isRetry && !_this2.processFrame(detectionState, buffer3)) {
+                                return;
+                            }
+                            break;
+                    }
+                }
+                _this2.resume();
+                return;
+            }
+            // Completes a liveness session: with no response it only logs; otherwise it stores the
+            // response pair on the keys and sends the match request on a new single-thread
+            // executor, replying on this thread's looper or the main one.
+            case 8: {
+                LivenessCaptureActivity _this3 = (LivenessCaptureActivity) (LivenessHost) arg1;
+                _this3.getClass();
+                ResponseWrapper responseWrapper = (ResponseWrapper) arg3;
+                if (responseWrapper == null) {
+                    FaceSdkManager.getInstance().logger.log("Skip completion, liveness session is not started");
+                } else {
+                    FaceSdkManager.getInstance().logger.log(String.format("face detection complete, public key: %s", (String) ((ColorPair) arg2).publicKey));
+                    LivenessCaptureActivity livenessCaptureActivity2 = _this3;
+                    livenessCaptureActivity2.E0 = true;
+                    ApiRequestFactory requestFactory = livenessCaptureActivity2.I0;
+                    // A listener held weakly is copied in only when a reference exists; its target
+                    // may already be gone and then sets null.
+                    Reference mchReceiver = FaceSdkManager.getInstance().listenerRef;
+                    requestFactory.getClass();
+                    if (mchReceiver != null) {
+                        Object obtainedVal = mchReceiver.get();
+                        requestFactory.listener = (RequestJson) obtainedVal;
+                    }
+                    ApiRequest apiRequestSource = livenessCaptureActivity2.I0;
+                    ColorPair colorPair = (ColorPair) arg2;
+                    LivenessContext livenessContext = new LivenessContext(livenessCaptureActivity2, colorPair);
+                    // The context is wrapped weakly and read straight back, so the request keeps a
+                    // normal reference to it.
+                    Reference refObj = new WeakReference(livenessContext);
+                    apiRequestSource.getClass();
+                    apiRequestSource.receiver = (LivenessContext) refObj.get();
+                    colorPair.first = (String) responseWrapper.first;
+                    colorPair.second = (String) responseWrapper.second;
+                    ApiRequestFactory factory = livenessCaptureActivity2.I0;
+                    Context context = _this3.getApplicationContext();
+                    RequestJson sdk = factory.listener;
+                    RequestJson json = null;
+                    if (sdk != null) {
+                        json = sdk;
+                    }
+                    String imageOne = factory.baseUrl;
+                    RequestSender httpClient = factory.httpClient;
+                    MatchApiRequest matchApiRequest = new MatchApiRequest(imageOne, json, httpClient, 1);
+                    Looper curr = Looper.myLooper();
+                    if (curr == null) {
+                        curr = Looper.getMainLooper();
+                    }
+                    Handler writes = new Handler(curr);
+                    Executors.newSingleThreadExecutor().execute(new TaskRunnable(factory, colorPair, matchApiRequest, context, writes));
+                }
+                return;
+            }
+            // Moves the capture screen to the near stage with the state's attempt count, keeps
+            // this frame for the final result, disables the button and runs the next action after
+            // 1000 ms.
+            case 9: {
+                byte[] buffer2 = ((ByteBuffer) arg2).array();
+                int attemptCount = ((DetectionState) arg3).attemptCount;
+                LivenessCaptureActivity _this4 = (LivenessCaptureActivity) (LivenessHost) arg1;
+                _this4.getClass();
+                FaceSdkManager.getInstance().logger.log("Processing state changed");
+                _this4.B0.g.setFaceHoldStill(false);
+                _this4.A0 = attemptCount;
+                _this4.B0.g.setTargetSector(attemptCount);
+                FaceSdkManager.getInstance().logger.log("Moved to new stage");
+                LivenessCaptureActivity.O(CaptureEvent.NEXT_STAGE, _this4.G0);
+                _this4.J0 = buffer2;
+                _this4.B0.g.setStage(ProcessingStage.eFL_ProcessingStage_Near);
+                _this4.i.I();
+                View _v = _this4.i.Y0;
+                if (_v != null) {
+                    _v.setEnabled(false);
+                }
+                _this4.o0 = true;
+                _this4.q0.postDelayed(new LivenessActionRunnable(_this4, 4), 1000L);
+                return;
+            }
+            // Logs a personalization assignment once per key and choice; nothing is logged without
+            // analytics, with empty metadata or configs, without an entry for the key, or with an
+            // empty choice id.
+            case 10: {
+                ExperimentAssigner assigner = (ExperimentAssigner) arg1;
+                String key = (String) arg2;
+                ExperimentConfig exprConfig = (ExperimentConfig) arg3;
+                Personalization personalization = assigner.personalization;
+                AnalyticsConnector analyticsConnector = (AnalyticsConnector) ((AnalyticsProvider) personalization.analyticsProvider).get();
+                if (analyticsConnector != null) {
+                    JSONObject choicesJson = exprConfig.personalizationMetadata;
+                    if (choicesJson.length() >= 1) {
+                        JSONObject dataJson = exprConfig.configs;
+                        if (dataJson.length() >= 1) {
+                            JSONObject exprObject = choicesJson.optJSONObject(key);
+                            if (exprObject != null) {
+                                String choice = exprObject.optString("choiceId");
+                                if (!choice.isEmpty()) {
+                                    Map assignments = (Map) personalization.assignments;
+                                    // The check and the put share one lock so two threads cannot
+                                    // both log the same new choice; a changed choice for a key is
+                                    // logged again.
+                                    synchronized (assignments) {
+                                        boolean contains = choice.equals(((Map) personalization.assignments).get(key));
+                                        if (contains) {
+                                            return;
+                                        }
+                                        ((Map) personalization.assignments).put(key, choice);
+                                    }
+                                    Bundle data = new Bundle();
+                                    data.putString("arm_key", key);
+                                    String armValue = dataJson.optString(key);
+                                    data.putString("arm_value", armValue);
+                                    String personalizationId = exprObject.optString("personalizationId");
+                                    data.putString("personalization_id", personalizationId);
+                                    // armIndex defaults to -1 when absent.
+                                    int armIndex = exprObject.optInt("armIndex", -1);
+                                    data.putInt("arm_index", armIndex);
+                                    String group = exprObject.optString("group");
+                                    data.putString("group", group);
+                                    AnalyticsLogger analyticsLogger = (AnalyticsLogger) analyticsConnector;
+                                    analyticsLogger.logEvent("fp", "personalization_assignment", data);
+                                    Bundle fpData = new Bundle();
+                                    fpData.putString("_fpid", choice);
+                                    analyticsLogger.logEvent("fp", "_fpc", fpData);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 11:
+                loadEmojiFont();
+                return;
+            // Runs the first runnable once the flow is finished, otherwise the second.
+            case 12: {
+                FlowState flowState = (FlowState) arg1;
+                if (flowState.finished) {
+                    ((Runnable) arg2).run();
+                } else {
+                    ((Runnable) arg3).run();
+                }
+                return;
+            }
+            case 13:
+                ((EntryProcessor) arg1).process((FlowNode) arg2, (Map.Entry) arg3);
+                return;
+            // Runs the first runnable when the gate is open, otherwise the second.
+            case 14: {
+                Gate gate = (Gate) arg1;
+                if (gate.open) {
+                    ((Runnable) arg2).run();
+                } else {
+                    ((Runnable) arg3).run();
+                }
+                return;
+            }
+            // Hands an event to its named backend to decorate and stores it in a transaction; an
+            // unknown backend or any error is only logged, so the event is dropped silently to
+            // callers.
+            case 15: {
+                EventScheduler scheduler = (EventScheduler) arg1;
+                TransportRoute request = (TransportRoute) arg2;
+                String backendName = request.backendName;
+                TransportEvent events = (TransportEvent) arg3;
+                scheduler.getClass();
+                Logger logger = EventScheduler.logger;
+                try {
+                    TransportBackend backend = scheduler.backendRegistry.get(backendName);
+                    if (backend == null) {
+                        IllegalArgumentException err = new IllegalArgumentException(String.format("Transport backend '%s' is not registered", backendName));
+                        logger.warning(err.getMessage());
+                    } else {
+                        TransportEvent transportContext = ((UploadBackend) backend).decorate(events);
+                        CriticalSection helper = scheduler.guard;
+                        IndexedAction action = new IndexedAction(scheduler, request, transportContext, 8);
+                        ((EventStore) helper).runInTransaction(action);
+                    }
+                } catch (Exception e) {
+                    logger.warning(String.format("Error scheduling event %s", e.getMessage()));
+                }
+                return;
+            }
+            // Sets up a fresh video encoder session for a surface request unless the request is
+            // already serviced or the current session is set up or in use with this same request;
+            // those cases fall to the warning below.
+            case 16: {
+                Recorder recorder = (Recorder) arg1;
+                SurfaceRequest surfaceRequest = (SurfaceRequest) arg2;
+                Q0_2 surfaceSupplier = (Q0_2) arg3;
+                recorder.getClass();
+                ignore: {
+                    if (!surfaceRequest.isServiced()) {
+                        VideoEncoderSession videoEncoderSession = recorder.recorderContext.encoderSession;
+                        switch (((EncoderState) videoEncoderSession.state).ordinal()) {
+                            case 0:
+                            case 2:
+                            case 4:
+                                break;
+                            case 1:
+                            case 3:
+                                // A session already set up for this same request is left as it is.
+                                if ((SurfaceRequest) videoEncoderSession.surfaceRequest == surfaceRequest) {
+                                    recorder.recorderContext.getClass();
+                                    break ignore;
+                                }
+                                break;
+                            default:
+                                // A new encoder state must be added to this switch or it throws
+                                // here.
+                                throw new IllegalStateException("State " + (EncoderState) videoEncoderSession.state + " is not handled");
+                        }
+                        RecorderContext recorderContext = recorder.recorderContext;
+                        EncoderFactory encoderFactory = recorderContext.encoderFactory;
+                        OrderedExecutor sequentialExecutor = recorderContext.sequentialExecutor;
+                        Executor executor = recorderContext.executor;
+                        VideoEncoderSession newSession = new VideoEncoderSession(encoderFactory, sequentialExecutor, executor);
+                        MediaSettings mediaSettings = (MediaSettings) RecorderContext.currentValue(recorder.recorderContext.mediaSpecSource);
+                        VideoSpec videoSpec = surfaceRequest.videoSpec;
+                        MimeInfo mimeInfo = ConfigResolver.resolve(videoSpec, mediaSettings, recorder.recorderContext.videoCapabilities);
+                        VideoSettings videoSettings = mediaSettings.videoSettings;
+                        Size resolution = surfaceRequest.resolution;
+                        Range frameRateRange = surfaceRequest.frameRateRange;
+                        androidx.camera.core.impl.h_2 profile = mimeInfo.profile;
+                        ValueSupplier settingsSupplier;
+                        // With a known profile the settings come from that profile, otherwise from
+                        // defaults for the mime type.
+                        if (profile != null) {
+                            String mimeType = mimeInfo.mimeType;
+                            settingsSupplier = new IndexedSupplier(mimeType, surfaceSupplier, videoSettings, resolution, profile, videoSpec, frameRateRange, 9);
+                        } else {
+                            settingsSupplier = new DefaultConfigSupplier(mimeInfo.mimeType, surfaceSupplier, videoSettings, resolution, videoSpec, frameRateRange);
+                        }
+                        VideoEncoderSettings settings = (VideoEncoderSettings) settingsSupplier.get();
+                        boolean dataSpaceQuirkEnabled = recorder.recorderContext.dataSpaceQuirkEnabled;
+                        // On devices with the default data space quirk, an unspecified data space
+                        // is swapped for the fallback when enabled; every other field is copied
+                        // unchanged.
+                        if (settings.dataSpace == DataSpace.unspecified) {
+                            MediaCodecDefaultDataSpaceQuirk quirk = (MediaCodecDefaultDataSpaceQuirk) QuirkRegistry.instance.get(MediaCodecDefaultDataSpaceQuirk.class);
+                            if (dataSpaceQuirkEnabled && quirk != null) {
+                                DataSpace fallback = DataSpace.fallback;
+                                SettingsBuilder builder = new SettingsBuilder();
+                                builder.mimeType = settings.mimeType;
+                                builder.profile = settings.profile;
+                                builder.inputTimebase = settings.inputTimebase;
+                                builder.resolution = settings.resolution;
+                                builder.colorFormat = settings.colorFormat;
+                                builder.dataSpace = settings.dataSpace;
+                                builder.frameRate = settings.frameRate;
+                                builder.captureFrameRate = settings.captureFrameRate;
+                                builder.keyFrameInterval = settings.keyFrameInterval;
+                                builder.bitrate = settings.bitrate;
+                                builder.dataSpace = fallback;
+                                settings = builder.build();
+                            }
+                        }
+                        recorder.recorderContext.encoderSettings = settings;
+                        ListenableResult configured;
+                        // A new session is always in state 0, so this failed-future path is
+                        // reached only if construction changes.
+                        if (((EncoderState) newSession.state).ordinal() != 0) {
+                            String message = "configure() shouldn't be called in " + (EncoderState) newSession.state;
+                            IllegalStateException error = new IllegalStateException(message);
+                            configured = new FailedFuture(1, error);
+                        } else {
+                            newSession.state = EncoderState.INITIALIZING;
+                            newSession.surfaceRequest = surfaceRequest;
+                            LogUtil.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newSession);
+                            newSession.readyFuture = FutureAdapter.getFuture(new CompleterCallback(newSession, 0));
+                            newSession.releaseFuture = FutureAdapter.getFuture(new CompleterCallback(newSession, 1));
+                            ResultFuture encoderFuture = FutureAdapter.getFuture(new IndexedAction(newSession, surfaceRequest, settings, 12));
+                            FutureUtils.addCallback(encoderFuture, new StreamCallback(0, newSession), (OrderedExecutor) newSession.sequentialExecutor);
+                            configured = FutureUtils.wrap(encoderFuture);
+                        }
+                        RecorderContext updatedContext = recorder.recorderContext;
+                        // The new session replaces the old one before configuring completes; the
+                        // relay callback deals with success or failure on the recorder's executor.
+                        updatedContext.encoderSession = newSession;
+                        FutureUtils.addCallback(configured, new Relay(recorder, 4, newSession), updatedContext.sequentialExecutor);
+                        return;
+                    }
+                }
+                LogUtil.warn("Recorder", "Ignore the SurfaceRequest " + surfaceRequest + " isServiced: " + surfaceRequest.isServiced() + " VideoEncoderSession: " + recorder.recorderContext.encoderSession + " has been configured with a persistent in-progress recording.");
+                return;
+            }
+            // Cancels a pending surface update: marks it cancelled and removes the listener from
+            // both lists, on the main thread only.
+            case 17: {
+                Checks.checkState("Surface update cancellation should only occur on main thread.", ThreadUtils.isMainThread());
+                ((AtomicBoolean) arg1).set(true);
+                CameraListener listener = (CameraListener) arg3;
+                D0_2 updates = (E0_2) this.arg2;
+                ((ArrayList) updates.b.f).remove(listener);
+                updates.e.remove(listener);
+                return;
+            }
+            // Removes the previous source, if any, before adding the new one.
+            case 18: {
+                androidx.lifecycle.B_2 data = (androidx.lifecycle.D_2) ((Relay) arg1).target;
+                o0_2 value = (o0_2) this.arg2;
+                if (value != null) {
+                    data.j(value);
+                }
+                data.f((o0_2) this.arg3);
+                return;
+            }
+            // Ends the container's view transition and then reports the animation finished, in
+            // that order.
+            case 19: {
+                ViewGroup container = (ViewGroup) this.arg1;
+                ContractChecks.checkNotNull(container, "$container");
+                androidx.fragment.app.f_2 animationInfo = (androidx.fragment.app.f_2) this.arg3;
+                ContractChecks.checkNotNull(animationInfo, "this$0");
+                container.endViewTransition((View) this.arg2);
+                ((f0_2) animationInfo.c.b).c(animationInfo);
+                return;
+            }
+            // The callback may only be set in the first state; setting it after the source has
+            // started asserts, and other states are ignored.
+            case 20: {
+                AudioInput audioInput = (AudioInput) arg1;
+                int ordinal = audioInput.state.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal == 1 || ordinal == 2) {
+                        throw new AssertionError("The audio recording callback must be registered before the audio source is started.");
+                    }
+                } else {
+                    audioInput.callbackExecutor = (OrderedExecutor) arg2;
+                    audioInput.callback = (Relay) this.arg3;
+                }
+                return;
+            }
+            // Sets the audio callback before start; from API 29 the recording observer is
+            // registered on the new executor, removing any earlier registration first so one
+            // observer is registered once.
+            case 21: {
+                RecordingStream stream = ((BufferedStream) arg1).stream;
+                StreamCallback callback2 = (StreamCallback) this.arg2;
+                OrderedExecutor executor2 = (OrderedExecutor) this.arg3;
+                Checks.checkState("AudioStream can not be started when setCallback.", !stream.started.get());
+                stream.checkNotReleased();
+                stream.callback = callback2;
+                stream.callbackExecutor = executor2;
+                if (Build.VERSION.SDK_INT >= 29) {
+                    RecordingObserver observer = stream.recordingObserver;
+                    if (observer != null) {
+                        RecordingCallbacks.unregister(stream.audioRecord, observer);
+                    }
+                    if (stream.recordingObserver == null) {
+                        stream.recordingObserver = new RecordingObserver(stream);
+                    }
+                    RecordingCallbacks.register(stream.audioRecord, executor2, stream.recordingObserver);
+                }
+                return;
+            }
+            case 22:
+                deliverFailure();
+                return;
+            case 23:
+                completeEncoderStop();
+                return;
+            case 24:
+                addListener();
+                return;
+            case 25:
+                postToExecutor();
+                return;
+            case 26:
+                commitWrites();
+                return;
+            case 27:
+                setDocument();
+                return;
+            case 28:
+                getDocument();
+                return;
+            // Applies a batch of delete, update and set operations as one commit; an empty batch
+            // completes with null without writing, and any failure goes to sendError.
+            default: {
+                io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) arg1;
+                List list = (List) arg2;
+                MethodResult methodResult = (MethodResult) arg3;
+                try {
+                    FirebaseFirestore firestore = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
+                    firestore.e();
+                    BatchWriter transaction = new BatchWriter();
+                    transaction.mutations = new ArrayList();
+                    transaction.committed = false;
+                    transaction.firestore = firestore;
+                    Iterator itr = list.iterator();
+                    while (itr.hasNext()) {
+                        io.flutter.plugins.firebase.firestore.C_2 operation = (io.flutter.plugins.firebase.firestore.C_2) itr.next();
+                        io.flutter.plugins.firebase.firestore.E_2 type = operation.a;
+                        Objects.requireNonNull(type);
+                        String path = operation.b;
+                        Objects.requireNonNull(path);
+                        Map data3 = operation.c;
+                        com.google.firebase.firestore.o_2 document2 = firestore.d(path);
+                        switch (type) {
+                            case DELETE_TYPE:
+                                ((FirebaseFirestore) transaction.firestore).l(document2);
+                                transaction.verifyNotCommitted();
+                                ArrayList arrayList2 = (ArrayList) transaction.mutations;
+                                WritePrecondition emptyPrecondition = WritePrecondition.none;
+                                DocKey documentKey = document2.a;
+                                DeleteWrite delete = new DeleteWrite(documentKey, emptyPrecondition);
+                                arrayList2.add(delete);
+                                break;
+                            case UPDATE:
+                                Objects.requireNonNull(data3);
+                                Map valMap = (Map) data3;
+                                FirebaseFirestore db = (FirebaseFirestore) transaction.firestore;
+                                ParsedUpdate parseData = db.h.k0(valMap);
+                                db.l(document2);
+                                transaction.verifyNotCommitted();
+                                ArrayList mutationList = (ArrayList) transaction.mutations;
+                                // Updates require the document to exist, so updating a missing
+                                // document fails the whole batch.
+                                WritePrecondition mustExist = WritePrecondition.exists(true);
+                                DocKey documentKey2 = document2.a;
+                                UpdateMask mask = parseData.fieldMask;
+                                FieldValues updateData = parseData.data;
+                                List transforms = parseData.fieldTransforms;
+                                PatchWrite patch = new PatchWrite(documentKey2, updateData, mask, mustExist, transforms);
+                                mutationList.add(patch);
+                                break;
+                            case SET:
+                                io.flutter.plugins.firebase.firestore.v_2 args = operation.d;
+                                Objects.requireNonNull(args);
+                                Boolean bool = args.a;
+                                if (bool != null && bool.booleanValue()) {
+                                    Objects.requireNonNull(data3);
+                                    h0_2 merge = h0_2.d;
+                                    transaction.set(document2, (Map) data3, merge);
+                                } else {
+                                    List fields = args.b;
+                                    if (fields != null) {
+                                        ArrayList fieldPaths = ValueUtils.toFieldPaths((List) fields);
+                                        Objects.requireNonNull(data3);
+                                        h0_2 mergeFields = h0_2.a(fieldPaths);
+                                        transaction.set(document2, (Map) data3, mergeFields);
+                                    } else {
+                                        Objects.requireNonNull(data3);
+                                        h0_2 overwrite = h0_2.c;
+                                        transaction.set(document2, (Map) data3, overwrite);
+                                    }
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    transaction.verifyNotCommitted();
+                    // Marked committed before sending so the batch cannot be used again.
+                    transaction.committed = true;
+                    TaskUtils.await(((ArrayList) transaction.mutations).size() > 0
+                            ? ((FirebaseFirestore) transaction.firestore).k.r((ArrayList) transaction.mutations)
+                            : TaskUtils.forResult(null));
+                    methodResult.success(null);
+                } catch (Exception ex) {
+                    ResultUtils.sendError(methodResult, ex);
+                }
+                return;
+            }
+        }
+    }
+}

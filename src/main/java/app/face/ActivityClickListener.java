@@ -1,0 +1,67 @@
+package app.face;
+
+import model.ResponseWrapper;
+
+import config.CaptureEvent;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+
+/**
+ * Click listener for the onboarding screen; type 0 handles close, and any other value handles
+ * start.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int type;
+    public final LivenessCaptureActivity activity;
+    public final ScreenUpdater listener;
+
+    public ActivityClickListener(LivenessCaptureActivity livenessCaptureActivity, ScreenUpdater screenUpdater, int type) {
+        this.type = type;
+        this.activity = livenessCaptureActivity;
+        this.listener = screenUpdater;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ScreenUpdater screenUpdater = this.listener;
+        LivenessCaptureActivity livenessCaptureActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                {
+                    int ignored = LivenessCaptureActivity.R0;
+                    livenessCaptureActivity.getClass();
+                    // Stops onboarding theme updates before the activity finishes, so the observer
+                    // no longer points at a closing activity.
+                    FaceSdkManager.getInstance().getRequestQueue().getThemeData().removeObserver(screenUpdater);
+                    livenessCaptureActivity.f();
+                    return;
+                }
+            default:
+                {
+                    LivenessCaptureActivity.O(CaptureEvent.START, livenessCaptureActivity.G0);
+                    ((ConstraintLayout) livenessCaptureActivity.B0.onboarding.root).setVisibility(4);
+                    FaceSdkManager.getInstance().getRequestQueue().getThemeData().removeObserver(screenUpdater);
+                    ResponseWrapper responseWrapper = livenessCaptureActivity.Q0;
+                    // The request proceeds only when a response with a non-null value is present;
+                    // otherwise N() runs instead.
+                    if (responseWrapper != null && (String) responseWrapper.value != null) {
+                        livenessCaptureActivity.r0.response = responseWrapper;
+                        // If the activity is not ready yet, P0 records that T() is still owed, to
+                        // be run later.
+                        if (livenessCaptureActivity.O0) {
+                            livenessCaptureActivity.T();
+                        } else {
+                            livenessCaptureActivity.P0 = true;
+                        }
+                    } else {
+                        livenessCaptureActivity.N();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.face;
+
+import anim.AnimationCallbackRegistry;
+
+import app.dispatch.DeferredAction;
+
+import app.liveness.AnimationCallbackHolder;
+import app.liveness.FillSectorView;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.appcompat.widget.ActionBarOverlayLayout;
+
+import com.ralnevio.facesdk.view.FaceAreaView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Animator listener shared by several targets; type picks the behavior. 0 targets
+ * BaseCameraActivity, 1 DeferredAction, 2 FaceAreaView, 3 AnimationCallbackRegistry, and any other
+ * value ActionBarOverlayLayout.
+ */
+public final class AnimatorCallback extends AnimatorListenerAdapter {
+    public final Object target;
+    public final int type;
+
+    public AnimatorCallback(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            // A cancel for type 4 resets the overlay state exactly as its end does, so a cancelled
+            // animation cannot leave stale state.
+            case 4:
+                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
+                overlayLayout.z0 = null;
+                overlayLayout.j = false;
+                return;
+            default:
+                super.onAnimationCancel(animator);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            // The session flag clears only when the animation ends; a cancel leaves it unchanged.
+            case 0:
+                super.onAnimationEnd(animator);
+                ((BaseCameraActivity) obj).liveSessionActive = false;
+                return;
+            case 1:
+                super.onAnimationEnd(animator);
+                ((DeferredAction) obj).run();
+                return;
+            case 2:
+                super.onAnimationEnd(animator);
+                FaceAreaView faceAreaView = (FaceAreaView) obj;
+                // The main oval gets the final rect first, then each sector is made visible (0 is
+                // View.VISIBLE) on that same rect, so they line up.
+                faceAreaView.d.setOvalRectF(faceAreaView.n0);
+                Iterator<FillSectorView> it = ((ArrayList<FillSectorView>) faceAreaView.c).iterator();
+                while (it.hasNext()) {
+                    FillSectorView next = it.next();
+                    next.setVisibility(0);
+                    next.setOvalRectF(faceAreaView.n0);
+                }
+                return;
+            case 3:
+                // Iterates over a copy, so callbacks that change the registry while starting do
+                // not break the loop.
+                ArrayList arrayList = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    AnimationCallbackHolder animationCallbackHolder = (AnimationCallbackHolder) arrayList.get(i);
+                    animationCallbackHolder.view.startAngle.start();
+                }
+                return;
+            default:
+                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
+                overlayLayout.z0 = null;
+                overlayLayout.j = false;
+                return;
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            case 0:
+                super.onAnimationStart(animator);
+                return;
+            case 1:
+                super.onAnimationStart(animator);
+                return;
+            case 2:
+                super.onAnimationStart(animator);
+                return;
+            case 3:
+                // Copies the list and touches each holder's class; the only effect is a null check
+                // on every entry.
+                ArrayList arrayList = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((AnimationCallbackHolder) arrayList.get(i)).getClass();
+                }
+                return;
+            default:
+                super.onAnimationStart(animator);
+                return;
+        }
+    }
+}

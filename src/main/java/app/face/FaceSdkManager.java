@@ -1,0 +1,461 @@
+package app.face;
+
+import app.support.ApiResponse;
+import app.support.ConfigHolder;
+import app.support.StringUtils;
+
+import app.logging.ExceptionLogger;
+import app.logging.FaceLogger;
+import app.logging.LogFormatter;
+import app.logging.LogRouter;
+
+import app.response.ResponseWrapper;
+import app.response.StatusError;
+
+import app.capture.CaptureResult2;
+
+import app.liveness.ApiRequest;
+import app.liveness.ApiRequestFactory;
+import app.liveness.CommandProcessor;
+import app.liveness.CoreCommand;
+import app.engine.LivenessEngine;
+import app.liveness.LivenessProcessorFactory;
+
+import app.config.ActivityConfig;
+import app.config.CaptureConfig;
+import app.config.InitConfig;
+import app.config.LivenessConfig;
+import app.config.ProcessingConfig;
+
+import app.status.CaptureError;
+import app.status.ConnectionType;
+import app.status.ErrorCode;
+import app.status.InitError;
+import app.status.ResultStatus;
+import app.status.SessionStatus;
+
+import app.errors.FaceSdkError;
+import face.errors.FaceSdkException;
+import face.errors.ParseException2;
+
+import app.dispatch.TaskRunnable;
+import app.facesdk.bridge.FaceSdkResultSender;
+import app.facesdk.bridge.ResponseJson;
+import app.facesdk.bridge.UiClickListener;
+import app.tasks.CallbackAdapter;
+import app.tasks.InitCallback;
+
+import app.shared.ContentValuesBuilder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ralnevio.common.CameraPermissionsActivity;
+import com.ralnevio.facesdk.FaceCaptureActivity;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+import java.util.logging.FileHandler;
+import java.util.logging.LogManager;
+import java.util.logging.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Process-wide singleton that owns SDK state, session callbacks and file logging.
+ */
+public final class FaceSdkManager {
+   public static FaceSdkManager instance;
+   public boolean initialized;
+   public CaptureResult2 requestQueue;
+   public LivenessMode livenessMode;
+   public FaceSdkResultSender livenessCallback;
+   public FaceSdkResultSender detectionCallback;
+   public UiClickListener resultCallback;
+   public boolean detecting;
+   public String baseDir;
+   public File logFile;
+   public String logDir;
+   public FileHandler logHandler;
+   public WeakReference contextRef;
+   public WeakReference activityRef;
+   public FaceLogger logger = new FaceLogger();
+   public String serviceUrl = null;
+   public final ConfigHolder configHolder = new ConfigHolder(23, false);
+   public WeakReference serviceContext;
+
+   /**
+    * Lazily created without synchronization, so it must be first called from a single thread.
+    */
+   public static FaceSdkManager getInstance() {
+      if (instance == null) {
+         instance = new FaceSdkManager();
+      }
+
+      return instance;
+   }
+
+   /**
+    * Uses the resource entry name as the key into the override JSON; a missing key or null JSON
+    * falls back to the app's resource string.
+    */
+   public static String getLocalizedString(Context context, ResponseJson strings, int resId) {
+      String localized = context.getString(resId);
+      String result = localized;
+      if (strings != null) {
+         String entryName = context.getResources().getResourceEntryName(resId);
+         JSONObject json = strings.json;
+         String override = null;
+         if (json != null) {
+            override = json.optString(entryName, (String)null);
+         }
+
+         result = localized;
+         if (override != null) {
+            result = override;
+         }
+      }
+
+      return result;
+   }
+
+   /**
+    * Clears detecting before broadcasting, so a new session can start even if no receiver handles
+    * the broadcast.
+    */
+   public final void finishActivity(Context context) {
+      this.detecting = false;
+      Intent intent = new Intent("finishActivity");
+      intent.setPackage(context.getPackageName());
+      context.sendBroadcast(intent);
+   }
+
+   public final void startPermissionsActivity(Context context, ActivityConfig config, Class<?> activityClass) {
+      Intent intent = new Intent(context, CameraPermissionsActivity.class);
+      intent.putExtra("configuration", config);
+      intent.putExtra("camActivityType", activityClass);
+      String url = this.serviceUrl;
+      boolean recordLiveness = true;
+      // Liveness recording is requested only when the service URL is exactly the default endpoint;
+      // a null URL disables it, yet the default is still sent as serviceUrl below.
+      if (url == null || !url.equals("https://faceapi.regulaforensics.com")) {
+         recordLiveness = false;
+      }
+
+      intent.putExtra("DoRecordLiveness", recordLiveness);
+      url = this.serviceUrl;
+      if (url == null) {
+         url = "https://faceapi.regulaforensics.com";
+      }
+
+      intent.putExtra("serviceUrl", url);
+      // This flag value is FLAG_ACTIVITY_NEW_TASK, required because the context may not be an
+      // activity.
+      intent.setFlags(268435456);
+      context.startActivity(intent);
+      // Set after startActivity, so a failed launch leaves detecting false.
+      this.detecting = true;
+      getInstance().startLogging((String)null);
+   }
+
+   /**
+    * Reports through initCallback in every branch: null context fails, already initialized
+    * succeeds at once, a busy engine fails with IN_PROGRESS_ALREADY.
+    */
+   public final void initialize(Context context, InitConfig init, InitCallback initCallback) {
+      if (context == null) {
+         FaceSdkError error = new FaceSdkError(InitError.CONTEXT_IS_NULL, 0);
+         initCallback.complete(false, error);
+      } else {
+         if (this.initialized) {
+            initCallback.complete(true, (FaceSdkError)null);
+         } else if (LivenessEngine.busy) {
+            FaceSdkError error = new FaceSdkError(InitError.IN_PROGRESS_ALREADY, 0);
+            initCallback.complete(false, error);
+         } else {
+            // Callbacks go back to the caller's looper; threads without one fall back to the main
+            // looper.
+            Looper callbackLooper = Looper.myLooper();
+            Looper appLooper = callbackLooper;
+            if (callbackLooper == null) {
+               appLooper = Looper.getMainLooper();
+            }
+
+            Handler callbackHandler = new Handler(appLooper);
+            FaceLogger sdkLogger = this.logger;
+            sdkLogger.log("initApplicationPath");
+            // The base directory is computed once and reused by logging.
+            if (this.baseDir == null) {
+               File regulaDir = new File(context.getExternalFilesDir(null), "Regula");
+               this.baseDir = regulaDir.getPath();
+            }
+
+            // Core setup runs on a new single-thread executor so initialize returns immediately.
+            Executors.newSingleThreadExecutor().execute(new CoreTaskRunnable(this, context, init, callbackHandler, initCallback, 0));
+         }
+      }
+   }
+
+   /**
+    * Restarts file logging; it does nothing unless baseDir is set and the logger is enabled.
+    */
+   public final void startLogging(String logName) {
+      this.stopLogging();
+      if (this.baseDir != null && getInstance().logger.enabled) {
+         // One timestamped directory per session; logDir is cleared only in notifyCompletion, so
+         // repeated starts within a session share it.
+         if (this.logDir == null) {
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault());
+            this.logDir = this.baseDir + "/face/face_log_" + dateFormat.format(new Date(System.currentTimeMillis())) + "/";
+            File logDirFile = new File(this.logDir);
+            if (!logDirFile.exists()) {
+               logDirFile.mkdirs();
+            }
+         }
+
+         // A named call switches the file; an unnamed call keeps the current file or creates
+         // face_log.txt.
+         if (logName != null) {
+            this.logFile = new File(this.logDir, StringUtils.concat("face_", logName, ".txt"));
+         } else if (this.logFile == null) {
+            this.logFile = new File(this.logDir, "face_log.txt");
+         }
+
+         try {
+            ExceptionLogger exceptionLogger = new ExceptionLogger();
+            // Chains the previous uncaught-exception handler so crashes are still handled by it
+            // after being logged.
+            exceptionLogger.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(exceptionLogger);
+            Logger rootLogger = LogManager.getLogManager().getLogger("");
+            // 15 MiB limit (15728640 = 15 × 1048576), one file, append mode.
+            this.logHandler = new FileHandler(this.logFile.getAbsolutePath(), 15728640, 1, true);
+            this.logHandler.setFormatter(new LogFormatter());
+            rootLogger.addHandler(this.logHandler);
+            this.logger.javaLogger = rootLogger;
+            LogRouter.instance.sink = this.logger;
+            this.logger.active = false;
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+   /**
+    * Delivers the liveness report, then clears all per-session state so the next session starts
+    * fresh.
+    */
+   public final void notifyCompletion(ContentValuesBuilder result) {
+      FaceLogger sdkLogger = this.logger;
+      sdkLogger.log("Notify client with completion: status=" + (ResultStatus)result.status + " exception=" + (FaceSdkError)result.exception + " tag=" + (String)result.tag + " transactionId=" + (String)result.transactionId);
+      FaceSdkResultSender callback = this.livenessCallback;
+      if (callback != null) {
+         callback.sendReportResult(result);
+      }
+
+      this.livenessCallback = null;
+      this.livenessMode = null;
+      this.detecting = false;
+      this.resultCallback = null;
+      this.logDir = null;
+      this.stopLogging();
+   }
+
+   /**
+    * Only acts when a handler exists; logHandler itself is not cleared after close.
+    */
+   public final void stopLogging() {
+      FileHandler handler = this.logHandler;
+      if (handler != null) {
+         this.logger.javaLogger = null;
+         LogRouter.instance.sink = null;
+         handler.close();
+         this.logFile = null;
+      }
+
+   }
+
+   /**
+    * Returns false when not initialized; initialized is cleared only after the engine reports
+    * result code 1.
+    */
+   public final boolean deinitialize() {
+      boolean finalResult = this.initialized;
+      if (!finalResult) {
+         return false;
+      } else {
+         // Marks the engine busy so initialize refuses to start during teardown.
+         LivenessEngine.busy = true;
+         ApiResponse response = null;
+         if (!LivenessEngine.isReady()) {
+            long startTime = System.currentTimeMillis();
+            response = LivenessEngine.getCommandPort().execute(null, CoreCommand.Free, null, null);
+            long endTime = System.currentTimeMillis();
+            getInstance().logger.log("Deinit result: " + response);
+            getInstance().logger.log("Deinit time, ms: " + (endTime - startTime));
+            LivenessEngine.currentRequest = null;
+         }
+
+         LivenessEngine.busy = false;
+         LivenessEngine.stopping = false;
+         // When the engine already reports ready, no Free command runs, response stays null, and
+         // the result is false.
+         if (response == null || LivenessEngine.resultCode(response.status) != 1) {
+            finalResult = false;
+         } else {
+            finalResult = true;
+         }
+
+         if (finalResult) {
+            this.initialized = false;
+         }
+
+         return finalResult;
+      }
+   }
+
+   /**
+    * Created lazily on first access and then reused.
+    */
+   public final CaptureResult2 getRequestQueue() {
+      if (this.requestQueue == null) {
+         this.requestQueue = new CaptureResult2(4, false);
+      }
+
+      return this.requestQueue;
+   }
+
+   public final void processInput(ResponseWrapper request, ProcessingConfig processingConfig, FaceSdkResultSender callback) {
+      // A null request is reported through the callback instead of throwing.
+      if (request == null) {
+         ParseException2 error = new ParseException2(ErrorCode.PROCESSING_FAILED, new StatusError("Input request cannot be null"));
+         ResponseWrapper wrapper = new ResponseWrapper(16);
+         wrapper.error = error;
+         callback.sendSessionResult(wrapper);
+      } else {
+         String resolvedUrl = this.serviceUrl;
+         String requestUrl;
+         if (resolvedUrl == null) {
+             requestUrl = "https://faceapi.regulaforensics.com";
+         } else {
+             requestUrl = resolvedUrl;
+         }
+
+         WeakReference context = this.serviceContext;
+         ApiRequestFactory factory;
+         // Offline mode uses a local processor; otherwise the request targets the service URL,
+         // falling back to the default endpoint.
+         if (processingConfig.connection == ConnectionType.OFFLINE) {
+            factory = new LivenessProcessorFactory();
+         } else {
+            factory = LivenessEngine.createRequest(requestUrl, context, null);
+         }
+
+         CallbackAdapter adapter = new CallbackAdapter(29, callback);
+         CommandProcessor processor = factory.createRequest();
+         Looper callbackLooper = Looper.myLooper();
+         Looper appLooper = callbackLooper;
+         if (callbackLooper == null) {
+            appLooper = Looper.getMainLooper();
+         }
+
+         Handler callbackHandler = new Handler(appLooper);
+         // Processing runs off the calling thread; results come back through the handler on the
+         // caller's looper.
+         Executors.newSingleThreadExecutor().execute(new TaskRunnable(processor, request, callbackHandler, adapter, 8));
+      }
+   }
+
+   /**
+    * Refreshes the request factory on the shared ConfigHolder each call and returns that same
+    * instance.
+    */
+   public final ConfigHolder getConfig() {
+      String resolvedUrl = this.serviceUrl;
+      ApiRequest request = LivenessEngine.createRequest(resolvedUrl == null ? "https://faceapi.regulaforensics.com" : resolvedUrl, this.serviceContext, null);
+      ConfigHolder holder = this.configHolder;
+      holder.requestFactory = request;
+      return holder;
+   }
+
+   /**
+    * Failures go to the callback as status results; only one session may run at a time.
+    */
+   public final void startFaceCapture(Context context, CaptureConfig captureConfig, FaceSdkResultSender callback) {
+      CaptureResult2 captureResult2 = null;
+      boolean alreadyDetecting = this.detecting;
+      boolean initialized = this.initialized;
+      if (context == null) {
+         FaceLogger logger = getInstance().logger;
+         logger.log("Context is null");
+         FaceSdkException error = new FaceSdkException(SessionStatus.CONTEXT_IS_NULL);
+         captureResult2 = new CaptureResult2(24, false);
+         captureResult2.error = error;
+         callback.sendStatusResult(captureResult2);
+      } else if (!initialized) {
+         FaceLogger logger = getInstance().logger;
+         logger.log("FaceSDK core is not initialized");
+         FaceSdkException error = new FaceSdkException(SessionStatus.NOT_INITIALIZED);
+         captureResult2 = new CaptureResult2(24, false);
+         captureResult2.error = error;
+         callback.sendStatusResult(captureResult2);
+      } else if (!alreadyDetecting) {
+         this.detectionCallback = callback;
+         this.startPermissionsActivity(context, captureConfig, FaceCaptureActivity.class);
+      } else {
+         FaceLogger logger = getInstance().logger;
+         logger.log("Is detecting face already");
+         FaceSdkException error = new FaceSdkException(SessionStatus.IN_PROGRESS_ALREADY);
+         captureResult2 = new CaptureResult2(24, false);
+         captureResult2.error = error;
+         callback.sendStatusResult(captureResult2);
+      }
+
+   }
+
+   /**
+    * Same checks as face capture, but errors are delivered as report results and the callback is
+    * kept for notifyCompletion.
+    */
+   public final void startLiveness(Context context, LivenessConfig livenessConfig, FaceSdkResultSender callback, LivenessMode livenessMode) {
+      ContentValuesBuilder contentValuesBuilder = null;
+      boolean alreadyDetecting = this.detecting;
+      boolean initialized = this.initialized;
+      if (context == null) {
+         FaceLogger logger = getInstance().logger;
+         logger.log("Context is null");
+         FaceSdkError error = new FaceSdkError(CaptureError.CONTEXT_IS_NULL, 1);
+         contentValuesBuilder = new ContentValuesBuilder(6);
+         contentValuesBuilder.exception = error;
+         callback.sendReportResult(contentValuesBuilder);
+      } else if (!initialized) {
+         FaceLogger logger = getInstance().logger;
+         logger.log("FaceSDK core is not initialized");
+         FaceSdkError error = new FaceSdkError(CaptureError.NOT_INITIALIZED, 1);
+         contentValuesBuilder = new ContentValuesBuilder(6);
+         contentValuesBuilder.exception = error;
+         callback.sendReportResult(contentValuesBuilder);
+      } else if (!alreadyDetecting) {
+         this.livenessCallback = callback;
+         this.livenessMode = livenessMode;
+         this.startPermissionsActivity(context, livenessConfig, LivenessCaptureActivity.class);
+      } else {
+         FaceLogger logger = getInstance().logger;
+         logger.log("Is detecting face already");
+         FaceSdkError error = new FaceSdkError(CaptureError.IN_PROGRESS_ALREADY, 1);
+         contentValuesBuilder = new ContentValuesBuilder(6);
+         contentValuesBuilder.exception = error;
+         callback.sendReportResult(contentValuesBuilder);
+      }
+
+   }
+}

@@ -1,0 +1,94 @@
+package app.face;
+
+import app.liveness.CaptureLayoutBinding;
+import app.logging.FaceLogger;
+
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+
+/**
+ * Posts one UI action to a liveness activity, chosen by the action number.
+ */
+public final class LivenessActionRunnable implements Runnable {
+   public final int action;
+   public final LivenessCaptureActivity activity;
+
+   public LivenessActionRunnable(LivenessCaptureActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      LivenessCaptureActivity activity = this.activity;
+      switch (this.action) {
+      // Actions 0, 2 and 3 differ only in the logged reason; when L() is true the result resource
+      // ids are shown, otherwise the stored result is shown.
+      case 0: {
+         // reads the activity's static field; the value is not used
+         int ignored = LivenessCaptureActivity.R0;
+         if (activity.L()) {
+            FaceLogger logger = FaceSdkManager.getInstance().logger;
+            logger.log("Show result by application inactive");
+            activity.P(new int[]{2131689557, 2131689559});
+         } else {
+            activity.S(activity.G0);
+         }
+         return;
+      }
+      case 1: {
+         int ignored = LivenessCaptureActivity.R0;
+         // Resets the activity state and makes the result and capture views visible while hiding
+         // the hint.
+         activity.d = 0;
+         activity.N();
+         activity.B0.resultView.setVisibility(0);
+         activity.B0.captureView.setVisibility(0);
+         activity.B0.hintView.setVisibility(4);
+         CaptureLayoutBinding binding = activity.B0;
+         // B0 was already dereferenced above, so this null check cannot skip a null binding.
+         if (binding != null) {
+            binding.overlayView.invalidate();
+         }
+         return;
+      }
+      case 2: {
+         int ignored = LivenessCaptureActivity.R0;
+         if (activity.L()) {
+            FaceLogger logger = FaceSdkManager.getInstance().logger;
+            logger.log("Show result by application inactive");
+            activity.P(new int[]{2131689557, 2131689559});
+         } else {
+            activity.S(activity.G0);
+         }
+         return;
+      }
+      case 3: {
+         int ignored = LivenessCaptureActivity.R0;
+         if (activity.L()) {
+            FaceLogger logger = FaceSdkManager.getInstance().logger;
+            logger.log("Show result by timeout");
+            activity.P(new int[]{2131689557, 2131689559});
+         } else {
+            activity.S(activity.G0);
+         }
+         return;
+      }
+      case 4: {
+         int ignored = LivenessCaptureActivity.R0;
+         activity.o0 = false;
+         activity.r0.e();
+         return;
+      }
+      case 5: {
+         int ignored = LivenessCaptureActivity.R0;
+         // Hands the stored result to the manager, which also ends the session and logging.
+         FaceSdkManager.getInstance().notifyCompletion(activity.G0);
+         return;
+      }
+      // Any unlisted action number shows the stored result.
+      default:
+         activity.S(activity.G0);
+         return;
+      }
+   }
+}

@@ -1,0 +1,76 @@
+package app.face;
+
+import config.ColorKey;
+
+import androidx.lifecycle.Observer;
+
+import app.liveness.CaptureLayoutBinding;
+import app.liveness.FillSectorView;
+import app.liveness.OvalSectorView;
+
+import com.ralnevio.facesdk.view.FaceAreaView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+import theme.ThemeResolver;
+
+/**
+ * Camera screen observer: type 0 applies a ThemeResolver to the face area, and any other value
+ * applies a JSONObject layout to the custom containers.
+ */
+public final class ResultCallback implements Observer {
+    public final BaseCameraActivity screen;
+    public final int type;
+
+    public ResultCallback(BaseCameraActivity baseCameraActivity, int type) {
+        this.type = type;
+        this.screen = baseCameraActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int type = this.type;
+        BaseCameraActivity baseCameraActivity = this.screen;
+        switch (type) {
+            case 0:
+                ThemeResolver themeResolver = (ThemeResolver) obj;
+                FaceAreaView faceAreaView = baseCameraActivity.viewHolder.faceAreaView;
+                faceAreaView.d.setTargetSectorColor(themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_SECTOR_TARGET, faceAreaView.getResources()));
+                OvalSectorView ovalView = faceAreaView.d;
+                ColorKey normalStroke = ColorKey.CAMERA_SCREEN_STROKE_NORMAL;
+                ovalView.setOvalColor(themeResolver.resolveColor(normalStroke, faceAreaView.getResources()));
+                // The active and normal colors are stored so later state changes can pick a border
+                // color without resolving the theme again.
+                faceAreaView.v0_3 = themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_STROKE_ACTIVE, faceAreaView.getResources());
+                int inactiveBorderColor = faceAreaView.w0 = themeResolver.resolveColor(normalStroke, faceAreaView.getResources());
+                // The border shows the active color when z0 is set, otherwise the normal stroke
+                // color.
+                faceAreaView.b.setBorderColor(faceAreaView.z0 ? faceAreaView.v0_3 : inactiveBorderColor);
+                faceAreaView.u0 = themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_SECTOR_ACTIVE, faceAreaView.getResources());
+                // Every sector gets the same active color, so there is one shared value for all of
+                // them.
+                Iterator<FillSectorView> it = ((ArrayList<FillSectorView>) faceAreaView.c).iterator();
+                while (it.hasNext()) {
+                    FillSectorView next = it.next();
+                    next.setColor(faceAreaView.u0);
+                }
+                // Forces a redraw so the new colors show at once.
+                faceAreaView.invalidate();
+                return;
+            default:
+                JSONObject jSONObject = (JSONObject) obj;
+                // A null JSON clears both custom containers, removing any earlier custom layout.
+                if (jSONObject != null) {
+                    CaptureLayoutBinding binding = baseCameraActivity.viewHolder;
+                    com.ralnevio.common.customization.b_2.a(binding.primaryCustomContainer, binding.secondaryCustomContainer, jSONObject, baseCameraActivity.swapClickListener);
+                    return;
+                }
+                baseCameraActivity.viewHolder.primaryCustomContainer.removeAllViews();
+                baseCameraActivity.viewHolder.secondaryCustomContainer.removeAllViews();
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.face;
+
+// Styleable attribute id arrays
+public abstract class ThemeAttributes {
+    /**
+     * Two attribute ids for the overlay style.
+     */
+    public static final int[] overlayAttrs = {2130903246, 2130903247};
+    /**
+     * One attribute id for buttons.
+     */
+    public static final int[] buttonAttrs = {2130903248};
+}

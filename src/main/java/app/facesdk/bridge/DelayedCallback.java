@@ -1,0 +1,160 @@
+package app.facesdk.bridge;
+
+import common.IteratorAdapter;
+import common.LogWriter;
+
+import support.ControllerHolder;
+import support.Checks;
+
+import android.util.SparseArray;
+
+import androidx.camera.core.impl.b0_2;
+
+import com.google.android.gms.internal.measurement.T2_2;
+
+import audio.AudioStreamBuffer;
+
+import encoder.MediaEncoder;
+import encoder.MediaEncoderCallback;
+
+import io.flutter.plugins.googlemaps.z_2;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import keys.EntryKey;
+
+import local.TargetEntry;
+import local.TargetRegistry;
+
+import channels.MethodInvoker;
+
+import camera.DeferrableSurfaceHolder;
+
+import request.ResultCallback;
+
+/**
+ * Runs a deferred action on target with an int value; kind picks the branch and the cast.
+ */
+public final class DelayedCallback implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int value;
+
+    public DelayedCallback(int i, int i2, Object obj) {
+        this.kind = i2;
+        this.target = obj;
+        this.value = i;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.value;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                ((ChannelOwner) obj).secondCallback.send(i);
+                return;
+            case 1: {
+                AudioStreamBuffer audioStream = (AudioStreamBuffer) obj;
+                int previousSize = audioStream.bufferSize;
+                if (previousSize != i) {
+                    int frameSize = audioStream.bytesPerFrame;
+                    // Rounds the new size down to whole frames: 1000 with 4-byte frames gives
+                    // 1000, and 1002 gives 1000.
+                    audioStream.bufferSize = (i / frameSize) * frameSize;
+                    LogWriter.debug("BufferedAudioStream", T2_2.h(previousSize, "Update buffer size from ", " to ").append(audioStream.bufferSize).toString());
+                }
+                return;
+            }
+            case 2: {
+                MediaEncoderCallback encoderCallback = (MediaEncoderCallback) obj;
+                MediaEncoder encoder = encoderCallback.encoder;
+                if (encoderCallback.reset) {
+                    LogWriter.warn(encoder.tag, "Receives input frame after codec is reset.");
+                    return;
+                }
+                // In states 0, 7 and 8 the input index is dropped; states 1 to 6 queue it and try
+                // to feed input.
+                switch (encoder.state.ordinal()) {
+                    case 0:
+                    case 7:
+                    case 8:
+                        break;
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                        encoder.inputIndices.offer(Integer.valueOf(i));
+                        encoder.processInput();
+                        break;
+                    default:
+                        throw new IllegalStateException("Unknown state: " + encoder.state);
+                }
+                return;
+            }
+            case 3: {
+                ResultCallback holder = ((io.flutter.plugin.platform.d_2) obj).b;
+                // Bit 4 of the flags decides the value: clear sends true and set sends false.
+                if ((i & 4) == 0) {
+                    z_2 channel = (z_2) holder.target;
+                    List list = Arrays.asList(new Boolean[]{Boolean.TRUE});
+                    ((MethodInvoker) channel.b).invoke("SystemChrome.systemUIChange", list, null);
+                } else {
+                    z_2 channel = (z_2) holder.target;
+                    List list = Arrays.asList(new Boolean[]{Boolean.FALSE});
+                    ((MethodInvoker) channel.b).invoke("SystemChrome.systemUIChange", list, null);
+                }
+                return;
+            }
+            case 4: {
+                TargetRegistry registry = (TargetRegistry) obj;
+                SparseArray targets = registry.targets;
+                TargetEntry entry = (TargetEntry) targets.get(i);
+                // Releasing an ID with no entry fails here, before any key is detached.
+                Checks.checkArgument("Tried to release nonexistent target: %s", entry != null, i);
+                Iterator it = registry.keyIndex.keysFor(i).iterator();
+                ControllerHolder controller;
+                while (true) {
+                    IteratorAdapter iteratorAdapter = (IteratorAdapter) it;
+                    boolean hasNext = ((Iterator) iteratorAdapter.source).hasNext();
+                    controller = registry.controller;
+                    if (!hasNext) {
+                        break;
+                    }
+                    EntryKey key = (EntryKey) iteratorAdapter.next();
+                    // All keys are detached before the entry is released and removed from both
+                    // maps.
+                    controller.getDelegate().detach(key);
+                }
+                controller.getDelegate().release(entry);
+                targets.remove(i);
+                registry.targetIds.remove(entry.key);
+                return;
+            }
+            case 5:
+                ((androidx.camera.core.impl.o_2) obj).a(i);
+                return;
+            default:
+                for (DeferrableSurfaceHolder deferrableSurfaceHolder : (LinkedHashSet<DeferrableSurfaceHolder>) obj) {
+                    // Only value 5 closes surfaces; other values do nothing for any holder.
+                    if (i == 5) {
+                        synchronized (deferrableSurfaceHolder.lock) {
+                            if (deferrableSurfaceHolder.isOpen() && deferrableSurfaceHolder.surfaces != null) {
+                                deferrableSurfaceHolder.debugLog("Close DeferrableSurfaces for CameraDevice error.");
+                                Iterator it2 = deferrableSurfaceHolder.surfaces.iterator();
+                                while (it2.hasNext()) {
+                                    ((b0_2) it2.next()).a();
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

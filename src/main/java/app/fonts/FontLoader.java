@@ -1,0 +1,93 @@
+package app.fonts;
+
+import app.collection.BoundedCache;
+import app.collection.MenuItemMap;
+
+import app.colors.ColorPair;
+
+import app.typeface.TypefaceFactory;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public abstract class FontLoader {
+
+    /**
+     * Guards pendingRequests across threads.
+     */
+    public static final Object lock = new Object();
+    public static final MenuItemMap pendingRequests = new MenuItemMap();
+    public static final BoundedCache typefaceCache = new BoundedCache(16);
+    public static final ThreadPoolExecutor executor;
+
+    static {
+        // At most one worker thread. The unbounded deque means extra tasks queue rather than being
+        // rejected. With core timeout allowed, the idle thread exits after 10 seconds.
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 10000, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), new PriorityThreadFactory(0));
+        executor = threadPoolExecutor;
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+    }
+
+    /**
+     * Returns a cached typeface when there is one. Otherwise it resolves font entries and builds a
+     * typeface, caching it under the font key on success.
+     */
+    public static FontResult loadFont(String font, Context context, ColorPair request, int weight) {
+        BoundedCache typefaceCache = FontLoader.typefaceCache;
+        Typeface typeface = (Typeface) typefaceCache.get(font);
+        if (typeface != null) return new FontResult(typeface);
+	    ValueHolder valueHolder;
+	    try {
+		    valueHolder = FontFamilyResolver.resolve(context, request);
+	    } catch (PackageManager.NameNotFoundException unused) {
+		    // A missing provider package maps to code -1.
+		    return new FontResult(-1);
+	    }
+	    FontEntry[] entries = (FontEntry[]) valueHolder.value;
+	    int i = valueHolder.count;
+	    // 1 when no fonts came back; otherwise the first non-zero entry code decides.
+	    int status = 1;
+	    if (i == 0) {
+		    if (entries != null && entries.length != 0) {
+			    status = 0;
+			    for (FontEntry entry : entries) {
+				    int i2 = entry.resultCode;
+				    if (i2 != 0) {
+					    // Positive entry codes pass through unchanged. Negative ones collapse to
+					    // -3, and the first non-zero entry wins.
+					    if (i2 >= 0) {
+						    status = i2;
+					    } else {
+						    status = -3;
+					    }
+					    break;
+				    }
+			    }
+		    }
+	    } else if (i == 1) {
+		    // A resolver count of 1 maps to -2. Any count other than 0 or 1 maps to -3.
+		    status = -2;
+	    } else {
+		    status = -3;
+	    }
+	    // Only status 0, meaning every entry code was 0, goes on to build a typeface.
+	    if (status != 0) {
+		    return new FontResult(status);
+	    }
+	    Typeface typeface2 = TypefaceFactory.impl.createTypeface(context, entries, weight);
+	    if (typeface2 != null) {
+		    typefaceCache.put(font, typeface2);
+		    return new FontResult(typeface2);
+	    } else {
+		    // A null typeface is reported as -3 and is not cached.
+		    status = -3;
+	    }
+	    return new FontResult(status);
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.liveness;
+
+import common.ApiResponse;
+import model.ResponseWrapper;
+
+import android.os.Handler;
+
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+
+import app.face.FaceSdkManager;
+import state.LivenessState;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Task type 0 aborts the session, type 1 forwards params to the capture activity, and any other
+ * type finalizes the package.
+ */
+public final class CaptureTask implements Runnable {
+    public final LivenessDetector detector;
+    public final ResponseWrapper params;
+    public final int taskType;
+
+    public CaptureTask(LivenessDetector detector, ResponseWrapper paramsWrapper, int taskType) {
+        this.taskType = taskType;
+        this.detector = detector;
+        this.params = paramsWrapper;
+    }
+
+    @Override
+    public void run() {
+        switch (taskType) {
+            case 0:
+                final LivenessDetector target0 = detector;
+                // A paused detector blocks this thread on a new latch until it is counted down
+                // elsewhere; an interrupt is logged and the abort goes on.
+                if (target0.paused) {
+                    target0.resumeLatch = new CountDownLatch(1);
+                    try {
+                        FaceSdkManager.getInstance().logger.info("Waiting when frame detection complete...");
+                        target0.resumeLatch.await();
+                    } catch (InterruptedException e) {
+                        FaceSdkManager.getInstance().logger.warn(e);
+                    }
+                }
+
+                FaceSdkManager.getInstance().logger.info("Set detector on pause before abort operation");
+
+                target0.pause();
+
+                FaceSdkManager.getInstance().logger.info("Run abourt operation");
+                LivenessState state = target0.state;
+                FaceSdkManager.getInstance().logger.info("abort session");
+
+                ApiResponse response = null;
+                if (!BaseCommand.isInactive()) {
+                    FaceSdkManager.getInstance().logger.info("params: {\"abortSession\": true}");
+
+                    long startTime = System.currentTimeMillis();
+                    response = BaseCommand.getCoreInvoker().process(null, CoreCommand.Process, null, "{\"abortSession\": true}");
+
+                    long time = System.currentTimeMillis() - startTime;
+                    FaceSdkManager.getInstance().logger.info("Core process time " + time + " ms");
+                    FaceSdkManager.getInstance().logger.info(String.format("Result abort session: %s", response != null && response.toString().length() > 3000 ? response.toString().substring(0, 3000) : response));
+                }
+
+                // The result is stored even when it is null, because the core was inactive or
+                // returned nothing.
+                state.setResult(response);
+                if (response != null) {
+                    DetectionState detectionState = BaseCommand.parseDetectionState((String) response.value);
+                    Handler handler = target0.handler;
+                    LivenessStateCallback callback = target0.callback;
+                    // An unparsable abort reply reports onAbort; a parsed reply continues only for
+                    // capture callbacks, as task type 1 on the handler.
+                    if (detectionState == null) {
+                        handler.post(new CallbackDispatcher(0, callback));
+                    } else if (callback instanceof CaptureCallback) {
+                        FaceSdkManager.getInstance().logger.info("Abort, Liveness start model is null: " + (params == null));
+                        handler.post(new CaptureTask(target0, params, 1));
+                    }
+                }
+                break;
+            case 1:
+                ((LivenessCaptureActivity) (CaptureCallback) detector.callback).Q(params);
+                break;
+            default:
+                detector.finalizePackageCore(params);
+                break;
+        }
+    }
+}

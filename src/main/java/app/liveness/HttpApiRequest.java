@@ -1,0 +1,159 @@
+package app.liveness;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.facesdk.bridge.RequestJson;
+import common.ApiResponse;
+import app.face.FaceSdkManager;
+import http.HttpException;
+import http.HttpRequest;
+import app.net.RequestSender;
+import permission.PermissionChecker;
+
+/**
+ * Shared HTTP path: sends the request and turns status and body into an ApiException or null.
+ */
+public abstract class HttpApiRequest extends BaseApiRequest {
+    public final String baseUrl;
+    public final RequestJson httpClient;
+    public final RequestSender responseParser;
+
+    public HttpApiRequest(String baseUrl, RequestJson client, RequestSender parser) {
+        this.baseUrl = baseUrl;
+        httpClient = client;
+        responseParser = parser;
+    }
+
+    public final ApiResponse sendRequest(String method, String url, Map<String, String> headers,
+                                      byte[] body, boolean logParseError) {
+        // check permissions
+        Context context = null;
+        // The application context is looked up via reflection on ActivityThread; if that fails the
+        // request is refused as lacking permission.
+        try {
+            Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+            Method currentThreadMethod = activityThreadClass.getMethod("currentActivityThread");
+            Object currentActivityThread = currentThreadMethod.invoke(null);
+            Method getApplicationMethod = activityThreadClass.getMethod("getApplication");
+            context = (Application) getApplicationMethod.invoke(currentActivityThread);
+        } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException |
+        IllegalArgumentException | InvocationTargetException e) {
+            // no application context available
+        }
+
+        if (context != null) {
+            context = context.getApplicationContext();
+        }
+
+        // Nonzero from the checker means the INTERNET permission is not granted, giving error code
+        // 6 without any network call.
+        if (context == null || PermissionChecker.check(context, "android.permission.INTERNET") != 0) {
+            return new ApiResponse(null, new ApiException(6,"Permission denied (missing INTERNET permission?)"));
+        }
+
+
+        ApiException errorResp = null;
+        int statusCode = 0;
+        String responseStr = null;
+        try {
+            HttpRequest request;
+            switch (method) {
+                case "DELETE":
+                    request = new HttpRequest(url, "DELETE");
+                    break;
+
+                case "GET":
+                    request = new HttpRequest(url, "GET");
+                    break;
+
+                case "PUT":
+                    request = new HttpRequest(url, "PUT");
+                    break;
+
+                // Any method other than DELETE, GET or PUT is sent as POST.
+                default:
+                    request = new HttpRequest(url, "POST");
+                    break;
+            }
+
+            RequestJson client = this.httpClient;
+            Map<String, Object> responseData = RequestSender.sendRequest(request, headers, body, client);
+
+            if (!responseData.containsKey("statusCode")) {
+                throw new HttpException(new IOException("Invalid response"));
+            }
+
+            statusCode = ((Integer) responseData.get("statusCode"));
+            responseStr = (String) responseData.get("response");
+            errorResp = parseResponse(statusCode, responseStr, logParseError);
+
+
+        } catch (HttpException e) {
+            e.printStackTrace();
+            FaceSdkManager.getInstance().logger.log("Http error from URL: " + method + " " + url + " is " +
+                    e.getMessage());
+            errorResp = new ApiException(5, e.getMessage());
+            errorResp.cause = e;
+        } catch (Exception e) {
+            FaceSdkManager.getInstance().logger.logException(e);
+        }
+
+        return new ApiResponse(responseStr, errorResp, statusCode);
+    }
+
+    /**
+     * Codes: 3 empty body, 1 unparseable JSON, 2 service-reported error, 4 unexpected status; 204
+     * with a body and success without errors return null.
+     */
+    public final ApiException parseResponse(int statusCode, String responseStr, boolean logParseError) {
+        if (responseStr == null || responseStr.isEmpty()) {
+            return new ApiException(3, "Empty service response");
+        }
+
+        // A 400 body is parsed like a success because the service reports its errors inside the
+        // JSON.
+        if (statusCode == 200 || statusCode == 201 || statusCode == 400) {
+            JSONObject response = null;
+
+            try {
+                response = new JSONObject(responseStr);
+            } catch (Exception e) {
+                if (logParseError) {
+                    FaceSdkManager.getInstance().logger.logError(e);
+                    return new ApiException(1, e.getMessage());
+                }
+            }
+
+            // Unparseable JSON with logParseError false is treated as success.
+            if (response == null) return null;
+
+            ApiException error = checkError(response);
+            if (error != null) return error;
+
+            Exception statusError = parseError(response);
+
+            if (statusError != null) {
+                error = new ApiException(2, statusError.getMessage());
+                error.cause = statusError;
+                return error;
+            }
+        } else {
+            if (statusCode == 204) {
+                return null;
+            }
+            return new ApiException(4, responseStr);
+        }
+
+        return null;
+    }
+
+    public abstract ApiException checkError(JSONObject response);
+}

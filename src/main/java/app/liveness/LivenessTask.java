@@ -1,0 +1,616 @@
+package app.liveness;
+
+import app.async.ClientState;
+import app.async.ResultHolder;
+
+import app.camera.FrameData;
+import app.camera.OutputConfig;
+import app.camera.StreamCallback;
+
+import app.common.ColorPair;
+import app.common.Logs;
+
+import app.completion.TaskCompletion;
+
+import app.executor.Executor;
+import app.executor.SerialExecutor;
+
+import app.face.ActivityHolder;
+import app.face.FaceResultHolder;
+import app.face.FaceSdkManager;
+import app.face.LivenessContext;
+
+import app.facesdk.bridge.FaceSdkResultSender;
+
+import app.function.Listener;
+
+import app.futures.Completer;
+import app.futures.PendingFuture;
+
+import app.gl.GlUtils;
+
+import app.image.ContentValuesBuilder;
+import app.image.ImageReleaseListener;
+
+import app.media.ResourceHandle;
+
+import app.mixer.DualStreamManager;
+import app.mixer.Stream;
+
+import app.model.ErrorType;
+import app.model.MatchStatus;
+
+import app.observe.LiveDataOwner;
+
+import app.response.SessionResponse;
+
+import app.session.SessionWrapper;
+
+import app.storage.PersistenceUtil;
+
+import app.stream.FrameListener;
+import app.stream.StreamListener;
+import app.stream.StreamManager;
+import app.stream.SurfaceConfig;
+import app.stream.SurfaceKey;
+import app.stream.SurfaceOutput;
+
+import app.surface.SurfaceTask;
+
+import app.tasks.DispatchTask;
+import app.tasks.FrameTask;
+import app.tasks.ResultTask;
+import app.tasks.SurfaceAttachTask;
+
+import app.video.EncodedFrame;
+import app.video.FrameConsumer;
+import app.video.PendingRecording;
+import app.video.PreviewStream;
+import app.video.SubscriptionTarget;
+import app.video.SurfaceOutputHolder;
+import app.video.SurfaceProvider;
+import app.video.VideoRecorder;
+import app.video.VideoSourceState;
+
+import android.app.job.JobParameters;
+import android.graphics.SurfaceTexture;
+import android.graphics.drawable.Drawable;
+import android.media.ImageWriter;
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.camera.core.impl.D0_2;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.E0_2;
+import androidx.camera.core.impl.J_2;
+import androidx.camera.core.impl.X_2;
+import androidx.camera.core.impl.o0_2;
+import androidx.camera.core.impl.p0_2;
+import androidx.camera.core.impl.u0_2;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.G_2;
+import com.google.firebase.firestore.H_2;
+import com.ralnevio.facesdk.FaceCaptureActivity;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+import com.ralnevio.facesdk.view.NotificationTextView;
+
+import face.errors.FaceError;
+import face.errors.QualityException;
+
+import liveness.ui.CameraScreenFragment;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs one of many small jobs picked by caseId, with target and payload cast to the types that
+ * case expects. A caseId paired with the wrong object types fails with ClassCastException when
+ * run, not when built. Any id above 28 falls into the default branch.
+ */
+public final class LivenessTask implements Runnable {
+    public LivenessTask(Object target, int caseId, Object payload) {
+        this.caseId = caseId;
+        this.target = target;
+        this.payload = payload;
+    }
+    public final int caseId;
+    public final Object target;
+    public final Object payload;
+
+    @Override
+    public final void run() {
+        switch(caseId) {
+            case 0 : {
+                // Only the first face flag is forwarded. A null array gives null, but an empty
+                // array would throw here.
+                String[] strArr = ((DetectionState) payload).faceFlags;
+                String str = strArr != null ? strArr[0] : null;
+                FaceCaptureActivity faceCaptureActivity = (FaceCaptureActivity) ((ExtendedStateCallback) target);
+                // Marks the state stopped before the background dispatch starts, so the stop flag
+                // is already set when that work runs.
+                faceCaptureActivity.r0.state.stopped = true;
+                Executors.newSingleThreadExecutor().execute(new DispatchTask(faceCaptureActivity, 21, str));
+                break;
+            }
+        case 1 : {
+            ((SectorCallback) target).onResult((FrameData) payload);
+            break;
+            }
+
+            case 2 : {
+                ActivityHolder activityHolder = ((ApiRequest) target).owner;
+                if (activityHolder != null) {
+                    LivenessCaptureActivity activity = activityHolder.activity;
+                    // Throws NullPointerException early if the holder has no activity, before the
+                    // response is touched.
+                    activity.getClass();
+                    SessionResponse session_request_result = (SessionResponse) payload;
+                    FaceError faceError = (FaceError) session_request_result.error;
+                    // A response carrying an error skips storing the session and starting logging.
+                    // The error is passed on through a builder of kind 6 instead.
+                    if (faceError != null) {
+                        ContentValuesBuilder cVB = new ContentValuesBuilder(6);
+                        cVB.error = faceError;
+                        activity.S(cVB);
+                    }
+                     else {
+                        activity.r0.response = session_request_result;
+                        FaceSdkManager.getInstance().startLogging((String) session_request_result.sessionId);
+                        // When O0 is false, P0 records that T() is still owed; otherwise T() runs
+                        // at once.
+                        if (!activity.O0) {
+                            activity.P0 = true;
+                        }
+                         else {
+                            activity.T();
+                        }
+                    }
+                }
+                break;
+            }
+            case 3: {
+                final ResultTask _resulttask = (ResultTask)this.target;
+                if (_resulttask != null) {
+                    final SessionResponse _session_request_result = (SessionResponse)this.payload;
+                    final FaceSdkResultSender _sender = (FaceSdkResultSender)_resulttask.sender;
+                    _sender.sendSessionResult(_session_request_result);
+                }
+                break;
+            }
+            case 4: {
+                final FaceResultHolder _facesdkresultholder = (FaceResultHolder)this.target;
+                if (_facesdkresultholder != null) {
+                    final ResultHolder _submitresultholder = (ResultHolder)this.payload;
+                    final FaceSdkResultSender _sender2 = (FaceSdkResultSender)_facesdkresultholder.sender;
+
+                    _sender2.sendDetectionResult(_submitresultholder);
+                }
+                break;
+            }
+            case 5: {
+                final ApiRequestFactory _apirequestfactory = (ApiRequestFactory)this.target;
+                final LivenessContext _livenesscontext = (LivenessContext)_apirequestfactory.context;
+
+                    // With no liveness context, the callback result is dropped after logging.
+                    if (_livenesscontext == null) {
+                        FaceSdkManager.getInstance().logger.error("Cannot return livenessApiCallback to null");
+                    }
+                     else {
+                    final LivenessCaptureActivity _this2 = _livenesscontext.activity;
+
+                            FaceSdkManager.getInstance().logger.info("Liveness api callback called");
+                            // Clears F0 before any early exit below, so it is reset even when the
+                            // activity has already finished.
+                            _this2.F0 = false;
+
+                        if (_this2.E0) {
+                            final ContentValuesBuilder result = (ContentValuesBuilder) ((SessionWrapper) this.payload).target;
+
+                        final String videoId = (String) result.videoId;
+                        // w0 pairs a video id with another party's arrival. If an entry exists,
+                        // l() is called; otherwise this id is stored so the later arrival can find
+                        // it.
+                        final String pendingVideo = (String) _this2.w0.get(videoId);
+
+                            if (pendingVideo != null) {
+                                _this2.l(_this2.c, pendingVideo, videoId, _this2.Y);
+                            }
+                             else {
+                                _this2.w0.put(videoId, videoId);
+                            }
+
+                            FaceSdkManager.getInstance().logger.info("Ready to send video: " + videoId);
+                        // The result is kept in G0 only while the activity is not finished and the
+                        // session token is set.
+                        if (_this2.t0_3) {
+                            FaceSdkManager.getInstance().logger.info("Activity has already finished");
+                        }
+                         else if ((String) _livenesscontext.config.sessionToken == null) {
+                            FaceSdkManager.getInstance().logger.info("Base64 image is null");
+                        }
+                         else {
+                        _this2.G0 = result;
+                        if (_this2.x0) {
+                            _this2.setRequestedOrientation(4);
+                        }
+
+                            // Any non-PASSED status ends in S() unless L() holds and the error is
+                            // neither an API failure nor a missing license. In that case P() gets
+                            // the resource ids picked by the quality error kind.
+                            if ((MatchStatus) result.status != MatchStatus.PASSED) {
+                                final FaceError error = (FaceError) result.error;
+                                if (error != null && ((ErrorType) error.type == ErrorType.API_CALL_FAILED || (ErrorType) error.type == ErrorType.NO_LICENSE)) {
+                                    _this2.S(_this2.G0);
+                                }
+                                 else if (_this2.L()) {
+                                            final FaceError faceError2 = (FaceError) result.error;
+                                            final QualityException quality = faceError2 != null ? (QualityException) faceError2.quality : null;
+                                            int[] temp = null;
+                                            // With no quality info, or an unlisted kind, P()
+                                            // receives null.
+                                            if (quality != null) {
+                                                switch (quality.error) {
+                                                    case ELECTRONIC_DEVICE_DETECTED: case NOT_MATCHED: case WRONG_VIEW: case WRONG_GEO: case WRONG_OF: case IMAGES_COUNT_LIMIT_EXCEEDED: {
+                                                        temp = new int[]{2131689557, 2131689559};
+                                                        break;
+                                                    }
+                                                    case CLOSED_EYES_DETECTED: case FOREHEAD_GLASSES_DETECTED: case HIGH_ASYMMETRY: case FACE_OVER_EMOTIONAL: case SUNGLASSES_DETECTED: case SMALL_AGE:
+                                                    case HEADDRESS_DETECTED: case MEDICINE_MASK_DETECTED: case OCCLUSION_DETECTED: case ART_MASK_DETECTED: case MOUTH_OPENED: {
+                                                        temp = new int[]{2131689559};
+                                                        break;
+                                                    }
+                                                    case LOW_QUALITY: case TRACK_BREAK: {
+                                                        temp = new int[]{2131689557};
+                                                        break;
+                                                    }
+                                                    case UNDEFINED: {
+                                                        temp = new int[2];
+                                                        temp[0] = 2131689557;
+                                                        temp[1] = 2131689559;
+                                                        break;
+                                                    }
+                                                    default:
+                                                        break;
+                                                }
+                                            }
+                                            _this2.P(temp);
+                                        }
+                                         else {
+                                    _this2.S(_this2.G0);
+                                        }
+                                    }
+                             else {
+                                _this2.S(_this2.G0);
+                            }
+                         }
+                    }
+                }
+                                break;
+            }
+            // Completes the completer with null first, then cancels the pending future with
+            // interruption allowed.
+            case 6: {
+                ((Completer) this.target).set(null);
+                ((PendingFuture) this.payload).cancel(true);
+                break;
+            }
+            case 7: {
+                ((ImageReleaseListener) this.target).onImageReleased((ImageWriter) this.payload);
+                break;
+            }
+        case 8 : {
+            ((CameraScreenFragment) target).hintLabel.setBackground((Drawable) payload);
+            break;
+            }
+        case 9 : {
+            ((StreamManager) target).listeners.add((StreamListener) payload);
+            break;
+            }
+
+        case 10: {
+                final StreamManager manager = (StreamManager) this.target;
+                final Executor executor = manager.executor;
+                final SurfaceOutput output = (SurfaceOutput) this.payload;
+                // The SurfaceTask passed here runs on the manager's executor. The surface is then
+                // installed on the renderer and remembered per output so it can be found later.
+                final Surface surface = output.getSurface(executor, new SurfaceTask(manager, 1, output));
+
+                manager.renderer.setSurface(surface);
+                manager.surfaces.put(output, surface);
+                break;
+            }
+            case 11 : {
+                StreamManager manager = (StreamManager) target;
+                // Counts one more input, whatever happens in the GL setup below.
+                manager.inputCount++;
+                SurfaceConfig surfaceConfig = manager.renderer;
+
+                // The GL context must be current on this thread before the SurfaceTexture is bound
+                // to the renderer's texture id.
+                GlUtils.makeCurrent(surfaceConfig.context, true);
+                GlUtils.check(surfaceConfig.owner);
+                int i = surfaceConfig.textureId;
+                SurfaceTexture surfaceTexture = new SurfaceTexture(i);
+
+                OutputConfig outputConfig = (OutputConfig) payload;
+
+                Size size = outputConfig.resolution;
+                // The buffer size must be set before the Surface is made, so producers write at
+                // the requested resolution.
+                surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
+
+                Surface surface = new Surface(surfaceTexture);
+                FrameTask taskExecutor = new FrameTask(manager, 19, outputConfig);
+
+                Executor c = manager.executor;
+                outputConfig.setListener(c, taskExecutor);
+                outputConfig.provideSurface(surface, c, new FrameListener(manager, outputConfig, surfaceTexture, surface));
+                // Frame callbacks go through frameHandler and reach the manager, which must be set
+                // up before frames arrive.
+                surfaceTexture.setOnFrameAvailableListener(manager, manager.frameHandler);
+                break;
+            }
+            case 12: {
+                final SurfaceOutput surfaceOutput = (SurfaceOutput) this.target;
+                surfaceOutput.getClass();
+                ((Listener) ((AtomicReference) this.payload).get()).accept(new StreamCallback(surfaceOutput));
+                break;
+            }
+            case 13 : {
+                DualStreamManager manager = (DualStreamManager) target;
+                manager.inputCount++;
+                OutputConfig outputConfig = (OutputConfig) payload;
+                Stream stream = manager.renderer;
+
+                GlUtils.makeCurrent(stream.context, true);
+                GlUtils.check(stream.owner);
+                boolean primary = outputConfig.primary;
+                // Primary and secondary inputs use separate textures; each flag value owns one
+                // texture id.
+                int i3 = primary ? stream.primaryTextureId : stream.secondaryTextureId;
+                SurfaceTexture surfaceTexture = new SurfaceTexture(i3);
+                Size size = outputConfig.resolution;
+                surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
+                Surface surface = new Surface(surfaceTexture);
+                SurfaceAttachTask ab = new SurfaceAttachTask(manager, surfaceTexture, surface);
+                outputConfig.provideSurface(surface, manager.executor, ab);
+                if (primary) {
+                    manager.primaryTexture = surfaceTexture;
+                } else {
+                    manager.secondaryTexture = surfaceTexture;
+                    // Only the secondary texture gets a frame listener. The primary texture is
+                    // stored and read when the secondary frame triggers a draw.
+                    surfaceTexture.setOnFrameAvailableListener(manager, manager.frameHandler);
+                }
+                break;
+            }
+            case 14 : {
+                DualStreamManager manager = (DualStreamManager) target;
+                Executor executor = manager.executor;
+                SurfaceOutput output = (SurfaceOutput) payload;
+                Surface surface = output.getSurface(executor, new SurfaceTask(manager, 2, output));
+                manager.renderer.setSurface(surface);
+                manager.surfaces.put(output, surface);
+                break;
+            }
+        case 15: {
+            // Reads the static field so the service class is loaded before the job is reported
+            // done; the value itself is unused.
+            int b = JobInfoSchedulerService.a;
+            ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.payload, false);
+            break;
+        }
+            case 16 : {
+                VideoRecorder videoRecorder = (VideoRecorder) target;
+                VideoSourceState state = videoRecorder.sourceState;
+                VideoSourceState newState = (VideoSourceState) payload;
+                videoRecorder.sourceState = newState;
+                // Repeating the same state only logs. The state field is still written before this
+                // check.
+                if (state != newState) {
+                    Logs.debug("Recorder", "Video source has transitioned to state: " + newState);
+                    if (newState == VideoSourceState.INACTIVE) {
+                        // INACTIVE with no stop requested cancels any pending recording once,
+                        // without interrupting, and resets. If a stop was requested, the stop is
+                        // marked pending and finished through the consumer with code 4.
+                        if (videoRecorder.stopRequest == null) {
+                            PendingRecording pendingRecording = videoRecorder.pendingRecording;
+                            if (pendingRecording != null) {
+                                if (!pendingRecording.cancelled) {
+                                    pendingRecording.cancelled = true;
+                                    Future future = pendingRecording.future;
+                                    if (future != null) {
+                                        future.cancel(false);
+                                        pendingRecording.future = null;
+                                    }
+                                }
+                                videoRecorder.pendingRecording = null;
+                            }
+                            videoRecorder.resetRecording(false);
+                        }
+                         else {
+                            videoRecorder.stopPending = true;
+                            FrameConsumer frameConsumer = videoRecorder.consumer;
+                            if (frameConsumer != null) {
+                                videoRecorder.stopWith(frameConsumer, 4, null);
+                            }
+                        }
+                    }
+                     else if (newState == VideoSourceState.ACTIVE_NON_STREAMING) {
+                        Future future2 = videoRecorder.timeoutFuture;
+                        // The resource is released only if the timeout was still pending and this
+                        // call actually cancelled it. A timeout that already ran leaves release to
+                        // that path.
+                        if (future2 != null && future2.cancel(false)) {
+                            ResourceHandle resource = videoRecorder.resource;
+                            if (resource != null) {
+                                VideoRecorder.release(resource);
+                            }
+                        }
+                    }
+                } else {
+                    Logs.debug("Recorder", "Video source transitions to the same state: " + newState);
+                }
+                break;
+            }
+            case 17: {
+                SerialExecutor serialExecutor = (SerialExecutor) this.target;
+                Runnable r = (Runnable) this.payload;
+                serialExecutor.execute(r);
+                break;
+            }
+            case 18 : {
+                FrameConsumer frameConsumer2 = (FrameConsumer) target;
+                frameConsumer2.frameAcceptor.accept((EncodedFrame) payload);
+                break;
+             }
+             case 19: {
+                PreviewStream previewStream = (PreviewStream) target;
+                // Compared by identity: only the surface currently held is reset; a stale key is
+                // ignored.
+                if (((SurfaceKey) payload) == previewStream.surface) {
+                    previewStream.resetSurface();
+                }
+                break;
+            }
+            case 20: {
+                SubscriptionTarget subscriptionTarget = (SubscriptionTarget) this.target;
+                subscriptionTarget.getClass();
+                D0_2 activeSubscription = (E0_2) this.payload;
+                ((ArrayList) activeSubscription.b.f).remove(subscriptionTarget);
+                activeSubscription.e.remove(subscriptionTarget);
+                break;
+            }
+            case 21: {
+                SurfaceProvider surfaceProvider = (SurfaceProvider) this.target;
+                SurfaceOutputHolder surfaceOutputHolder = (SurfaceOutputHolder) surfaceProvider.sourceHolder;
+                Surface surface = (Surface) this.payload;
+                surfaceOutputHolder.output.setSurface(surface);
+                break;
+            }
+            case 22: {
+                ((NotificationTextView) this.target).setText((String) this.payload);
+                ((NotificationTextView) this.target).setVisibility(0);
+                break;
+            }
+            case 23: {
+                ColorPair colorPair = (ColorPair) this.target;
+                J_2 captureHandle = (J_2) this.payload;
+                Object object = colorPair.first;
+                // The lock on colorPair.first guards the handle set. When the last handle goes,
+                // the completer fires once and both references are cleared, so it cannot be
+                // completed twice.
+                synchronized (object) {
+                    ((HashSet) colorPair.third).remove(captureHandle);
+                    if (((HashSet) colorPair.third).isEmpty()) {
+                        ((Completer) colorPair.fifth).getClass();
+                        ((Completer) colorPair.fifth).set(null);
+                        colorPair.fifth = null;
+                        colorPair.fourth = null;
+                    }
+                }
+                break;
+            }
+            case 24: {
+                u0_2 futureCallback = (u0_2) this.payload;
+                X_2 valueFuture = (X_2) this.target;
+                valueFuture.getClass();
+                try {
+                    // These branches never run. They exist only so the checked exceptions can be
+                    // caught below.
+                    if (false) {
+                        throw (ExecutionException) null;
+                    }
+                    if (false) {
+                        throw (InterruptedException) null;
+                    }
+                    futureCallback.a(valueFuture.a.b);
+                }
+                catch (ExecutionException e) {
+                    futureCallback.onError(e);
+                }
+                catch (InterruptedException e) {
+                    futureCallback.onError(e);
+                }
+                break;
+            }
+        case 25: {
+                this.reportSurfaceTermination();
+                break;
+            }
+            case 26: {
+                ((androidx.lifecycle.D_2) ((LiveDataOwner) this.target).liveData).j((o0_2) this.payload);
+                break;
+            }
+             case 27: {
+                final p0_2 value = (p0_2) ((androidx.lifecycle.D_2) ((LiveDataOwner) this.target).liveData).d();
+                final Completer completer = (Completer) this.payload;
+                // Fails the completer instead of blocking when no value has been posted yet.
+                if (value == null) {
+                    completer.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
+                }
+                 else {
+                    completer.set(value.a);
+                }
+                break;
+            }
+            case 28 : {
+                o0_2 wrapper = (o0_2) target;
+                // The value is forwarded only while the wrapper's flag is still true. After it
+                // turns false, late updates are dropped.
+                if (wrapper.a.get()) {
+                    p0_2 swapListener = (p0_2) payload;
+                    swapListener.getClass();
+                    wrapper.b.a(swapListener.a);
+                }
+                break;
+            }
+            default : {
+                FirebaseFirestore firestore = (FirebaseFirestore) target;
+                TaskCompletion completer = (TaskCompletion) payload;
+                firestore.getClass();
+                try {
+                    // Clearing is refused with FAILED_PRECONDITION when the client exists and its
+                    // state reports running. An unstarted instance (k is null) is always cleared.
+                    if (firestore.k != null && !((ClientState) ((ResultHolder) firestore.k.e).value).isRunning()) {
+                        throw new H_2("Persistence cannot be cleared while the firestore instance is running.", G_2.FAILED_PRECONDITION);
+                    }
+                    PersistenceUtil.clear(firestore.a, firestore.b, firestore.c);
+                    completer.setResult(null);
+                }
+                catch (H_2 e) {
+                    completer.setException(e);
+                }
+                break;
+            }
+        }
+    }
+
+    // DeferrableSurface
+    private final void reportSurfaceTermination() {
+        DeferrableSurface deferrableSurface = (DeferrableSurface) target;
+        String stack = (String) payload;
+        deferrableSurface.getClass();
+        try {
+            // Waits for the termination future. On normal completion, the global count is
+            // decremented and logged together with the other counter.
+            deferrableSurface.e.get();
+            deferrableSurface.e("Surface terminated", DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get());
+        } catch (Exception e2) {
+            Logs.error("DeferrableSurface", "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stack);
+            // Rethrows any failure with the surface's closed flag and use count, read under its
+            // lock, plus the stack captured when the task was made.
+            synchronized (deferrableSurface.a) {
+                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrableSurface, Boolean.valueOf(deferrableSurface.c), Integer.valueOf(deferrableSurface.b)), e2);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package app.liveness;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import app.face.FaceSdkManager;
+import liveness.ui.HostedFragment;
+
+/**
+ * Screen shown while a request is processing, with a themed background and spinner.
+ */
+public final class ProcessingFragment extends HostedFragment {
+
+    @Override
+    public final View findBackButton(View view) {
+        // no back button here
+        return null;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View theView = inflater.inflate(R.layout.fragment_processing, container, false);
+
+        ProgressBar progressBar = theView.findViewById(R.id.progress_bar);
+        ProcessingScreenObserver observer = new ProcessingScreenObserver(this, theView, progressBar);
+
+        // Observing with the fragment as owner stops updates once it is destroyed.
+        FaceSdkManager.getInstance().getRequestQueue().getProcessingState().observe(this,
+                observer);
+
+        return theView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.tasks;
+
+import enums.ArrayEntryList;
+import enums.EntryList;
+
+/**
+ * Raw codes follow declaration order from 0; keep each constant's number fixed when adding or
+ * reordering, since getRaw exposes it.
+ */
+public enum CameraErrorCode {
+    CAMERA_DISABLED(0),
+    CAMERA_FATAL_ERROR(1),
+    CAMERA_IN_USE(2),
+    DO_NOT_DISTURB_MODE_ENABLED(3),
+    MAX_CAMERAS_IN_USE(4),
+    OTHER_RECOVERABLE_ERROR(5),
+    STREAM_CONFIG(6),
+    UNKNOWN(7);
+
+    public static final CameraErrorCodeCompanion Companion = new CameraErrorCodeCompanion();
+
+    private final int raw;
+
+    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+
+    CameraErrorCode(int raw) {
+        this.raw = raw;
+    }
+
+    public final int getRaw() {
+        return raw;
+    }
+}

@@ -1,0 +1,30 @@
+package app.tasks;
+
+import enums.ArrayEntryList;
+import enums.EntryList;
+
+/**
+ * Raw values run 0 to 5 in declaration order, which is alphabetical rather than lifecycle order.
+ */
+public enum CameraState {
+    CLOSED(0),
+    CLOSING(1),
+    OPEN(2),
+    OPENING(3),
+    PENDING_OPEN(4),
+    UNKNOWN(5);
+
+    public static final CameraStateCompanion Companion = new CameraStateCompanion();
+
+    private final int raw;
+
+    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+
+    CameraState(int raw) {
+        this.raw = raw;
+    }
+
+    public final int getRaw() {
+        return raw;
+    }
+}

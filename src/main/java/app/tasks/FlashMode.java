@@ -1,0 +1,28 @@
+package app.tasks;
+
+public enum FlashMode {
+    AUTO(0),
+    NONE(1),
+    UNKNOWN(2);
+    
+    private static final i6.a_2 $ENTRIES;
+    public static final FlashModeCompanion Companion;
+    /**
+     * Here raw values 0–2 follow declaration order. Reordering changes the ordinals, not raw.
+     */
+    private final int raw;
+
+    static {
+        Companion = new FlashModeCompanion();
+        FlashMode[] values = values();
+        $ENTRIES = new i6.b_2(values);
+    }
+
+    FlashMode(int raw) {
+        this.raw = raw;
+    }
+
+    public final int getRaw() {
+        return this.raw;
+    }
+}

@@ -1,0 +1,56 @@
+package app.tasks;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.u_2;
+
+/**
+ * The kind picks the handler. Kind 0 posts the value to the target's dispatcher. Any other kind
+ * treats the target as a DialogFragment and the value as an owner.
+ */
+public final class Message implements E_2 {
+    public final int kind;
+    public final Object target;
+
+    public Message(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object value) {
+        switch (this.kind) {
+            case 0:
+                ((ChangeObserver) this.target).dispatcher.post(new PostedTask(this, 1, value));
+                return;
+            default:
+                u_2 owner = (u_2) value;
+                // Nothing happens on a null owner or when the fragment's a1 flag is clear.
+                if (owner != null) {
+                    DialogFragment dialogFragment = (DialogFragment) this.target;
+                    if (dialogFragment.a1) {
+                        View view = dialogFragment.F();
+                        // A view that already has a parent can't become the dialog's content view,
+                        // so this throws rather than reparenting it.
+                        if (view.getParent() != null) {
+                            throw new IllegalStateException("DialogFragment can not be attached to a container view");
+                        }
+                        // With a null e1, the view is left unattached and no error is raised.
+                        if (dialogFragment.e1 != null) {
+                            if (Log.isLoggable("FragmentManager", 3)) {
+                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.e1);
+                            }
+                            dialogFragment.e1.setContentView(view);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

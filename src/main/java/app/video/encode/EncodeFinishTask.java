@@ -1,0 +1,189 @@
+package app.video.encode;
+
+import app.camera2.FileUtils;
+
+import app.face.CaptureParams;
+
+import app.log.Logger;
+
+import android.media.MediaCodec;
+import android.media.MediaMuxer;
+
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runnable with two roles chosen by kind: kind 0 runs the encoder loop, and kind 1 gives the
+ * completion notice that the loop posts to the main thread.
+ */
+public final class EncodeFinishTask implements Runnable {
+    public final int kind;
+
+    public final VideoEncoder encoder;
+
+    public EncodeFinishTask(VideoEncoder videoEncoder) {
+        this.kind = 0;
+        this.encoder = videoEncoder;
+    }
+
+    /*
+     * kind == 0: encodes queued frames until the encoder is canceled or the buffer runs dry,
+     * then releases the codec and muxer, posts the notification and clears the temporary frames.
+     * kind == 1: notifies the stop callback that encoding has finished.
+     */
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                VideoEncoder videoEncoder = this.encoder;
+                // State 2 ends the loop at once. State 3 ends it only when the active source,
+                // frameList or frameQueue, is empty.
+                while (videoEncoder.state != 2) {
+                    boolean fixedVideoSize = videoEncoder.fixedVideoSize;
+
+                    Logger.debug("Poll new frame for encoder, isFixedVideoSize: " + fixedVideoSize);
+
+                    // With a fixed video size frames are taken from frameList, otherwise from frameQueue
+                    ArrayBlockingQueue<RawFrame> arrayBlockingQueue = videoEncoder.frameQueue;
+                    List<RawFrame> list = videoEncoder.frameList;
+                    RawFrame poll;
+                    pollFrame:
+                    {
+                        // In fixed-size mode an empty list is checked without waiting, so empty
+                        // rounds repeat at once. The queue poll waits up to 200 ms instead.
+                        if (fixedVideoSize) {
+                            if (list.size() > 0) {
+                                try {
+                                    poll = list.remove(0);
+                                    Logger.debug("New frame has polled for encoder");
+                                    break pollFrame;
+                                } catch (IndexOutOfBoundsException e) {
+                                    Logger.error(e);
+                                }
+                            }
+                        } else {
+                            try {
+                                poll = arrayBlockingQueue.poll(200L, TimeUnit.MILLISECONDS);
+                                Logger.debug("New frame has polled for encoder");
+                                break pollFrame;
+                            } catch (InterruptedException e2) {
+                                Logger.error(e2);
+                            }
+                        }
+                        Logger.debug("No next frames for encoder");
+                        poll = null;
+                    }
+
+                    if (poll == null) {
+                        // Give up waiting only after several empty polls in a row
+                        int i2 = videoEncoder.emptyPolls;
+                        videoEncoder.emptyPolls = i2 + 1;
+                        // Values 0 to 5 skip the stop check, so six empty polls pass first. The
+                        // counter is reset only when a frame arrives, so later empty polls check
+                        // every time.
+                        if (i2 <= 5) {
+                            continue;
+                        }
+
+                        Logger.debug("Empty frame get, attempt: " + videoEncoder.emptyPolls);
+                        if (videoEncoder.state == 3 ? fixedVideoSize ? !list.isEmpty() : !arrayBlockingQueue.isEmpty() : true) {
+                            continue;
+                        }
+                        Logger.debug("Buffer is empty. Last frame added");
+                    } else {
+                        videoEncoder.emptyPolls = 0;
+                        Logger.debug("come new frame to store video");
+                        try {
+                            videoEncoder.encodeFrame(poll);
+                        } catch (OutOfMemoryError e3) {
+                            // Running out of memory cancels the whole recording. Other encode
+                            // errors drop only this frame.
+                            videoEncoder.state = 2;
+                            Logger.warn(e3.getMessage());
+                        } catch (Exception e4) {
+                            Logger.warn(e4.getMessage());
+                        }
+
+                        if (videoEncoder.state == 3 ? fixedVideoSize ? list.isEmpty() : arrayBlockingQueue.isEmpty() : false) {
+                            Logger.debug("Last frame added");
+                        } else if (videoEncoder.state != 2) {
+                            continue;
+                        }
+                    }
+                    break;
+                }
+
+                Logger.debug("add Frame finished");
+
+                /* stop and release */
+                if (videoEncoder.encoding) {
+                    try {
+                        /* release resources */
+                        videoEncoder.drainEncoder();
+                        // With no frames encoded, the codec and muxer are not stopped or released
+                        // here. Any exception in this block skips the reset of encoding and
+                        // trackCount.
+                        if (videoEncoder.frameCount > 0) {
+                            Logger.debug("Total frame count = " + videoEncoder.frameCount);
+
+                            MediaCodec mediaCodec = videoEncoder.codec;
+                            if (mediaCodec != null) {
+                                mediaCodec.stop();
+                                videoEncoder.codec.release();
+                                videoEncoder.codec = null;
+                                Logger.debug("Release video codec");
+                            }
+                            MediaMuxer mediaMuxer = videoEncoder.muxer;
+                            if (mediaMuxer != null) {
+                                // Each object is stopped, released and then nulled, so a later
+                                // pass skips it.
+                                mediaMuxer.stop();
+                                videoEncoder.muxer.release();
+                                videoEncoder.muxer = null;
+                                Logger.debug("Release media muxer");
+                            }
+                        } else {
+                            Logger.debug("ot added any frame");
+                        }
+                        videoEncoder.encoding = false;
+                        videoEncoder.trackCount = 0;
+                    } catch (Exception e5) {
+                        Logger.error(e5);
+                    }
+                }
+
+                int i4 = videoEncoder.state != 2 ? 4 : 2;
+
+                // State becomes 4 before the notice is posted, so the callback on the main looper
+                // always sees the encoder finished.
+                videoEncoder.state = 4;
+                videoEncoder.handler.post(new EncodeFinishTask(videoEncoder, i4));
+
+                Logger.debug("Encode video finished, ms: " + (System.currentTimeMillis() - videoEncoder.startTime) + " frames: " + videoEncoder.frameCount);
+                /* clear temp */
+                FileUtils.deleteDirectory(videoEncoder.tempDir);
+                return;
+
+            default:
+                Logger.debug("Notify encoder finished");
+                VideoEncoder videoEncoder2 = this.encoder;
+                // The callback is cleared after use, so it fires at most once per assignment.
+                CaptureParams captureParams = videoEncoder2.stopCallback;
+                if (captureParams != null) {
+                    String str = videoEncoder2.outputPath;
+                    captureParams.owner.onVideoEncodeFinished(captureParams.config, str, captureParams.level, captureParams.label, false);
+                    videoEncoder2.stopCallback = null;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Builds the kind 1 notification task.
+     */
+    public EncodeFinishTask(VideoEncoder videoEncoder, int status) {
+        this.kind = 1;
+        this.encoder = videoEncoder;
+    }
+}

@@ -1,0 +1,216 @@
+package com.ralnevio.facesdk;
+
+import app.face.BaseCameraActivity;
+
+import result.CaptureResult;
+
+import app.liveness.LivenessStateCallback;
+import app.liveness.ProcessingFragment;
+import liveness.StateCallback;
+
+import model.CameraError;
+import model.CaptureEvent;
+import model.ErrorCode;
+
+import face.errors.FaceSdkException;
+
+import config.CaptureConfig;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.UUID;
+
+public final class FaceCaptureActivity extends BaseCameraActivity implements LivenessStateCallback {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Set only by onCameraError; when non-null, onHostReady and onBackPressed report it instead of
+     * a CANCEL error.
+     */
+    public CaptureResult lastResult;
+
+    @Override
+    public final Float getHoldStillTimeoutSec() {
+        // Falls back to 1.5 seconds when the config leaves the timeout unset.
+        Float holdStillTimeoutSec = ((CaptureConfig) this.activityConfig).holdStillTimeoutSec;
+        if (holdStillTimeoutSec != null) {
+            return holdStillTimeoutSec;
+        }
+        return 1.5f;
+    }
+
+    @Override
+    public final Integer getMessageQueueSize() {
+        return 1;
+    }
+
+    @Override
+    public final Integer getMinBrightness() {
+        return -100000;
+    }
+
+    @Override
+    public final Float getMinHoldStillFraction() {
+        return 2.0f;
+    }
+
+    @Override
+    public final int getScenario() {
+        return 2;
+    }
+
+    @Override
+    public final StateCallback getSdkInstance() {
+        return this;
+    }
+
+    @Override
+    public final String getServiceUrl() {
+        return null;
+    }
+
+    @Override
+    public final String getVideoFileName() {
+        return null;
+    }
+
+    @Override
+    public final boolean isFrontCamera() {
+        return false;
+    }
+
+    @Override
+    public final boolean isQueueingEnabled() {
+        return true;
+    }
+
+    /**
+     * Reported to the client the same way as onFailure, with a TIMEOUT error.
+     */
+    @Override
+    public final void onAbort() {
+        FaceSdkException exception = new FaceSdkException(ErrorCode.TIMEOUT);
+        CaptureResult result = new CaptureResult(24, false);
+        result.error = exception;
+        notifyClientAndFinish(result);
+    }
+
+    @Override
+    public final void onCameraError(CameraError cameraError) {
+        // Any camera error other than CAMERA_NOT_AVAILABLE is reported as CAMERA_NO_PERMISSION.
+        ErrorCode errorCode = ErrorCode.CAMERA_NO_PERMISSION;
+        if (cameraError == CameraError.CAMERA_NOT_AVAILABLE) {
+            errorCode = ErrorCode.CAMERA_NOT_AVAILABLE;
+        }
+        FaceSdkException exception = new FaceSdkException(errorCode);
+        CaptureResult result = new CaptureResult(24, false);
+        result.error = exception;
+        // Kept so that closing the screen later reports this error rather than a cancel.
+        this.lastResult = result;
+        notifyClientAndFinish(result);
+    }
+
+    @Override
+    public final void onCameraReady() {
+        super.onCameraReady();
+        // A session that fails to start ends the screen with SESSION_START_FAILED, and face
+        // detection is left unchanged.
+        if (!startNewSession()) {
+            FaceSdkException exception = new FaceSdkException(ErrorCode.SESSION_START_FAILED);
+            CaptureResult result = new CaptureResult(24, false);
+            result.error = exception;
+            notifyClientAndFinish(result);
+            return;
+        }
+        this.faceDetecting = false;
+    }
+
+    @Override
+    public final void onComplete() {
+        super.onComplete();
+        // The client listener receives null here rather than a result object.
+        this.resultListener.onResult(null);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Intent intent = getIntent();
+        if (intent != null) {
+            // Without the extra, or with no intent at all, encodingReady keeps its prior value
+            // only when the intent is null; a missing extra yields true.
+            this.encodingReady = intent.getBooleanExtra("DoRecordLiveness", true);
+        }
+        ProcessingFragment processingFragment = new ProcessingFragment();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        // Adds the processing fragment into the contentView container; the final argument 2 is the
+        // add operation type.
+        transaction.doAddOp(R.id.contentView, processingFragment, null, 2);
+        // Committed right away (true allows state loss), so the fragment is attached even if state
+        // was already saved.
+        transaction.commitInternal(true);
+    }
+
+    @Override
+    public final void onFailure() {
+        FaceSdkException exception = new FaceSdkException(ErrorCode.TIMEOUT);
+        CaptureResult result = new CaptureResult(24, false);
+        result.error = exception;
+        notifyClientAndFinish(result);
+    }
+
+    @Override
+    public final void onHostReady() {
+        super.onHostReady();
+        CaptureResult previousResult = this.lastResult;
+        if (previousResult != null) {
+            notifyClientAndFinish(previousResult);
+            return;
+        }
+        FaceSdkException exception = new FaceSdkException(ErrorCode.CANCEL);
+        CaptureResult result = new CaptureResult(24, false);
+        result.error = exception;
+        notifyClientAndFinish(result);
+    }
+
+    @Override
+    public final void onSessionStatus(CaptureEvent captureEvent) {
+    }
+
+    @Override
+    public final void onFinishRequested() {
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The base handling runs first; a stored camera error still takes precedence over
+        // reporting a cancel.
+        super.onBackPressed();
+        CaptureResult previousResult = this.lastResult;
+        if (previousResult != null) {
+            notifyClientAndFinish(previousResult);
+            return;
+        }
+        FaceSdkException exception = new FaceSdkException(ErrorCode.CANCEL);
+        CaptureResult result = new CaptureResult(24, false);
+        result.error = exception;
+        notifyClientAndFinish(result);
+    }
+
+    @Override
+    public final Float getNormalTimeoutSec() {
+        // May return null when the config does not set a normal timeout.
+        return ((CaptureConfig) this.activityConfig).normalTimeoutSec;
+    }
+
+    @Override
+    public final String getSessionId() {
+        // A new random id is returned on each call, so repeated calls never give the same session
+        // id.
+        return UUID.randomUUID().toString();
+    }
+}

@@ -1,0 +1,18 @@
+package face.errors;
+
+/**
+ * Checked exception that carries an ErrorCode alongside an optional detail message.
+ */
+public final class CodedException extends Exception {
+  public final codes.ErrorCode error;
+
+  public CodedException(final codes.ErrorCode error) {
+    super();
+    this.error = error;
+  }
+
+  public CodedException(final codes.ErrorCode error, final String s) {
+    super(s);
+    this.error = error;
+  }
+}

@@ -1,0 +1,62 @@
+package liveness.ui;
+
+import app.face.FaceSdkManager;
+import app.liveness.CaptureLayoutBinding;
+import app.model.CaptureEvent;
+
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+
+import android.view.View;
+
+public final class ActivityClickListener implements View.OnClickListener {
+    // 0 handles the retry button; any other value handles the close button.
+    public final int type;
+    public final BaseCaptureFragment fragment;
+
+    public ActivityClickListener(BaseCaptureFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                FragmentHost fragmentHost = this.fragment.host;
+                if (fragmentHost == null) {
+                    FaceSdkManager.getInstance().logger.error("");
+                } else {
+                    LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) fragmentHost;
+                    LivenessCaptureActivity.dispatchEvent(CaptureEvent.RETRY, livenessCaptureActivity.eventListener);
+                    FaceSdkManager.getInstance().logger.info("");
+                    livenessCaptureActivity.videoStatus = 0;
+                    View captureButton = livenessCaptureActivity.uiFragment.captureButton;
+                    if (captureButton != null) {
+                        captureButton.setEnabled(true);
+                    }
+                    livenessCaptureActivity.viewHolder.animationView.reset();
+                    livenessCaptureActivity.uiFragment.clearHintText();
+                    livenessCaptureActivity.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(livenessCaptureActivity.getApplicationContext(), livenessCaptureActivity.localizer, 2131689539));
+                    livenessCaptureActivity.restartCapture();
+                    livenessCaptureActivity.viewHolder.statusPanel.setVisibility(0);
+                    livenessCaptureActivity.viewHolder.contentPanel.setVisibility(0);
+                    livenessCaptureActivity.viewHolder.resultPanel.setVisibility(4);
+                    CaptureLayoutBinding viewHolder = livenessCaptureActivity.viewHolder;
+                    if (viewHolder != null) {
+                        viewHolder.animationView.invalidate();
+                    }
+                }
+                return;
+            }
+            default: {
+                FragmentHost fragmentHost = this.fragment.host;
+                if (fragmentHost == null) {
+                    FaceSdkManager.getInstance().logger.error("");
+                } else {
+                    ((LivenessCaptureActivity) fragmentHost).onCancelClicked();
+                }
+                return;
+            }
+        }
+    }
+}

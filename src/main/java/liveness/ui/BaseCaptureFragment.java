@@ -1,0 +1,54 @@
+package liveness.ui;
+
+import app.facesdk.bridge.UiClickListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class BaseCaptureFragment
+extends HostedFragment<LivenessHost> {
+    public View statusPanel;
+    public View contentPanel;
+    public View retryPanel;
+
+    public abstract View findAnimationPanel(View view);
+
+    public abstract View findCloseButton(View view);
+
+    public abstract View findRetryButton(View view);
+
+    public abstract View findStatusPanel(View view);
+
+    public abstract View findPromptPanel(View view);
+
+    public void bindViews(View view) {
+        View view2 = this.findBackButton(view);
+        if (view2 != null) {
+            view2.setOnClickListener(new UiClickListener(1, this));
+        }
+        view2 = this.findRetryButton(view);
+        if (view2 != null) {
+            view2.setOnClickListener(new ActivityClickListener(this, 0));
+        }
+        if ((view2 = this.findCloseButton(view)) != null) {
+            view2.setOnClickListener(new ActivityClickListener(this, 1));
+        }
+        this.statusPanel = this.findStatusPanel(view);
+        this.retryPanel = this.findPromptPanel(view);
+        this.contentPanel = this.findAnimationPanel(view);
+    }
+
+    public abstract void showErrorMessages(int[] messageIds);
+
+    public void stopObserving() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(2131427369, viewGroup, false);
+        this.bindViews(view);
+        return view;
+    }
+}

@@ -1,0 +1,98 @@
+package liveness.ui;
+
+import app.face.BaseCameraActivity;
+import app.face.FaceSdkManager;
+import app.face.ScreenUpdater;
+import app.facesdk.bridge.UiClickListener;
+import app.theme.ThemeResolver;
+
+import com.ralnevio.facesdk.view.NotificationTextView;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public abstract class CameraOverlayFragment
+extends HostedFragment<CaptureHost> {
+    public final ScreenUpdater observer = new ScreenUpdater(2, this);
+    public View captureButton;
+    public View lightButton;
+    public View backButton;
+    public TextView hintView;
+    public ThemeResolver themeResolver;
+
+    public final void clearHintText() {
+        TextView view = this.hintView;
+        if (view == null) {
+            return;
+        }
+        if (view instanceof NotificationTextView) {
+            ((NotificationTextView) view).setHintText(null);
+        } else {
+            view.setText(null);
+            this.hintView.setVisibility(8);
+        }
+    }
+
+    public abstract TextView findHintView(View view);
+
+    public abstract View findLightButton(View view);
+
+    public void setLightOn(boolean lightOn) {
+        FragmentHost fragmentHost = this.host;
+        if (fragmentHost == null) {
+            FaceSdkManager.getInstance().logger.error("");
+            return;
+        }
+        ((BaseCameraActivity) fragmentHost).setLightState(lightOn);
+    }
+
+    public abstract View findCaptureButton(View view);
+
+    public void applyScreenTheme(boolean lightOn) {
+    }
+
+    public final void setHintText2(String string) {
+        TextView view = this.hintView;
+        if (view == null) {
+            return;
+        }
+        if (view instanceof NotificationTextView) {
+            ((NotificationTextView) view).setHintText(string);
+        } else {
+            view.setText(string);
+            this.hintView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(2131427368, group, false);
+        if (view != null) {
+            this.captureButton = this.findCaptureButton(view);
+            this.lightButton = this.findLightButton(view);
+            TextView hint = this.hintView = this.findHintView(view);
+            hint.setText(FaceSdkManager.getInstance().getLocalizedString(view.getContext(), this.localizer, 2131689539));
+            this.backButton = this.findBackButton(view);
+        }
+        View button = this.findBackButton(view);
+        if (button != null) {
+            button.setOnClickListener(new UiClickListener(1, this));
+        }
+        if ((button = this.captureButton) != null) {
+            button.setOnClickListener(new OverlayClickListener(this, 0));
+        }
+        if ((button = this.lightButton) != null) {
+            button.setOnClickListener(new OverlayClickListener(this, 1));
+        }
+        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this, this.observer);
+        return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+    }
+}

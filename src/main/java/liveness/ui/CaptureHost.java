@@ -1,0 +1,6 @@
+package liveness.ui;
+
+public interface CaptureHost
+extends FragmentHost {
+    public void onCaptureRequested();
+}

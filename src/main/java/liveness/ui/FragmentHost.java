@@ -1,0 +1,5 @@
+package liveness.ui;
+
+public interface FragmentHost {
+    public void onHostReady();
+}
