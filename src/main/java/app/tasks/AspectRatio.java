@@ -6,7 +6,7 @@ public enum AspectRatio {
     RATIO_DEFAULT(2),
     UNKNOWN(3);
     
-    private static final i6.a_2 $ENTRIES;
+    private static final kotlin.enums.EnumEntries $ENTRIES;
     public static final AspectRatioCompanion Companion;
     /**
      * Here raw equals the ordinal, but reordering constants would change the ordinal and not raw.
@@ -16,7 +16,7 @@ public enum AspectRatio {
     static {
         Companion = new AspectRatioCompanion();
         AspectRatio[] values = values();
-        $ENTRIES = new i6.b_2(values);
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values);
     }
 
     AspectRatio(int raw) {

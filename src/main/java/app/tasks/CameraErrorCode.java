@@ -1,7 +1,7 @@
 package app.tasks;
 
-import enums.ArrayEntryList;
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Raw codes follow declaration order from 0; keep each constant's number fixed when adding or
@@ -21,7 +21,7 @@ public enum CameraErrorCode {
 
     private final int raw;
 
-    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     CameraErrorCode(int raw) {
         this.raw = raw;

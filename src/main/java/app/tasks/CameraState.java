@@ -1,7 +1,7 @@
 package app.tasks;
 
-import enums.ArrayEntryList;
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Raw values run 0 to 5 in declaration order, which is alphabetical rather than lifecycle order.
@@ -18,7 +18,7 @@ public enum CameraState {
 
     private final int raw;
 
-    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     CameraState(int raw) {
         this.raw = raw;

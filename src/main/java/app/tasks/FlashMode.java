@@ -5,7 +5,7 @@ public enum FlashMode {
     NONE(1),
     UNKNOWN(2);
     
-    private static final i6.a_2 $ENTRIES;
+    private static final kotlin.enums.EnumEntries $ENTRIES;
     public static final FlashModeCompanion Companion;
     /**
      * Here raw values 0–2 follow declaration order. Reordering changes the ordinals, not raw.
@@ -15,7 +15,7 @@ public enum FlashMode {
     static {
         Companion = new FlashModeCompanion();
         FlashMode[] values = values();
-        $ENTRIES = new i6.b_2(values);
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values);
     }
 
     FlashMode(int raw) {

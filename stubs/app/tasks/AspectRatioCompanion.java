@@ -1,0 +1,5 @@
+// Stand-in for the camera plugin's generated companion object of AspectRatio: replacement written from its callers.
+package app.tasks;
+
+public final class AspectRatioCompanion {
+}
