@@ -2,21 +2,19 @@ package app.watch;
 
 import builders.DocumentRemovalBuilder;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.L0_2;
-import com.google.protobuf.O_2;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.S_2;
+import com.google.protobuf.Timestamp;
 
 public final class DocumentRemoval
-		extends GeneratedMessageLite {
+		extends GeneratedMessageLite<DocumentRemoval, DocumentRemovalBuilder> {
 	public static final int DOCUMENT_FIELD_NUMBER = 1;
 	private String document_ = "";
 	public static final int READ_TIME_FIELD_NUMBER = 4;
-	private L0_2 readTime_;
+	private Timestamp readTime_;
 	public static final int REMOVED_TARGET_IDS_FIELD_NUMBER = 6;
-	private S_2 removedTargetIds_ =
-		O_2.d;
+	private Internal.IntList removedTargetIds_ =
+		emptyIntList();
 	private int removedTargetIdsMemoizedSerializedSize =
 		-1;
 
@@ -36,18 +34,18 @@ public final class DocumentRemoval
 
 	public String getDocument() {return this.document_; }
 
-	public L0_2 getReadTime() {
-		L0_2 result =
+	public Timestamp getReadTime() {
+		Timestamp result =
 			this.readTime_;
 		return (result == null)
-			? L0_2.x()
+			? Timestamp.getDefaultInstance()
 			: result;
 	}
 
-	public S_2 getRemovedTargetIdsList() {return this.removedTargetIds_; }
+	public Internal.IntList getRemovedTargetIdsList() {return this.removedTargetIds_; }
 
 	@Override
-	public final Object j(GeneratedMessageLite.MethodToInvoke method) {
+	protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 		Parser<DocumentRemoval> parser = null;
 		switch (method) {
 			case NEW_MUTABLE_INSTANCE:
@@ -58,8 +56,8 @@ public final class DocumentRemoval
 
 			case BUILD_MESSAGE_INFO:
 				Object[] arrayOfObject = {"document_", "readTime_", "removedTargetIds_"};
-				String str = "";
-				return new RawMessageInfo(DEFAULT_INSTANCE, str, arrayOfObject);
+				String str = "\u0000\u0003\u0000\u0000\u0001\u0006\u0003\u0000\u0001\u0000\u0001\u0208\u0004\t\u0006'";
+				return newMessageInfo(DEFAULT_INSTANCE, str, arrayOfObject);
 			case GET_DEFAULT_INSTANCE:
 				return DEFAULT_INSTANCE;
 
