@@ -1,6 +1,6 @@
 package app.face.ui;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -46,7 +46,7 @@ public final class FaceOvalView extends View {
         borderColor.setStyle(Paint.Style.STROKE);
         borderColor.setStrokeWidth(1.0F);
 
-        bgDrawable = DrawableLoader.getDrawable(getContext(), 2131165316);
+        bgDrawable = ContextCompat.getDrawable(getContext(), 2131165316);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package types;
+
+/**
+ * Outcome of a liveness check.
+ */
+public enum LivenessStatus {
+    PASSED,
+    UNKNOWN
+}
