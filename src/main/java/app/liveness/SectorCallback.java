@@ -1,10 +1,10 @@
 package app.liveness;
 
-import result.SectorResult;
+import bridge.ResultWrapper;
 
 /**
  * Receives one result for each sector update.
  */
 public interface SectorCallback {
-    void onResult(SectorResult result);
+    void onResult(ResultWrapper result);
 }

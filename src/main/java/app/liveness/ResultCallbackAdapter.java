@@ -1,7 +1,7 @@
 package app.liveness;
 
 import bridge.ResultListener;
-import result.CommandResult;
+import bridge.ResultWrapper;
 
 /**
  * Forwards a command result to the listener: success sends a null value, failure sends the
@@ -17,7 +17,7 @@ public final class ResultCallbackAdapter implements SectorCallback {
     }
 
     @Override
-    public void onResult(CommandResult result) {
+    public void onResult(ResultWrapper result) {
         // Every mode, the default included, behaves the same, so the value of mode never changes
         // what the listener receives.
         switch (mode) {

@@ -1,0 +1,46 @@
+package capture;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Built from a Context, the head-turn arrow mesh (vertices, three floats a vertex, as triangles).
+ * Kind 4 is the hub of the screens' LiveData (custom UI layer and theme); kind 24 is a capture
+ * response (error, payload).
+ */
+public final class CaptureResult2 {
+    public final int kind;
+    public Object vertices;
+    public MutableLiveData<Object> liveData;
+    public MutableLiveData<Object> stateLiveData;
+    public Exception error;
+    public Object payload;
+
+    public CaptureResult2(Context context) {
+        this.kind = 0;
+        // A flat arrow pointing right: the shaft as two triangles, then the head.
+        this.vertices = new float[]{
+                -0.6f, -0.1f, 0.0f, 0.1f, -0.1f, 0.0f, 0.1f, 0.1f, 0.0f,
+                -0.6f, -0.1f, 0.0f, 0.1f, 0.1f, 0.0f, -0.6f, 0.1f, 0.0f,
+                0.1f, -0.3f, 0.0f, 0.6f, 0.0f, 0.0f, 0.1f, 0.3f, 0.0f};
+    }
+
+    public CaptureResult2(int kind, boolean unused) {
+        this.kind = kind;
+    }
+
+    public final synchronized MutableLiveData<Object> getLiveData() {
+        if (liveData == null) {
+            liveData = new MutableLiveData<>();
+        }
+        return liveData;
+    }
+
+    public final synchronized MutableLiveData<Object> getStateLiveData() {
+        if (stateLiveData == null) {
+            stateLiveData = new MutableLiveData<>();
+        }
+        return stateLiveData;
+    }
+}
