@@ -1,0 +1,97 @@
+// Stand-in for the camera library's merged compat base (camera-manager, capture-session and camera-device compat): replacement written from its callers.
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.os.Handler;
+
+import java.util.Collections;
+import java.util.Set;
+
+import app.core.AvailabilityListener;
+import app.dispatch.CameraAccessExceptionCompat;
+import app.dispatch.CameraCallbackHandler;
+import app.executor.CameraExecutor;
+
+public class S1_2
+{
+    /** The wrapped platform object: the CameraManager, the session, the device or the handler. */
+    public Object b;
+
+    /** The parameters the role was built with (the handler holder). */
+    public Object c;
+
+    /** Camera-manager compat: wraps the context's CameraManager. */
+    public S1_2(Context context, S1_2 params)
+    {
+        this.b = context.getSystemService(CameraManager.class);
+        this.c = params;
+    }
+
+    /** Camera-manager parameters before API 28: the handler the callbacks run on. */
+    public S1_2(Handler handler)
+    {
+        this.b = handler;
+    }
+
+    /** Capture-session compat before API 28. */
+    public S1_2(CameraCaptureSession session, CameraCallbackHandler params)
+    {
+        this.b = session;
+        this.c = params;
+    }
+
+    /** Camera-device compat before API 23. */
+    public S1_2(CameraDevice device, CameraCallbackHandler params)
+    {
+        this.b = device;
+        this.c = params;
+    }
+
+    private Handler handler()
+    {
+        return (Handler) ((S1_2) c).b;
+    }
+
+    /** Opens a camera; before API 28 the callbacks arrive on the parameters' handler. */
+    public void A(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback) throws CameraAccessExceptionCompat
+    {
+        try {
+            ((CameraManager) b).openCamera(cameraId, callback, handler());
+        } catch (CameraAccessException e) {
+            throw new CameraAccessExceptionCompat(e);
+        }
+    }
+
+    /** Registers an availability listener. */
+    public void D(CameraExecutor executor, AvailabilityListener listener)
+    {
+        ((CameraManager) b).registerAvailabilityCallback(listener, handler());
+    }
+
+    /** Unregisters an availability listener. */
+    public void J(CameraManager.AvailabilityCallback callback)
+    {
+        ((CameraManager) b).unregisterAvailabilityCallback(callback);
+    }
+
+    /** Reads the characteristics of one camera. */
+    public CameraCharacteristics q(String cameraId) throws CameraAccessExceptionCompat
+    {
+        try {
+            return ((CameraManager) b).getCameraCharacteristics(cameraId);
+        } catch (CameraAccessException e) {
+            throw new CameraAccessExceptionCompat(e);
+        }
+    }
+
+    /** The sets of camera ids that can stream at once; none before API 30. */
+    public Set s() throws CameraAccessExceptionCompat
+    {
+        return Collections.emptySet();
+    }
+}
