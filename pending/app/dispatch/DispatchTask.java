@@ -31,7 +31,7 @@ import common.ColorPair;
 import common.FontLoadCallback;
 import common.FontProviders;
 import common.LogUtil;
-import common.ResultUtils;
+import common.ErrorReporter;
 import common.TaskUtils;
 import common.ThreadUtils;
 import common.ValueUtils;
@@ -214,7 +214,7 @@ import com.ralnevio.facesdk.LivenessCaptureActivity;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.Reference;
@@ -414,11 +414,11 @@ public final class DispatchTask implements Runnable {
         MethodResult methodResult = (MethodResult) this.arg3;
         try {
             FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-            com.google.firebase.firestore.o_2 document = db.d(documentRequest.a);
+            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
             Void onResult = (Void) TaskUtils.await(document.b.k.r(Collections.singletonList(new DeleteWrite(document.a, WritePrecondition.none))).f(TaskExecutors.direct, VoidContinuation.instance));
             methodResult.success(onResult);
         } catch (Exception exception) {
-            ResultUtils.sendError(methodResult, exception);
+            ErrorReporter.report(methodResult, exception);
         }
     }
 
@@ -432,7 +432,7 @@ public final class DispatchTask implements Runnable {
         MethodResult methodResult = (MethodResult) this.arg3;
         try {
             FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-            com.google.firebase.firestore.o_2 document = db.d(documentRequest.a);
+            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
             Map data = documentRequest.b;
             // Missing data fails here with a NullPointerException that is reported through
             // sendError.
@@ -454,7 +454,7 @@ public final class DispatchTask implements Runnable {
             Void result = (Void) TaskUtils.await(saveTask);
             methodResult.success(result);
         } catch (Exception exception) {
-            ResultUtils.sendError(methodResult, exception);
+            ErrorReporter.report(methodResult, exception);
         }
     }
 
@@ -470,12 +470,12 @@ public final class DispatchTask implements Runnable {
         try {
             j0_2 source = ValueUtils.toSource(documentRequest.d);
             FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-            com.google.firebase.firestore.o_2 document = db.d(documentRequest.a);
+            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
             Object snapshotResult = TaskUtils.await(document.b(source));
-            Object snapshotMap = ValueUtils.toSnapshotMap((com.google.firebase.firestore.q_2) snapshotResult, ValueUtils.toServerTimestampBehavior(documentRequest.e));
+            Object snapshotMap = ValueUtils.toSnapshotMap((com.google.firebase.firestore.DocumentSnapshot) snapshotResult, ValueUtils.toServerTimestampBehavior(documentRequest.e));
             methodResult.success(snapshotMap);
         } catch (Exception exception) {
-            ResultUtils.sendError(methodResult, exception);
+            ErrorReporter.report(methodResult, exception);
         }
     }
 
@@ -1132,7 +1132,7 @@ public final class DispatchTask implements Runnable {
                         String path = operation.b;
                         Objects.requireNonNull(path);
                         Map data3 = operation.c;
-                        com.google.firebase.firestore.o_2 document2 = firestore.d(path);
+                        com.google.firebase.firestore.DocumentReference document2 = firestore.d(path);
                         switch (type) {
                             case DELETE_TYPE:
                                 ((FirebaseFirestore) transaction.firestore).l(document2);
@@ -1195,7 +1195,7 @@ public final class DispatchTask implements Runnable {
                             : TaskUtils.forResult(null));
                     methodResult.success(null);
                 } catch (Exception ex) {
-                    ResultUtils.sendError(methodResult, ex);
+                    ErrorReporter.report(methodResult, ex);
                 }
                 return;
             }

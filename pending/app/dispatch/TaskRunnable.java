@@ -2,7 +2,7 @@ package app.dispatch;
 
 import common.ApiResponse;
 import common.ColorPair;
-import common.DataConverter;
+import common.ValueUtils;
 import common.ErrorReporter;
 import common.StringUtils;
 import common.TaskAwaiter;
@@ -52,10 +52,10 @@ import com.google.firebase.firestore.a0_2;
 import com.google.firebase.firestore.a_2;
 import com.google.firebase.firestore.b_2;
 import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.d0_2;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.d_2;
 import com.google.firebase.firestore.e_2;
-import com.google.firebase.firestore.f0_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.google.firebase.firestore.t_2;
@@ -70,7 +70,7 @@ import io.flutter.plugins.firebase.firestore.m_2;
 import io.flutter.plugins.firebase.firestore.r_2;
 import io.flutter.plugins.firebase.firestore.y_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -720,13 +720,13 @@ public final class TaskRunnable implements Runnable {
             // snapshot; blocks twice on task results.
             case 12:
                 try {
-                    d0_2 namedQuery = (d0_2) TaskAwaiter.await(h_2.b((r_2) this.target).g((String) this.payload));
+                    Query namedQuery = (Query) TaskAwaiter.await(h_2.b((r_2) this.target).g((String) this.payload));
                     // A missing query is reported as an error rather than an empty result.
                     if (namedQuery == null) {
                         ((ResultHandler) this.argument).error(new NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."));
                         return;
                     } else {
-                        ((ResultHandler) this.argument).success(DataConverter.convert((f0_2) TaskAwaiter.await(namedQuery.c(DataConverter.parseOptions(((y_2) this.callback).a))), DataConverter.parseFields(((y_2) this.callback).b)));
+                        ((ResultHandler) this.argument).success(ValueUtils.toQuerySnapshotMap((QuerySnapshot) TaskAwaiter.await(namedQuery.c(ValueUtils.toSource(((y_2) this.callback).a))), ValueUtils.toServerTimestampBehavior(((y_2) this.callback).b)));
                         return;
                     }
                 } catch (Exception e12) {

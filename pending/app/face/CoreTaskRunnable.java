@@ -11,7 +11,7 @@ import codes.LicenseStatus;
 
 import common.ApiResponse;
 import common.ErrorReporter;
-import common.FlutterResults;
+import common.ValueUtils;
 
 import face.errors.FaceError;
 import face.errors.FaceSdkException;
@@ -33,7 +33,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.Base64;
 
-import com.google.firebase.firestore.l0_2;
+import com.google.firebase.firestore.Transaction;
 import com.google.firebase.firestore.p_2;
 
 import java.io.ByteArrayOutputStream;
@@ -297,13 +297,13 @@ public final class CoreTaskRunnable implements Runnable {
                 HashMap instances = io.flutter.plugins.firebase.firestore.h_2.h;
                 io.flutter.plugins.firebase.firestore.h_2 plugin = (io.flutter.plugins.firebase.firestore.h_2) this.owner;
                 try {
-                    com.google.firebase.firestore.o_2 document = io.flutter.plugins.firebase.firestore.h_2.b(firebaseApp).d(path);
-                    l0_2 transaction = (l0_2) plugin.d.get(transactionId);
+                    com.google.firebase.firestore.DocumentReference document = io.flutter.plugins.firebase.firestore.h_2.b(firebaseApp).d(path);
+                    Transaction transaction = (Transaction) plugin.d.get(transactionId);
                     // An unknown transaction ID is returned to the caller as an error, not thrown.
                     if (transaction == null) {
                         result.error(new Exception("Transaction.getDocument(): No transaction handler exists for ID: " + transactionId));
                     } else {
-                        result.success(FlutterResults.toSnapshotMessage(transaction.a(document), p_2.NONE));
+                        result.success(ValueUtils.toSnapshotMap(transaction.a(document), p_2.NONE));
                     }
                 } catch (Exception e) {
                     ErrorReporter.report(result, e);

@@ -578,7 +578,7 @@ public final class LivenessTask implements Runnable {
                 try {
                     // Clearing is refused with FAILED_PRECONDITION when the client exists and its
                     // state reports running. An unstarted instance (k is null) is always cleared.
-                    if (firestore.k != null && !((ClientState) ((ResultHolder) firestore.k.e).value).isRunning()) {
+                    if (firestore.k != null && ((ClientState) ((ResultHolder) firestore.k.e).value).isRunning()) {
                         throw new H_2("Persistence cannot be cleared while the firestore instance is running.", G_2.FAILED_PRECONDITION);
                     }
                     PersistenceUtil.clear(firestore.a, firestore.b, firestore.c);

@@ -1,0 +1,34 @@
+// Stand-in for the document database client's document reference: replacement written from its callers.
+package com.google.firebase.firestore;
+
+import app.model.MutableDocument;
+
+import com.google.android.gms.tasks.Tasks;
+
+import model.DocKey;
+
+import tasks.PendingTask;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class DocumentReference {
+    public final DocKey a;
+    public final FirebaseFirestore b;
+
+    public DocumentReference(DocKey key, FirebaseFirestore firestore) {
+        this.a = key;
+        this.b = firestore;
+    }
+
+    /** Writes the data as the options say. */
+    public PendingTask d(Map data, h0_2 options) {
+        return b.k.r(Collections.singletonList(options.toMutation(a, data)));
+    }
+
+    /** Reads the document; the store is both cache and server, so only the source's flag differs. */
+    public PendingTask b(j0_2 source) {
+        MutableDocument document = b.k.lookup(a);
+        return new PendingTask(Tasks.forResult(new DocumentSnapshot(b, a, document.isFoundDocument() ? document : null, source == j0_2.CACHE, false)));
+    }
+}

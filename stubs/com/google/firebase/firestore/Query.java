@@ -1,0 +1,26 @@
+// Stand-in for the document database client's query: replacement written from its callers.
+package com.google.firebase.firestore;
+
+import app.core.CoreQuery;
+import app.core.ViewSnapshot;
+
+import com.google.android.gms.tasks.Tasks;
+
+import tasks.PendingTask;
+
+public class Query {
+    public final CoreQuery query;
+    public final FirebaseFirestore firestore;
+
+    public Query(CoreQuery query, FirebaseFirestore firestore) {
+        this.query = query;
+        this.firestore = firestore;
+    }
+
+    /** Runs the query over the stored documents. */
+    public PendingTask c(j0_2 source) {
+        firestore.e();
+        ViewSnapshot view = new ViewSnapshot(firestore.k.query(query), source == j0_2.CACHE);
+        return new PendingTask(Tasks.forResult(new QuerySnapshot(this, view, firestore)));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the document database client's list of aggregate fields: replacement written from its callers.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+
+public final class a0_2 extends ArrayList<d_2> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the document database client's ServerTimestampBehavior: replacement written from its callers.
+package com.google.firebase.firestore;
+
+public enum p_2 {
+    NONE, ESTIMATE, PREVIOUS
+}
