@@ -1,0 +1,5 @@
+// Stand-in for the measurement library's ad storage component: replacement written from its callers.
+package app.measurement;
+
+public class AdStorage {
+}
