@@ -51,7 +51,7 @@ public final class ProgressRingView extends View {
         }
         this.animationStarted = true;
         FaceSdkManager.getInstance().logger.log("startEaseInOutAnimation");
-        Animation spinner = AnimationUtils.loadAnimation(getContext(), 2130771993);
+        Animation spinner = AnimationUtils.loadAnimation(getContext(), 2130903065);
         startAnimation(spinner);
     }
 

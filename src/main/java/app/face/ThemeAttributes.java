@@ -5,9 +5,9 @@ public abstract class ThemeAttributes {
     /**
      * Two attribute ids for the overlay style.
      */
-    public static final int[] overlayAttrs = {2130903246, 2130903247};
+    public static final int[] overlayAttrs = {2130772174, 2130772175};
     /**
      * One attribute id for buttons.
      */
-    public static final int[] buttonAttrs = {2130903248};
+    public static final int[] buttonAttrs = {2130772176};
 }
