@@ -8,9 +8,13 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.RotateAnimation;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
+
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,9 @@ public class ResourceIdsTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(names[i], res.getResourceTypeName(ids[i]) + "/" + res.getResourceEntryName(ids[i]));
         }
+        // the spinner and the animated icon load as FaceAreaView and ProgressRingView load them
+        assertTrue(AnimationUtils.loadAnimation(context, 2130903065) instanceof RotateAnimation);
+        assertTrue(AnimatedVectorDrawableCompat.create(context, 2131165273) != null);
         // the overlay style read through ThemeAttributes gives its own colours, not the defaults
         TypedArray overlay = context.getTheme().obtainStyledAttributes(2131755176, ThemeAttributes.overlayAttrs);
         assertEquals(0xA6000000, overlay.getColor(0, 0));
