@@ -1,12 +1,13 @@
 // Stand-in for the document database client's entry class: replacement written from its callers.
 package com.google.firebase.firestore;
 
-import app.storage.PersistenceUtil;
-
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.firestore.core.FirestoreClient;
 
 import model.DocKey;
+
+import provider.ProviderHandle;
+
+import startup.AsyncInitializer;
 
 import tasks.PendingTask;
 
@@ -17,7 +18,7 @@ public class FirebaseFirestore {
     public final String b;
     public final String c;
     public final UserDataReader h = new UserDataReader();
-    public FirestoreClient k;
+    public AsyncInitializer k;
 
     public FirebaseFirestore(String appName, String databaseId) {
         this.a = appName;
@@ -34,7 +35,8 @@ public class FirebaseFirestore {
     /** Starts the client if not yet started. */
     public synchronized void e() {
         if (k == null) {
-            k = new FirestoreClient(PersistenceUtil.open(b, c));
+            k = new AsyncInitializer(b, c);
+            k.initialize(null, new ProviderHandle(), new I());
         }
     }
 

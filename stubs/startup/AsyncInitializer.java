@@ -1,16 +1,22 @@
 // Stand-in for the document database client's core client: replacement written from its callers.
-package com.google.firebase.firestore.core;
+package startup;
 
 import app.async.ClientState;
 import app.async.ResultHolder;
 import app.core.CoreQuery;
 import app.model.MutableDocument;
+import app.storage.PersistenceUtil;
+
+import android.content.Context;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.I;
 
 import model.DocKey;
 import model.FieldValues;
 import mutations.Mutation;
+
+import provider.ProviderHandle;
 
 import tasks.PendingTask;
 
@@ -20,12 +26,20 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /** Applies writes to, and reads from, one app's in-memory document store. */
-public final class FirestoreClient {
+public final class AsyncInitializer {
     public final ResultHolder e = new ResultHolder(new ClientState(true));
-    private final Map<String, Map<String, Object>> documents;
+    private final String databaseId;
+    private final String persistenceKey;
+    private Map<String, Map<String, Object>> documents;
 
-    public FirestoreClient(Map<String, Map<String, Object>> documents) {
-        this.documents = documents;
+    public AsyncInitializer(String databaseId, String persistenceKey) {
+        this.databaseId = databaseId;
+        this.persistenceKey = persistenceKey;
+    }
+
+    /** Opens the database's stored documents for the signed-in user (one store serves every user here). */
+    public void initialize(Context context, ProviderHandle user, I settings) {
+        documents = PersistenceUtil.open(databaseId, persistenceKey);
     }
 
     /** Commits the mutations together: if one fails, none is applied and the task fails. */
