@@ -12,11 +12,21 @@ import android.content.Context;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.I;
 
+import client.ClientHolder;
+
+import concurrent.Task;
+
+import config.ClientConfig;
+import config.ServiceProvider;
+import config.SettingsHolder;
+
 import model.DocKey;
 import model.FieldValues;
 import mutations.Mutation;
 
 import provider.ProviderHandle;
+
+import state.StateHolder;
 
 import tasks.PendingTask;
 
@@ -31,6 +41,9 @@ public final class AsyncInitializer {
     private final String databaseId;
     private final String persistenceKey;
     private Map<String, Map<String, Object>> documents;
+    /** The sync engine (the client is its own here) and the remote store. */
+    public Object holder;
+    public Object state;
 
     public AsyncInitializer(String databaseId, String persistenceKey) {
         this.databaseId = databaseId;
@@ -40,6 +53,33 @@ public final class AsyncInitializer {
     /** Opens the database's stored documents for the signed-in user (one store serves every user here). */
     public void initialize(Context context, ProviderHandle user, I settings) {
         documents = PersistenceUtil.open(databaseId, persistenceKey);
+        holder = this;
+        ClientHolder channel = new ClientHolder(new Task(Tasks.forResult(null)), e, this);
+        state = new StateHolder(true, new SettingsHolder(new ClientConfig(databaseId), new ServiceProvider(channel, e), e));
+    }
+
+    /** "count", or "sum" / "average" of a field's numbers; a sum of integers stays an integer, an average of nothing is null. */
+    public static Object aggregate(List<MutableDocument> documents, String operator, String fieldPath) {
+        if (operator.equals("count")) {
+            return (long) documents.size();
+        }
+        long longSum = 0;
+        double sum = 0;
+        int count = 0;
+        boolean integers = true;
+        for (MutableDocument document : documents) {
+            Object value = new FieldValues(document.data).get(fieldPath);
+            if (value instanceof Number) {
+                integers &= value instanceof Long || value instanceof Integer;
+                longSum += ((Number) value).longValue();
+                sum += ((Number) value).doubleValue();
+                count++;
+            }
+        }
+        if (operator.equals("sum")) {
+            return integers ? (Object) longSum : (Object) sum;
+        }
+        return count == 0 ? null : sum / count;
     }
 
     /** Commits the mutations together: if one fails, none is applied and the task fails. */

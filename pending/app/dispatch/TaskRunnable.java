@@ -70,7 +70,7 @@ import io.flutter.plugins.firebase.firestore.m_2;
 import io.flutter.plugins.firebase.firestore.r_2;
 import io.flutter.plugins.firebase.firestore.y_2;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -93,7 +93,8 @@ import org.json.JSONObject;
 
 import query.ClientId;
 import query.ResultListener;
-import query.TokenHolder;
+import app.core.CoreQuery;
+import app.async.ResultHolder;
 
 import app.face.FaceCallback;
 import app.face.FaceSdkManager;
@@ -749,7 +750,7 @@ public final class TaskRunnable implements Runnable {
             // completionSource3 through ResultListener.
             default:
                 AsyncInitializer asyncInitializer = (AsyncInitializer) this.target;
-                TokenHolder tokenHolder = (TokenHolder) this.payload;
+                CoreQuery tokenHolder = (CoreQuery) this.payload;
                 ArrayList aggregateSpecList = (a0_2) this.argument;
                 CompletionSource completionSource3 = (CompletionSource) this.callback;
                 StateHolder stateHolder = (StateHolder) ((AsyncInitializer) asyncInitializer.holder).state;
@@ -837,9 +838,9 @@ public final class TaskRunnable implements Runnable {
                     CompletionSource completionSource4 = new CompletionSource();
                     ClientHolder clientHolder = serviceProvider.holder;
                     Task task = (Task) clientHolder.task;
-                    FaceResult faceResult4 = (FaceResult) clientHolder.result;
-                    task.continueWithTask((ConfigKey) faceResult4.status, new ScheduledJob(clientHolder, 10, scheduler)).addListener((ConfigKey) serviceProvider.authResult.status, new ProviderCallback(serviceProvider, completionSource4, runAggregationQuery, 21));
-                    pendingTask = completionSource4.task.continueWith((ConfigKey) settingsHolder.config2.status, new ScheduledJob(settingsHolder, 9, hashMap));
+                    ResultHolder faceResult4 = (ResultHolder) clientHolder.result;
+                    task.continueWithTask((ConfigKey) faceResult4.value, new ScheduledJob(clientHolder, 10, scheduler)).addListener((ConfigKey) serviceProvider.authResult.value, new ProviderCallback(serviceProvider, completionSource4, runAggregationQuery, 21));
+                    pendingTask = completionSource4.task.continueWith((ConfigKey) settingsHolder.config2.value, new ScheduledJob(settingsHolder, 9, hashMap));
                 } else {
                     pendingTask = TaskAwaiter.failed(new H_2("Failed to get result from server.", G_2.UNAVAILABLE));
                 }

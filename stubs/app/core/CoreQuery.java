@@ -3,16 +3,23 @@ package app.core;
 
 import model.DocKey;
 
-/** All documents directly in one collection. */
-public final class CoreQuery {
-    public final String collectionPath;
+import query.ClientId;
 
-    public CoreQuery(String collectionPath) {
-        this.collectionPath = collectionPath;
+/** All documents directly in one collection (source, its path); its target is built once. */
+public final class CoreQuery {
+    public final String source;
+    public ClientId cachedClientId;
+
+    public CoreQuery(String source) {
+        this.source = source;
+    }
+
+    public ClientId buildClientId(String collectionPath) {
+        return new ClientId(collectionPath);
     }
 
     public boolean matches(DocKey key) {
         int slash = key.path.lastIndexOf('/');
-        return slash > 0 && key.path.substring(0, slash).equals(collectionPath);
+        return slash > 0 && key.path.substring(0, slash).equals(source);
     }
 }

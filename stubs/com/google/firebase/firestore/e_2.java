@@ -5,7 +5,7 @@ import app.model.MutableDocument;
 
 import com.google.android.gms.tasks.Tasks;
 
-import model.FieldValues;
+import startup.AsyncInitializer;
 
 import tasks.PendingTask;
 
@@ -23,34 +23,13 @@ public final class e_2 {
         this.fields = fields;
     }
 
-    /** Computes every aggregate over the stored documents; a sum of integers stays an integer. */
+    /** Computes every aggregate over the stored documents. */
     public PendingTask a(g_2 source) {
         query.firestore.e();
         List<MutableDocument> documents = query.firestore.k.query(query.query);
         Map<String, Object> values = new HashMap<>();
         for (d_2 field : fields) {
-            if (field instanceof b_2) {
-                values.put(field.c, (long) documents.size());
-                continue;
-            }
-            long longSum = 0;
-            double sum = 0;
-            int count = 0;
-            boolean integers = true;
-            for (MutableDocument document : documents) {
-                Object value = new FieldValues(document.data).get(field.a());
-                if (value instanceof Number) {
-                    integers &= value instanceof Long || value instanceof Integer;
-                    longSum += ((Number) value).longValue();
-                    sum += ((Number) value).doubleValue();
-                    count++;
-                }
-            }
-            if (field instanceof c_2) {
-                values.put(field.c, integers ? (Object) longSum : (Object) sum);
-            } else {
-                values.put(field.c, count == 0 ? null : sum / count);
-            }
+            values.put(field.c, AsyncInitializer.aggregate(documents, field.operator, field.a()));
         }
         return new PendingTask(Tasks.forResult(new f_2(this, values)));
     }
