@@ -98,7 +98,7 @@ import app.liveness.ApiRequestFactory;
 import app.liveness.CallbackDispatcher;
 import app.liveness.CoreCommand;
 import app.liveness.DetectionState;
-import liveness.LivenessCore;
+import app.liveness.CoreBridge;
 import app.liveness.LivenessDetector;
 import liveness.LivenessHost;
 import app.liveness.LivenessStateCallback;
@@ -643,7 +643,7 @@ public final class DispatchTask implements Runnable {
                 ByteBuffer buffer3 = (ByteBuffer) arg2;
                 byte[] buffer = buffer3.array();
                 ApiResponse response = null;
-                if (!LivenessCore.isUnavailable()) {
+                if (!CoreBridge.isCoreMissing()) {
                     // The core needs a length that is a multiple of 4, so the frame is zero-padded
                     // up: 10 bytes become 12, 12 stay 12.
                     if (buffer != null && buffer.length % 4 != 0) {
@@ -655,7 +655,7 @@ public final class DispatchTask implements Runnable {
                     }
                     FaceSdkManager.getInstance().logger.log(String.format("Frame params: %s", ((String) arg3)));
                     long start = System.currentTimeMillis();
-                    response = LivenessCore.instance().execute(null, CoreCommand.Process, buffer, (String) arg3);
+                    response = CoreBridge.getCore().process(null, CoreCommand.Process, buffer, (String) arg3);
                     long finish = System.currentTimeMillis();
                     FaceSdkManager.getInstance().logger.log(String.format("Performance: Core process time %d ms", Long.valueOf(finish - start)));
                     // Long results are cut to their first 3000 characters in the log.
@@ -668,7 +668,7 @@ public final class DispatchTask implements Runnable {
                 if (response != null) {
                     // Status 0 throws a NullPointerException; the index counts from 1, so 1 maps
                     // to callback 2, 3 to callback 1, 4 to callback 0, and 2 marks a retry.
-                    int status = LivenessCore.statusOf(response.status);
+                    int status = CoreBridge.getResultCode(response.code);
                     if (status == 0) {
                         throw null;
                     }
@@ -696,7 +696,7 @@ public final class DispatchTask implements Runnable {
                     } else {
                         isRetry = true;
                     }
-                    DetectionState detectionState = LivenessCore.parseState((String) response.payload);
+                    DetectionState detectionState = CoreBridge.parseDetectionState((String) response.value);
                     // An unreadable state payload is reported through callback 0 rather than
                     // resuming.
                     if (detectionState == null) {

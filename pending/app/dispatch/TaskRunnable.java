@@ -421,7 +421,7 @@ public final class TaskRunnable implements Runnable {
                 // Success means no ApiException; data is then forwarded as-is, even if null or
                 // empty.
                 boolean z2 = message == null;
-                String str8 = z2 ? (String) sendRequest.data : null;
+                String str8 = z2 ? (String) sendRequest.value : null;
                 ResultWrapper resultWrapper = new ResultWrapper();
                 resultWrapper.data = str8;
                 resultWrapper.message = message;
@@ -442,16 +442,16 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 ApiResponse sendRequest2 = matchApiRequest2.sendRequest("POST", StringUtils.appendIdPath(new StringBuilder(), matchApiRequest2.baseUrl, "/api/detect"), Collections.singletonMap("Content-Type", "application/json"), serialize.getBytes(), true);
-                FaceSdkManager.getInstance().logger.debug("serviceResponse = " + ((String) sendRequest2.data));
+                FaceSdkManager.getInstance().logger.debug("serviceResponse = " + ((String) sendRequest2.value));
                 FacerException facerException = null;
                 String str9 = null;
                 ArrayList arrayList2 = null;
                 // Empty or absent body, missing results, or malformed JSON all become
                 // PROCESSING_FAILED, but any detections already parsed are still returned
                 // alongside it.
-                if (((String) sendRequest2.data) != null && !((String) sendRequest2.data).isEmpty()) {
+                if (((String) sendRequest2.value) != null && !((String) sendRequest2.value).isEmpty()) {
                     try {
-                        JSONObject jSONObject = new JSONObject((String) sendRequest2.data);
+                        JSONObject jSONObject = new JSONObject((String) sendRequest2.value);
                         JSONObject optJSONObject = jSONObject.optJSONObject("results");
                         if (optJSONObject != null) {
                             String optString = optJSONObject.optString("scenario");
@@ -643,13 +643,13 @@ public final class TaskRunnable implements Runnable {
                 FaceResult livenessResult;
                 if (((ApiException) sendRequest3.error) == null) {
                     livenessResult = new FaceResult(15);
-                    String str12 = (String) sendRequest3.data;
+                    String str12 = (String) sendRequest3.value;
                     // A successful call with an empty body is still a failure.
                     if (str12 == null || str12.isEmpty()) {
                         livenessResult.exception = new LivenessException(LivenessErrorCode.API_CALL_FAILED, 1);
                     } else {
                         try {
-                            livenessResult = FaceResult.fromJson(new JSONObject((String) sendRequest3.data));
+                            livenessResult = FaceResult.fromJson(new JSONObject((String) sendRequest3.value));
                         } catch (Exception e9) {
                             livenessResult.exception = new LivenessException(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
                             FaceSdkManager.getInstance().logger.error(e9);

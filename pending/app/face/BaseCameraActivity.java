@@ -9,7 +9,7 @@ import app.camera.CaptureEvent;
 import app.camera.ObjectSet;
 import app.camera.OrientationMode;
 import app.camera.SwitchingReceiver;
-import app.capture.CaptureResult2;
+import capture.CaptureResult2;
 import app.dispatch.ReceiverCompat;
 import app.dispatch.SystemUiCompat;
 import app.face.ui.CaptureControlsBinding;
@@ -21,7 +21,7 @@ import app.fonts.ValueHolder;
 import app.liveness.CaptureLayoutBinding;
 import app.liveness.CoreCommand;
 import app.liveness.FeedbackMessage;
-import app.liveness.LivenessCore;
+import app.liveness.CoreBridge;
 import app.liveness.LivenessDetector;
 import app.liveness.LivenessState;
 import app.liveness.LivenessStateCallback;
@@ -31,7 +31,7 @@ import app.liveness.ProcessingStage;
 import app.liveness.RemoteLivenessSession;
 import app.log.DebugLog;
 import app.log.Logger;
-import app.net.ApiResponse;
+import common.ApiResponse;
 import app.net.RequestSender;
 import app.net.ResponseWrapper;
 import app.util.SessionUtils;
@@ -272,7 +272,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         ApiResponse response;
         // Once the core has been released no request is sent. The response stays null, and the
         // method falls through to return false.
-        if (LivenessCore.isReleased()) {
+        if (CoreBridge.isCoreMissing()) {
             response = null;
         } else {
             JSONObject request = new JSONObject();
@@ -330,7 +330,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
             }
             String requestString = request.toString();
             FaceSdkManager.getInstance().logger.info("Start new session with: " + requestString);
-            response = LivenessCore.getInstance().process(null, CoreCommand.StartNewSession, null, requestString);
+            response = CoreBridge.getCore().process(null, CoreCommand.StartNewSession, null, requestString);
             FaceSdkManager.getInstance().logger.info("Start new session result: " + response);
         }
         // The raw response, null included, is stored on the detector state, and the state's
@@ -343,10 +343,10 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
             logger.warn("Empty response object after start new session");
         } else {
             logger.info("Start new session core response: " + response);
-            if ((String) response.body == null) {
+            if ((String) response.value == null) {
                 FaceSdkManager.getInstance().logger.warn("Empty response body after start new session");
-            } else if (LivenessCore.toResultCode(response.code) == 1) {
-                String body = (String) response.body;
+            } else if (CoreBridge.getResultCode(response.code) == 1) {
+                String body = (String) response.value;
                 if (body != null && !body.isEmpty()) {
                     JSONObject result = null;
                     try {
@@ -400,7 +400,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     }
                 }
             } else {
-                FaceSdkManager.getInstance().logger.warn("Got failed result to start new session, code: " + response.code + ", response: " + (String) response.body);
+                FaceSdkManager.getInstance().logger.warn("Got failed result to start new session, code: " + response.code + ", response: " + (String) response.value);
             }
         }
         if (ovalData != null) {

@@ -4,7 +4,7 @@ import app.liveness.CoreBridge;
 import app.liveness.CoreCommand;
 
 import app.tasks.ResultNotifier;
-import app.tasks.TaskCallback;
+import app.tasks.InitCallback;
 
 import codes.ErrorCode;
 import codes.LicenseStatus;
@@ -16,7 +16,7 @@ import common.FlutterResults;
 import face.errors.FaceError;
 import face.errors.FaceSdkException;
 
-import license.LicenseInfo;
+import app.config.InitConfig;
 
 import loading.ChunkReader;
 
@@ -84,8 +84,8 @@ public final class CoreTaskRunnable implements Runnable {
                 long stop;
                 boolean z = false;
                 Context context = (Context) this.first;
-                LicenseInfo licInfo = (LicenseInfo) this.second;
-                final ResultNotifier resultNotifier = new ResultNotifier((FaceSdkManager) this.owner, (Handler) this.third, (TaskCallback) this.callback, 3);
+                InitConfig licInfo = (InitConfig) this.second;
+                final ResultNotifier resultNotifier = new ResultNotifier((FaceSdkManager) this.owner, (Handler) this.third, (InitCallback) this.callback, 3);
                 // Busy is only cleared after Init, so the early returns below leave it set.
                 CoreBridge.busy = true;
                 if (CoreBridge.isCoreMissing()) {
@@ -203,7 +203,7 @@ public final class CoreTaskRunnable implements Runnable {
                         json.remove("license");
                         FaceSdkManager.getInstance().logger.logDebug("SetLicense with: " + requestJson);
                         start = System.currentTimeMillis();
-                        setLicenseResponse = CoreBridge.getCore().execute(context, CoreCommand.SetLicense, coreResource, request);
+                        setLicenseResponse = CoreBridge.getCore().process(context, CoreCommand.SetLicense, coreResource, request);
                         stop = System.currentTimeMillis();
                         FaceSdkManager.getInstance().logger.logDebug("SetLicense result, " + (stop - start) + " ms: " + setLicenseResponse);
                     }
@@ -214,7 +214,7 @@ public final class CoreTaskRunnable implements Runnable {
                     String message = "Not checked";
                     LicenseStatus status = LicenseStatus.LICENSE_CORRUPTED;
                     boolean success = false;
-                    String licenseJson = (String) setLicenseResponse.json;
+                    String licenseJson = (String) setLicenseResponse.value;
                     if (!(licenseJson == null || licenseJson.isEmpty())) {
                         try {
                             JSONObject jo = new JSONObject(licenseJson);
@@ -264,7 +264,7 @@ public final class CoreTaskRunnable implements Runnable {
                         json2 = requestJson2.toString();
                     }
                     start = System.currentTimeMillis();
-                    initResponse = CoreBridge.getCore().execute(null, CoreCommand.Init, coreResource, json2);
+                    initResponse = CoreBridge.getCore().process(null, CoreCommand.Init, coreResource, json2);
                     stop = System.currentTimeMillis();
                     FaceSdkManager.getInstance().logger.logDebug("Init result, " + (stop - start) + " ms: " + initResponse);
                 }

@@ -1,6 +1,6 @@
 package app.face;
 
-import app.support.ApiResponse;
+import common.ApiResponse;
 import app.support.ConfigHolder;
 import app.support.StringUtils;
 
@@ -9,16 +9,16 @@ import app.logging.FaceLogger;
 import app.logging.LogFormatter;
 import app.logging.LogRouter;
 
-import app.response.ResponseWrapper;
-import app.response.StatusError;
+import model.ResponseWrapper;
+import results.StatusError;
 
-import app.capture.CaptureResult2;
+import capture.CaptureResult2;
 
 import app.liveness.ApiRequest;
 import app.liveness.ApiRequestFactory;
 import app.liveness.CommandProcessor;
 import app.liveness.CoreCommand;
-import app.engine.LivenessEngine;
+import app.liveness.CoreBridge;
 import app.liveness.LivenessProcessorFactory;
 
 import app.config.ActivityConfig;
@@ -29,12 +29,12 @@ import app.config.ProcessingConfig;
 
 import app.status.CaptureError;
 import app.status.ConnectionType;
-import app.status.ErrorCode;
+import codes.ErrorCode;
 import app.status.InitError;
 import app.status.ResultStatus;
 import app.status.SessionStatus;
 
-import app.errors.FaceSdkError;
+import face.errors.FaceError;
 import face.errors.FaceSdkException;
 import face.errors.ParseException2;
 
@@ -172,13 +172,13 @@ public final class FaceSdkManager {
     */
    public final void initialize(Context context, InitConfig init, InitCallback initCallback) {
       if (context == null) {
-         FaceSdkError error = new FaceSdkError(InitError.CONTEXT_IS_NULL, 0);
+         FaceError error = new FaceError(InitError.CONTEXT_IS_NULL, 0);
          initCallback.complete(false, error);
       } else {
          if (this.initialized) {
-            initCallback.complete(true, (FaceSdkError)null);
-         } else if (LivenessEngine.busy) {
-            FaceSdkError error = new FaceSdkError(InitError.IN_PROGRESS_ALREADY, 0);
+            initCallback.complete(true, (FaceError)null);
+         } else if (CoreBridge.busy) {
+            FaceError error = new FaceError(InitError.IN_PROGRESS_ALREADY, 0);
             initCallback.complete(false, error);
          } else {
             // Callbacks go back to the caller's looper; threads without one fall back to the main
@@ -256,7 +256,7 @@ public final class FaceSdkManager {
     */
    public final void notifyCompletion(ContentValuesBuilder result) {
       FaceLogger sdkLogger = this.logger;
-      sdkLogger.log("Notify client with completion: status=" + (ResultStatus)result.status + " exception=" + (FaceSdkError)result.exception + " tag=" + (String)result.tag + " transactionId=" + (String)result.transactionId);
+      sdkLogger.log("Notify client with completion: status=" + (ResultStatus)result.status + " exception=" + (FaceError)result.exception + " tag=" + (String)result.tag + " transactionId=" + (String)result.transactionId);
       FaceSdkResultSender callback = this.livenessCallback;
       if (callback != null) {
          callback.sendReportResult(result);
@@ -294,22 +294,22 @@ public final class FaceSdkManager {
          return false;
       } else {
          // Marks the engine busy so initialize refuses to start during teardown.
-         LivenessEngine.busy = true;
+         CoreBridge.busy = true;
          ApiResponse response = null;
-         if (!LivenessEngine.isReady()) {
+         if (!CoreBridge.isCoreMissing()) {
             long startTime = System.currentTimeMillis();
-            response = LivenessEngine.getCommandPort().execute(null, CoreCommand.Free, null, null);
+            response = CoreBridge.getCore().process(null, CoreCommand.Free, null, null);
             long endTime = System.currentTimeMillis();
             getInstance().logger.log("Deinit result: " + response);
             getInstance().logger.log("Deinit time, ms: " + (endTime - startTime));
-            LivenessEngine.currentRequest = null;
+            CoreBridge.currentRequest = null;
          }
 
-         LivenessEngine.busy = false;
-         LivenessEngine.stopping = false;
+         CoreBridge.busy = false;
+         CoreBridge.stopping = false;
          // When the engine already reports ready, no Free command runs, response stays null, and
          // the result is false.
-         if (response == null || LivenessEngine.resultCode(response.status) != 1) {
+         if (response == null || CoreBridge.getResultCode(response.code) != 1) {
             finalResult = false;
          } else {
             finalResult = true;
@@ -357,7 +357,7 @@ public final class FaceSdkManager {
          if (processingConfig.connection == ConnectionType.OFFLINE) {
             factory = new LivenessProcessorFactory();
          } else {
-            factory = LivenessEngine.createRequest(requestUrl, context, null);
+            factory = CoreBridge.createRequest(requestUrl, context, null);
          }
 
          CallbackAdapter adapter = new CallbackAdapter(29, callback);
@@ -381,7 +381,7 @@ public final class FaceSdkManager {
     */
    public final ConfigHolder getConfig() {
       String resolvedUrl = this.serviceUrl;
-      ApiRequest request = LivenessEngine.createRequest(resolvedUrl == null ? "https://faceapi.regulaforensics.com" : resolvedUrl, this.serviceContext, null);
+      ApiRequest request = CoreBridge.createRequest(resolvedUrl == null ? "https://faceapi.regulaforensics.com" : resolvedUrl, this.serviceContext, null);
       ConfigHolder holder = this.configHolder;
       holder.requestFactory = request;
       return holder;
@@ -433,14 +433,14 @@ public final class FaceSdkManager {
       if (context == null) {
          FaceLogger logger = getInstance().logger;
          logger.log("Context is null");
-         FaceSdkError error = new FaceSdkError(CaptureError.CONTEXT_IS_NULL, 1);
+         FaceError error = new FaceError(CaptureError.CONTEXT_IS_NULL, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
          contentValuesBuilder.exception = error;
          callback.sendReportResult(contentValuesBuilder);
       } else if (!initialized) {
          FaceLogger logger = getInstance().logger;
          logger.log("FaceSDK core is not initialized");
-         FaceSdkError error = new FaceSdkError(CaptureError.NOT_INITIALIZED, 1);
+         FaceError error = new FaceError(CaptureError.NOT_INITIALIZED, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
          contentValuesBuilder.exception = error;
          callback.sendReportResult(contentValuesBuilder);
@@ -451,7 +451,7 @@ public final class FaceSdkManager {
       } else {
          FaceLogger logger = getInstance().logger;
          logger.log("Is detecting face already");
-         FaceSdkError error = new FaceSdkError(CaptureError.IN_PROGRESS_ALREADY, 1);
+         FaceError error = new FaceError(CaptureError.IN_PROGRESS_ALREADY, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
          contentValuesBuilder.exception = error;
          callback.sendReportResult(contentValuesBuilder);

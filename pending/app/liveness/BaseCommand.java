@@ -23,14 +23,6 @@ public abstract class BaseCommand {
 
     public abstract Exception parseError(JSONObject json);
 
-    public static boolean isInactive() {
-        return CoreBridge.isCoreMissing();
-    }
-
-    public static ReflectiveCoreInvoker getCoreInvoker() {
-        return CoreBridge.getCore();
-    }
-
     /**
      * A core error code (a CoreErrorCode ordinal) as the SDK's error number; 0 when unknown.
      */

@@ -53,11 +53,11 @@ public final class CaptureTask implements Runnable {
                 FaceSdkManager.getInstance().logger.info("abort session");
 
                 ApiResponse response = null;
-                if (!BaseCommand.isInactive()) {
+                if (!CoreBridge.isCoreMissing()) {
                     FaceSdkManager.getInstance().logger.info("params: {\"abortSession\": true}");
 
                     long startTime = System.currentTimeMillis();
-                    response = BaseCommand.getCoreInvoker().process(null, CoreCommand.Process, null, "{\"abortSession\": true}");
+                    response = CoreBridge.getCore().process(null, CoreCommand.Process, null, "{\"abortSession\": true}");
 
                     long time = System.currentTimeMillis() - startTime;
                     FaceSdkManager.getInstance().logger.info("Core process time " + time + " ms");
@@ -68,7 +68,7 @@ public final class CaptureTask implements Runnable {
                 // returned nothing.
                 state.setResult(response);
                 if (response != null) {
-                    DetectionState detectionState = BaseCommand.parseDetectionState((String) response.value);
+                    DetectionState detectionState = CoreBridge.parseDetectionState((String) response.value);
                     Handler handler = target0.handler;
                     LivenessStateCallback callback = target0.callback;
                     // An unparsable abort reply reports onAbort; a parsed reply continues only for

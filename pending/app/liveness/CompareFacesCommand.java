@@ -41,7 +41,7 @@ public final class CompareFacesCommand extends BaseCommand implements CommandPro
             // Unreadable params give an early result of type 16 carrying the exception, and the
             // core is never called.
             ResponseWrapper result = new ResponseWrapper(16);
-            result.second = e;
+            result.error = e;
             return result;
         }
         CoreCommand command = CoreCommand.CompareFaces;
@@ -49,11 +49,11 @@ public final class CompareFacesCommand extends BaseCommand implements CommandPro
         // The running flag is raised around the core call, including when the core is inactive and
         // the call is skipped.
         running = true;
-        if (!isInactive()) {
+        if (!CoreBridge.isCoreMissing()) {
             FaceSdkManager.getInstance().logger.info("Process params: " + params + " for command " + command.name());
 
             long startTime = System.currentTimeMillis();
-            response = getCoreInvoker().process(null, command, null, params);
+            response = CoreBridge.getCore().process(null, command, null, params);
 
             long time = System.currentTimeMillis() - startTime;
             FaceSdkManager.getInstance().logger.info("Performance: process time " + time + " ms for command " + command.name());

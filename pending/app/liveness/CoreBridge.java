@@ -1,10 +1,20 @@
 package app.liveness;
 
+import android.graphics.RectF;
+
+import app.facesdk.bridge.RequestJson;
+
+import java.lang.ref.WeakReference;
+
 import log.SdkLog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Gateway to the native face core: loads the core class by name once, hands out its invoker, and
- * reads the core's result codes.
+ * reads the core's result codes and frame states; also makes the web service's request factory.
  */
 public final class CoreBridge {
     private static final String CORE_CLASS = "facecore.FaceCore";
@@ -42,5 +52,54 @@ public final class CoreBridge {
      */
     public static int getResultCode(int code) {
         return code >= 0 && code < BaseCommand.codeMap.length ? BaseCommand.codeMap[code] : 0;
+    }
+
+    /**
+     * Reads one frame state from the core's JSON reply, or null when the reply cannot be read.
+     */
+    public static DetectionState parseDetectionState(String json) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            JSONObject reply = new JSONObject(json);
+            DetectionState state = new DetectionState();
+            ProcessingStage[] stages = ProcessingStage.values();
+            state.faceStatus = stages[Math.min(reply.optInt("stage"), stages.length - 1)];
+            state.frameStatus = reply.optInt("frameStatus");
+            FeedbackMessage[] messages = FeedbackMessage.values();
+            state.feedbackMessage = messages[Math.min(reply.optInt("message"), messages.length - 1)];
+            state.frameCount = reply.optInt("currentSector");
+            state.attemptCount = reply.optInt("targetSector");
+            state.confidence = (float) reply.optDouble("progress", 0);
+            state.statusText = reply.optString("statusText", null);
+            JSONObject rect = reply.optJSONObject("faceRect");
+            if (rect != null) {
+                state.faceBounds = new RectF(rect.optInt("left"), rect.optInt("top"), rect.optInt("right"), rect.optInt("bottom"));
+            }
+            JSONArray flags = reply.optJSONArray("faceFlags");
+            if (flags != null) {
+                state.faceFlags = new String[flags.length()];
+                for (int i = 0; i < flags.length(); i++) {
+                    state.faceFlags[i] = flags.getString(i);
+                }
+            }
+            return state;
+        } catch (JSONException e) {
+            SdkLog.error("Core state cannot be read: " + e.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * The web service's request factory for url, sending the headers held by serviceContext.
+     */
+    public static ApiRequestFactory createRequest(String url, WeakReference<?> serviceContext, Object receiver) {
+        ApiRequestFactory factory = new ApiRequestFactory(url);
+        if (serviceContext != null) {
+            factory.listener = (RequestJson) serviceContext.get();
+        }
+        factory.contextOrReceiver = receiver;
+        return factory;
     }
 }

@@ -21,7 +21,7 @@ import permission.PermissionChecker;
 /**
  * Shared HTTP path: sends the request and turns status and body into an ApiException or null.
  */
-public abstract class HttpApiRequest extends BaseApiRequest {
+public abstract class HttpApiRequest extends BaseCommand {
     public final String baseUrl;
     public final RequestJson httpClient;
     public final RequestSender responseParser;

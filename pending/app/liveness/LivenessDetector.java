@@ -1,6 +1,6 @@
 package app.liveness;
 
-import app.common.ApiResponse;
+import common.ApiResponse;
 import app.common.ColorPair;
 
 import app.detector.DetectorState;
@@ -129,14 +129,14 @@ public final class LivenessDetector {
 
         FaceSdkManager.getInstance().logger.info("core finalize package");
 
-        final boolean coreDisabled = NativeCore.isCoreDisabled();
+        final boolean coreDisabled = CoreBridge.isCoreMissing();
         String sessionId = null;
         ApiResponse core_dummy_dump;
         if (coreDisabled) {
             core_dummy_dump = null;
         } else {
             long x = System.currentTimeMillis();
-                core_dummy_dump = NativeCore.getCore().execute(null, CoreCommand.FinalizePackage, null, null);
+                core_dummy_dump = CoreBridge.getCore().process(null, CoreCommand.FinalizePackage, null, null);
                 long z = System.currentTimeMillis();
                 FaceSdkManager.getInstance().logger.info("Core process time " + (z - x) + " ms");
                 // Long core results are cut to 3000 characters in the log.
@@ -154,12 +154,12 @@ public final class LivenessDetector {
                         FaceSdkManager.getInstance().logger.info("Core response is null, detector failed");
                         Objects.requireNonNull(__callback);
                         failureDispatcher = new CallbackDispatcher(0, __callback);
-                    } else if (NativeCore.getStatus(core_dummy_dump.code) == 4) {
+                    } else if (CoreBridge.getResultCode(core_dummy_dump.code) == 4) {
                             FaceSdkManager.getInstance().logger.info("Core request failed, detector failed");
                             Objects.requireNonNull(__callback);
                             failureDispatcher = new CallbackDispatcher(0, __callback);
                     } else {
-                        final DetectionState parsed_core_dump = NativeCore.parse((String) core_dummy_dump.value);
+                        final DetectionState parsed_core_dump = CoreBridge.parseDetectionState((String) core_dummy_dump.value);
                         if (parsed_core_dump != null)
                         {
                              int success = this.mode;
@@ -181,7 +181,7 @@ public final class LivenessDetector {
                              else
                              {
 
-                                 if (((byte[]) core_dummy_dump.data) != null)
+                                 if (((byte[]) core_dummy_dump.extra) != null)
                                  {
 
                                     BackgroundExecutor b8 = FaceSdkManager.getInstance().logger;
@@ -201,7 +201,7 @@ public final class LivenessDetector {
                                     ColorPair colorPair = new ColorPair(6);
                                     colorPair.third = parsed_core_dump.statusText;
                                     colorPair.first = sessionId;
-                                    colorPair.second = (byte[]) core_dummy_dump.data;
+                                    colorPair.second = (byte[]) core_dummy_dump.extra;
 
                                     BackgroundExecutor backgroundExecutorC2 = FaceSdkManager.getInstance().logger;
                                     StringBuilder sbA2 = new StringBuilder("Liveness start model is null: ");

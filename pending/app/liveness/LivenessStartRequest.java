@@ -1,6 +1,6 @@
 package app.liveness;
 
-import app.common.ApiResponse;
+import common.ApiResponse;
 import app.common.RequestMetadata;
 import app.common.StringUtils;
 
@@ -90,7 +90,7 @@ public final class LivenessStartRequest implements Runnable {
 
         SessionResponse wrapper;
         if (apiError == null) {
-            wrapper = SessionResponse.success((String) sessionStartResponse.data);
+            wrapper = SessionResponse.success((String) sessionStartResponse.value);
         } else {
             wrapper = new SessionResponse(4);
             wrapper.error = new FaceError(ErrorType.API_CALL_FAILED, apiError.getMessage());

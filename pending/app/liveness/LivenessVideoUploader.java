@@ -83,8 +83,8 @@ public final class LivenessVideoUploader implements Runnable {
 
             ApiResponse response = session.sendRequest("POST", url, Collections.singletonMap("Content-Type", "video/mp4"),
                     FileUtils.readBytes(videoFile), true);
-            FaceSdkManager.getInstance().logger.info("Liveness video has been uploaded, response: " + (String) response.extra
-                    + " | error: " + (response.value != null ? ((ApiException) response.value).getMessage() : "null"));
+            FaceSdkManager.getInstance().logger.info("Liveness video has been uploaded, response: " + (String) response.value
+                    + " | error: " + (response.error != null ? response.error.getMessage() : "null"));
             // The file is deleted whatever the response was, so a failed upload cannot be retried
             // from this file.
             videoFile.delete();

@@ -13,7 +13,7 @@ import face.errors.CodedException;
 import face.errors.ParseException2;
 import face.errors.QualityException;
 import app.net.RequestSender;
-import results.ResponseWrapper;
+import model.ResponseWrapper;
 import results.StatusError;
 
 public final class MatchApiRequest extends HttpApiRequest implements CommandProcessor {
@@ -30,7 +30,7 @@ public final class MatchApiRequest extends HttpApiRequest implements CommandProc
     public ResponseWrapper process(ResponseWrapper resultsReport) {
         String request;
         try {
-            request = serialize(resultsReport);
+            request = readParams(resultsReport);
         } catch (ParseException2 pe) {
             ResponseWrapper exceptionWrapper = new ResponseWrapper(16);
             exceptionWrapper.error = pe;
@@ -40,7 +40,7 @@ public final class MatchApiRequest extends HttpApiRequest implements CommandProc
         String url = this.baseUrl + "/api/match";
         Map headers = Collections.singletonMap("Content-Type", "application/json");
         ApiResponse response = this.sendRequest("POST", url, headers, request.getBytes(), true);
-        return wrapResponse(resultsReport, response);
+        return wrapResult(resultsReport, response);
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class MatchApiRequest extends HttpApiRequest implements CommandProc
             }
 
             case 2: {
-                MatchException error = null;
+                FaceSdkException error = null;
                 if (response.optJSONArray("results") == null) {
-                    error = new MatchException(11);
+                    error = new FaceSdkException(11);
                 }
 
                 int code = response.optInt("code");
-                return code != 0 ? new MatchException(toMatchErrorCode(code)) : error;
+                return code != 0 ? new FaceSdkException(mapErrorCode(code)) : error;
             }
 
             default: {

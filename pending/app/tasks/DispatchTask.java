@@ -94,7 +94,7 @@ import java.util.concurrent.Executor;
 
 import liveness.ActivityHolder;
 import app.liveness.CallbackDispatcher;
-import liveness.CoreBridge;
+import app.liveness.CoreBridge;
 import app.liveness.CoreCommand;
 import app.liveness.DetectionState;
 import app.liveness.FeedbackMessage;
@@ -483,7 +483,7 @@ public final class DispatchTask implements Runnable {
                     CoreResponse coreResponse;
                     // Without the core, the response stays null and the detector-failed callback
                     // below runs.
-                    if (CoreBridge.isUnavailable()) {
+                    if (CoreBridge.isCoreMissing()) {
                         coreResponse = null;
                     } else {
                         JSONObject params = new JSONObject();
@@ -494,7 +494,7 @@ public final class DispatchTask implements Runnable {
                             FaceSdkManager.getInstance().logger.error(e);
                         }
                         long startMillis = System.currentTimeMillis();
-                        coreResponse = CoreBridge.core().execute(null, CoreCommand.AddDataToPackage, videoBytes, params.toString());
+                        coreResponse = CoreBridge.getCore().process(null, CoreCommand.AddDataToPackage, videoBytes, params.toString());
                         long endMillis = System.currentTimeMillis();
                         FaceSdkManager.getInstance().logger.log("Core process time " + (endMillis - startMillis) + " ms");
                         FaceSdkManager.getInstance().logger
@@ -509,7 +509,7 @@ public final class DispatchTask implements Runnable {
                         Objects.requireNonNull(livenessStateCallback);
                         handler.post(new CallbackDispatcher(0, livenessStateCallback));
                         return;
-                    } else if (CoreBridge.statusOf(coreResponse.status) != 4) {
+                    } else if (CoreBridge.getResultCode(coreResponse.code) != 4) {
                         livenessDetector.finalizePackageCore(livenessDetector.startModel);
                         return;
                     } else {
