@@ -24,7 +24,7 @@ import callbacks.ScheduleCallback;
 import camera2.IndexedSupplier;
 
 import capture.CaptureCallback;
-import capture.CaptureEvent;
+import types.CaptureEvent;
 
 import common.ApiResponse;
 import common.ColorPair;

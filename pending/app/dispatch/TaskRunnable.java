@@ -110,7 +110,7 @@ import app.tasks.TaskCallback;
 
 import face.errors.CodedException;
 import face.errors.FacerException;
-import face.errors.LivenessException;
+import face.errors.FaceError;
 import face.errors.QualityException;
 
 import requests.ResultCallback;
@@ -133,7 +133,7 @@ import codes.FaceResultCode;
 import codes.LivenessErrorCode;
 import codes.QualityGroup;
 import codes.QualityResultStatus;
-import codes.ResultStatus;
+import types.LivenessStatus;
 import appcore.AppInstance;
 import appcore.AppOptionsData;
 import core.AppInitializer;
@@ -646,12 +646,12 @@ public final class TaskRunnable implements Runnable {
                     String str12 = (String) sendRequest3.value;
                     // A successful call with an empty body is still a failure.
                     if (str12 == null || str12.isEmpty()) {
-                        livenessResult.exception = new LivenessException(LivenessErrorCode.API_CALL_FAILED, 1);
+                        livenessResult.exception = new FaceError(LivenessErrorCode.API_CALL_FAILED, 1);
                     } else {
                         try {
                             livenessResult = FaceResult.fromJson(new JSONObject((String) sendRequest3.value));
                         } catch (Exception e9) {
-                            livenessResult.exception = new LivenessException(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
+                            livenessResult.exception = new FaceError(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
                             FaceSdkManager.getInstance().logger.error(e9);
                         }
                     }
@@ -659,7 +659,7 @@ public final class TaskRunnable implements Runnable {
                     // Same shifted code scheme as detect; only shifted value 1 inspects the cause,
                     // and only NO_LICENSE gets its own liveness code.
                     int ordinal3 = ((ApiException) sendRequest3.error).code - 1;
-                    LivenessException livenessException = null;
+                    FaceError livenessException = null;
                     if (ordinal3 != 1) {
                         switch (ordinal3) {
                             case 0:
@@ -668,17 +668,17 @@ public final class TaskRunnable implements Runnable {
                             case 4:
                             case 5:
                             case 6:
-                                livenessException = new LivenessException(LivenessErrorCode.API_CALL_FAILED, ((ApiException) sendRequest3.error).getMessage());
+                                livenessException = new FaceError(LivenessErrorCode.API_CALL_FAILED, ((ApiException) sendRequest3.error).getMessage());
                                 break;
                         }
                     } else {
                         QualityException qualityException = (QualityException) ((ApiException) sendRequest3.error).cause;
-                        LivenessException livenessException2 = new LivenessException(qualityException.error == ApiErrorCode.NO_LICENSE ? LivenessErrorCode.NO_LICENSE : LivenessErrorCode.PROCESSING_FAILED, ((ApiException) sendRequest3.error).getMessage());
+                        FaceError livenessException2 = new FaceError(qualityException.error == ApiErrorCode.NO_LICENSE ? LivenessErrorCode.NO_LICENSE : LivenessErrorCode.PROCESSING_FAILED, ((ApiException) sendRequest3.error).getMessage());
                         livenessException2.cause = qualityException;
                         livenessException = livenessException2;
                     }
                     livenessResult = new FaceResult(false);
-                    livenessResult.status = ResultStatus.UNKNOWN;
+                    livenessResult.status = LivenessStatus.UNKNOWN;
                     livenessResult.exception = livenessException;
                 }
                 if (bitmap != null) {

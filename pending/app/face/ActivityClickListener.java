@@ -2,7 +2,7 @@ package app.face;
 
 import model.ResponseWrapper;
 
-import config.CaptureEvent;
+import types.CaptureEvent;
 
 import android.view.View;
 
@@ -36,7 +36,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     livenessCaptureActivity.getClass();
                     // Stops onboarding theme updates before the activity finishes, so the observer
                     // no longer points at a closing activity.
-                    FaceSdkManager.getInstance().getRequestQueue().getThemeData().removeObserver(screenUpdater);
+                    FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(screenUpdater);
                     livenessCaptureActivity.f();
                     return;
                 }
@@ -44,7 +44,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 {
                     LivenessCaptureActivity.O(CaptureEvent.START, livenessCaptureActivity.G0);
                     ((ConstraintLayout) livenessCaptureActivity.B0.onboarding.root).setVisibility(4);
-                    FaceSdkManager.getInstance().getRequestQueue().getThemeData().removeObserver(screenUpdater);
+                    FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(screenUpdater);
                     ResponseWrapper responseWrapper = livenessCaptureActivity.Q0;
                     // The request proceeds only when a response with a non-null value is present;
                     // otherwise N() runs instead.

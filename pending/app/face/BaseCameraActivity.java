@@ -5,7 +5,7 @@ import app.camera.CameraCallback;
 import app.camera.CameraError;
 import app.camera.CameraFragmentBase;
 import app.camera.CameraPreviewFragment;
-import app.camera.CaptureEvent;
+import types.CaptureEvent;
 import app.camera.ObjectSet;
 import app.camera.OrientationMode;
 import app.camera.SwitchingReceiver;

@@ -1,6 +1,6 @@
 package app.face;
 
-import capture.CaptureConfig;
+import app.config.CaptureConfig;
 
 /**
  * Immutable bundle of the values passed when a capture starts, bound to the owning activity.

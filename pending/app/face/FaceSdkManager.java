@@ -31,7 +31,7 @@ import app.status.CaptureError;
 import app.status.ConnectionType;
 import codes.ErrorCode;
 import app.status.InitError;
-import app.status.ResultStatus;
+import types.LivenessStatus;
 import app.status.SessionStatus;
 
 import face.errors.FaceError;
@@ -45,7 +45,7 @@ import app.facesdk.bridge.UiClickListener;
 import app.tasks.CallbackAdapter;
 import app.tasks.InitCallback;
 
-import app.shared.ContentValuesBuilder;
+import results.ContentValuesBuilder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -256,7 +256,7 @@ public final class FaceSdkManager {
     */
    public final void notifyCompletion(ContentValuesBuilder result) {
       FaceLogger sdkLogger = this.logger;
-      sdkLogger.log("Notify client with completion: status=" + (ResultStatus)result.status + " exception=" + (FaceError)result.exception + " tag=" + (String)result.tag + " transactionId=" + (String)result.transactionId);
+      sdkLogger.log("Notify client with completion: status=" + (LivenessStatus)result.status + " exception=" + (FaceError)result.error + " tag=" + (String)result.tag + " transactionId=" + (String)result.transactionId);
       FaceSdkResultSender callback = this.livenessCallback;
       if (callback != null) {
          callback.sendReportResult(result);
@@ -435,14 +435,14 @@ public final class FaceSdkManager {
          logger.log("Context is null");
          FaceError error = new FaceError(CaptureError.CONTEXT_IS_NULL, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
-         contentValuesBuilder.exception = error;
+         contentValuesBuilder.error = error;
          callback.sendReportResult(contentValuesBuilder);
       } else if (!initialized) {
          FaceLogger logger = getInstance().logger;
          logger.log("FaceSDK core is not initialized");
          FaceError error = new FaceError(CaptureError.NOT_INITIALIZED, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
-         contentValuesBuilder.exception = error;
+         contentValuesBuilder.error = error;
          callback.sendReportResult(contentValuesBuilder);
       } else if (!alreadyDetecting) {
          this.livenessCallback = callback;
@@ -453,7 +453,7 @@ public final class FaceSdkManager {
          logger.log("Is detecting face already");
          FaceError error = new FaceError(CaptureError.IN_PROGRESS_ALREADY, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
-         contentValuesBuilder.exception = error;
+         contentValuesBuilder.error = error;
          callback.sendReportResult(contentValuesBuilder);
       }
 

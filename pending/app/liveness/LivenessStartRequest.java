@@ -8,8 +8,8 @@ import app.face.FaceSdkManager;
 
 import app.logging.BackgroundExecutor;
 
-import app.model.ErrorType;
-import app.model.LivenessType;
+import codes.LivenessErrorCode;
+import types.LivenessType;
 
 import app.response.SessionResponse;
 
@@ -93,7 +93,7 @@ public final class LivenessStartRequest implements Runnable {
             wrapper = SessionResponse.success((String) sessionStartResponse.value);
         } else {
             wrapper = new SessionResponse(4);
-            wrapper.error = new FaceError(ErrorType.API_CALL_FAILED, apiError.getMessage());
+            wrapper.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, apiError.getMessage());
         }
 
         final LivenessTask task = new LivenessTask(this.client, 2, wrapper);

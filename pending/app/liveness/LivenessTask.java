@@ -29,7 +29,7 @@ import app.futures.PendingFuture;
 
 import app.gl.GlUtils;
 
-import app.image.ContentValuesBuilder;
+import results.ContentValuesBuilder;
 import app.image.ImageReleaseListener;
 
 import app.media.ResourceHandle;
@@ -37,8 +37,8 @@ import app.media.ResourceHandle;
 import app.mixer.DualStreamManager;
 import app.mixer.Stream;
 
-import app.model.ErrorType;
-import app.model.MatchStatus;
+import codes.LivenessErrorCode;
+import types.LivenessStatus;
 
 import app.observe.LiveDataOwner;
 
@@ -243,14 +243,14 @@ public final class LivenessTask implements Runnable {
                             // Any non-PASSED status ends in S() unless L() holds and the error is
                             // neither an API failure nor a missing license. In that case P() gets
                             // the resource ids picked by the quality error kind.
-                            if ((MatchStatus) result.status != MatchStatus.PASSED) {
+                            if ((LivenessStatus) result.status != LivenessStatus.PASSED) {
                                 final FaceError error = (FaceError) result.error;
-                                if (error != null && ((ErrorType) error.type == ErrorType.API_CALL_FAILED || (ErrorType) error.type == ErrorType.NO_LICENSE)) {
+                                if (error != null && ((LivenessErrorCode) error.code == LivenessErrorCode.API_CALL_FAILED || (LivenessErrorCode) error.code == LivenessErrorCode.NO_LICENSE)) {
                                     _this2.S(_this2.G0);
                                 }
                                  else if (_this2.L()) {
                                             final FaceError faceError2 = (FaceError) result.error;
-                                            final QualityException quality = faceError2 != null ? (QualityException) faceError2.quality : null;
+                                            final QualityException quality = faceError2 != null ? (QualityException) faceError2.cause : null;
                                             int[] temp = null;
                                             // With no quality info, or an unlisted kind, P()
                                             // receives null.

@@ -28,7 +28,7 @@ public final class ProcessingFragment extends HostedFragment {
         ProcessingScreenObserver observer = new ProcessingScreenObserver(this, theView, progressBar);
 
         // Observing with the fragment as owner stops updates once it is destroyed.
-        FaceSdkManager.getInstance().getRequestQueue().getProcessingState().observe(this,
+        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this,
                 observer);
 
         return theView;

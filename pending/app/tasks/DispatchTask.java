@@ -65,7 +65,7 @@ import dispatch.DispatchAction;
 
 import disposables.Disposable;
 
-import events.CaptureEvent;
+import types.CaptureEvent;
 import events.CaptureType;
 
 import app.face.AnimatorCallback;
@@ -118,7 +118,7 @@ import registry.Registry;
 
 import response.FaceResponse;
 
-import results.CaptureResult2;
+import capture.CaptureResult2;
 
 import shared.CoreResponse;
 import shared.FileBytes;

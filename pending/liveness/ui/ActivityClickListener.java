@@ -2,7 +2,7 @@ package liveness.ui;
 
 import app.face.FaceSdkManager;
 import app.liveness.CaptureLayoutBinding;
-import app.model.CaptureEvent;
+import types.CaptureEvent;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 

@@ -2,7 +2,7 @@ package app.facesdk.bridge;
 
 import common.ResultJsonConverter;
 
-import wrappers.ResponseWrapper;
+import model.ResponseWrapper;
 
 import app.session.SessionWrapper;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import camera.ContentValuesBuilder;
+import results.ContentValuesBuilder;
 
 import capture.CaptureResult2;
 

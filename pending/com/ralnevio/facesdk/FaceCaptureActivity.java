@@ -9,12 +9,12 @@ import app.liveness.ProcessingFragment;
 import liveness.StateCallback;
 
 import model.CameraError;
-import model.CaptureEvent;
-import model.ErrorCode;
+import types.CaptureEvent;
+import codes.ErrorCode;
 
 import face.errors.FaceSdkException;
 
-import config.CaptureConfig;
+import app.config.CaptureConfig;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -33,7 +33,7 @@ import app.liveness.LivenessStartTask;
 import app.liveness.LivenessStateCallback;
 import app.liveness.ProcessingStage;
 
-import config.LivenessConfiguration;
+import app.config.LivenessConfig;
 
 import types.CameraError;
 import types.CaptureEvent;
@@ -43,7 +43,7 @@ import types.LivenessType;
 import types.ProcessStep;
 import types.UploadMode;
 
-import errors.LivenessError;
+import face.errors.FaceError;
 
 import liveness.ui.BaseCaptureFragment;
 import liveness.ui.CaptureFragmentListener;
@@ -172,7 +172,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
 
     @Override
     public final boolean isQueueingEnabled() {
-        return ((LivenessConfiguration) activityConfig).uploadMode == UploadMode.SYNCHRONOUS_UPLOAD;
+        return ((LivenessConfig) activityConfig).uploadMode == UploadMode.SYNCHRONOUS_UPLOAD;
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         boolean canRetry = true;
         // The counter is raised even when the answer is false, so every call uses up an attempt.
         int attempt = ++attemptCount;
-        int attemptsLimit = ((LivenessConfiguration) activityConfig).attemptsLimit;
+        int attemptsLimit = ((LivenessConfig) activityConfig).attemptsLimit;
         // An attemptsLimit of zero or less means unlimited retries. With a limit of 2, the counter
         // is raised before the check, so calls return true, true, false.
         if (attemptsLimit > 0 && attempt > attemptsLimit) {
@@ -222,7 +222,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         sessionController.startModel = null;
         LivenessApiRequest request = faceDetector;
         String session = getSessionId();
-        LivenessType livenessType = ((LivenessConfiguration) activityConfig).livenessType;
+        LivenessType livenessType = ((LivenessConfig) activityConfig).livenessType;
         int connectionType = DeviceInfo.getConnectionType(this.getApplicationContext());
         Context appContext = this.getApplicationContext();
         // The battery level is -1 when there is no application context.
@@ -262,7 +262,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // With synchronous upload and a connected network, the package is not finalized here,
         // because the video is sent directly by sendLivenessVideo. Otherwise the package is
         // finalized with the given model.
-        if (((LivenessConfiguration) this.activityConfig).uploadMode != UploadMode.SYNCHRONOUS_UPLOAD || !sessionController.networkState.connected)
+        if (((LivenessConfig) this.activityConfig).uploadMode != UploadMode.SYNCHRONOUS_UPLOAD || !sessionController.networkState.connected)
             sessionController.finalizePackage(r);
     }
 
@@ -274,7 +274,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
 
     @Override
     public final void onAbort() {
-        LivenessError error = new LivenessError(ErrorCodes.PROCESSING_FRAME_FAILED, 1);
+        FaceError error = new FaceError(ErrorCodes.PROCESSING_FRAME_FAILED, 1);
         ContentValuesBuilder response = new ContentValuesBuilder(6);
         response.error = error;
         notifyResults(response);
@@ -319,7 +319,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         ResponseWrapper model = sessionController.startModel;
         // This is the same rule as in abortOperation. Finalizing is skipped only when uploading
         // synchronously over a connected network.
-        if (((LivenessConfiguration) activityConfig).uploadMode != UploadMode.SYNCHRONOUS_UPLOAD || !sessionController.networkState.connected)
+        if (((LivenessConfig) activityConfig).uploadMode != UploadMode.SYNCHRONOUS_UPLOAD || !sessionController.networkState.connected)
             sessionController.finalizePackage(model);
     }
 
@@ -366,7 +366,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // For a synchronous upload over a connected network, the file is sent on a fresh
         // single-thread executor. Otherwise the base class handles the video. A missing file is
         // ignored without any notice.
-        if (((LivenessConfiguration) activityConfig).uploadMode == UploadMode.SYNCHRONOUS_UPLOAD && sessionController.networkState.connected) {
+        if (((LivenessConfig) activityConfig).uploadMode == UploadMode.SYNCHRONOUS_UPLOAD && sessionController.networkState.connected) {
             final var exec = Executors.newSingleThreadExecutor();
             final var task = new DispatchTask(this, 23, file);
             exec.execute(task);
@@ -380,7 +380,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // Any camera error other than CAMERA_NOT_AVAILABLE is reported as CAMERA_NO_PERMISSION.
         // The error is kept in lastResult before teardown.
         ErrorCodes code = status == CameraError.CAMERA_NOT_AVAILABLE ? ErrorCodes.CAMERA_NOT_AVAILABLE : ErrorCodes.CAMERA_NO_PERMISSION;
-        LivenessError error = new LivenessError(code, 1);
+        FaceError error = new FaceError(code, 1);
         ContentValuesBuilder response = new ContentValuesBuilder(6);
         response.error = error;
         lastResult = response;
@@ -439,7 +439,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         cameraFragment.targetHeight = 960;
 
         var ctx = this.getApplicationContext();
-        var saveGeoTag = ((LivenessConfiguration) activityConfig).locationEnabled;
+        var saveGeoTag = ((LivenessConfig) activityConfig).locationEnabled;
 
         if (ctx != null) {
             var pm = ctx.getPackageManager();
@@ -531,7 +531,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         }
         // The onboarding step being listed in skipSteps means the Go button is clicked below as
         // soon as its listener is attached, so the flow begins without user input.
-        var shouldStartAutomatically = Arrays.asList(((LivenessConfiguration) activityConfig).skipSteps).contains(ProcessStep.ONBOARDING_STEP);
+        var shouldStartAutomatically = Arrays.asList(((LivenessConfig) activityConfig).skipSteps).contains(ProcessStep.ONBOARDING_STEP);
         final var pref = this.getSharedPreferences("FaceSDK", Context.MODE_PRIVATE);
         if (!pref.getBoolean("go_button_state", false))
             pref.edit().putBoolean("go_button_state", true).apply();
@@ -550,9 +550,9 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         }
         // If the custom fragment cannot be built through its no-arg constructor, the error is
         // logged and the default LivenessFragment is used instead.
-        if (((LivenessConfiguration) activityConfig).customFragmentClass != null) {
+        if (((LivenessConfig) activityConfig).customFragmentClass != null) {
             try {
-                resultFragment = (BaseCaptureFragment) (((LivenessConfiguration) activityConfig).customFragmentClass.getConstructor(null).newInstance(null));
+                resultFragment = (BaseCaptureFragment) (((LivenessConfig) activityConfig).customFragmentClass.getConstructor(null).newInstance(null));
             } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
                 FaceSdkManager.getInstance().logger.logException(e);
             }
@@ -677,7 +677,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         FaceSdkManager.getInstance().logger.log("Set up default values");
         // Video is only encoded for upload when the upload mode is not NOT_UPLOAD. Other handlers
         // read encodingReady to choose between abort and pause.
-        encodingReady = ((LivenessConfiguration) activityConfig).uploadMode != UploadMode.NOT_UPLOAD;
+        encodingReady = ((LivenessConfig) activityConfig).uploadMode != UploadMode.NOT_UPLOAD;
         FaceSdkManager.getInstance().logger.log("Reset face detection module");
         FaceSdkManager.getInstance().logger.log("Public reset face detector module");
         sessionController.reset();
@@ -689,7 +689,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // gets a SESSION_START_FAILED result and the activity finishes; livenessActive stays
         // false.
         if (!super.startNewSession()) {
-            LivenessError error = new LivenessError(ErrorCodes.SESSION_START_FAILED, 1);
+            FaceError error = new FaceError(ErrorCodes.SESSION_START_FAILED, 1);
             ContentValuesBuilder response = new ContentValuesBuilder(6);
             response.error = error;
             onTeardown();
@@ -717,13 +717,13 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             return;
         }
 
-        LivenessError error = (LivenessError) response.error;
-        FaceSdkManager.getInstance().logger.log("Notify with results, liveness: " + (LivenessStatus) response.liveness + ", error: " + (error == null ? "no error" : (Object) (ErrorCodes) error.code));
+        FaceError error = (FaceError) response.error;
+        FaceSdkManager.getInstance().logger.log("Notify with results, liveness: " + (LivenessStatus) response.status + ", error: " + (error == null ? "no error" : (Object) (ErrorCodes) error.code));
 
         // A passing result shows the success panel first and completes after a 1000 ms delay,
         // unless the success step is skipped. Any other result, or a skipped success step, tears
         // down and finishes at once.
-        if ((LivenessStatus) response.liveness == LivenessStatus.PASSED && !Arrays.asList(((LivenessConfiguration) activityConfig).skipSteps).contains(ProcessStep.SUCCESS_STEP)) {
+        if ((LivenessStatus) response.status == LivenessStatus.PASSED && !Arrays.asList(((LivenessConfig) activityConfig).skipSteps).contains(ProcessStep.SUCCESS_STEP)) {
             final BaseCaptureFragment frag = resultFragment;
             frag.statusPanel.setVisibility(View.INVISIBLE);
             frag.retryPanel.setVisibility(View.INVISIBLE);
@@ -769,7 +769,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
      */
     @Override
     public final int getScenario() {
-        return ((LivenessConfiguration) activityConfig).livenessType == LivenessType.PASSIVE ? 3 : 1;
+        return ((LivenessConfig) activityConfig).livenessType == LivenessType.PASSIVE ? 3 : 1;
     }
 
     /**
@@ -778,7 +778,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
      */
     @Override
     public final String getSessionId() {
-        String sessionId = ((LivenessConfiguration) activityConfig).tag;
+        String sessionId = ((LivenessConfig) activityConfig).tag;
         ResponseWrapper model = sessionController.startModel;
         if (sessionId == null) {
             if (model == null) {

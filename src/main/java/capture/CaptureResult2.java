@@ -1,13 +1,16 @@
 package capture;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import androidx.lifecycle.MutableLiveData;
+
+import events.CaptureType;
 
 /**
  * Built from a Context, the head-turn arrow mesh (vertices, three floats a vertex, as triangles).
  * Kind 4 is the hub of the screens' LiveData (custom UI layer and theme); kind 24 is a capture
- * response (error, payload).
+ * response (error, payload); kind 21 a captured image (captureType, bitmap).
  */
 public final class CaptureResult2 {
     public final int kind;
@@ -16,6 +19,8 @@ public final class CaptureResult2 {
     public MutableLiveData<Object> stateLiveData;
     public Exception error;
     public Object payload;
+    public CaptureType captureType;
+    public Bitmap bitmap;
 
     public CaptureResult2(Context context) {
         this.kind = 0;
@@ -28,6 +33,12 @@ public final class CaptureResult2 {
 
     public CaptureResult2(int kind, boolean unused) {
         this.kind = kind;
+    }
+
+    public CaptureResult2(CaptureType captureType, int kind, Bitmap bitmap) {
+        this.kind = kind;
+        this.captureType = captureType;
+        this.bitmap = bitmap;
     }
 
     public final synchronized MutableLiveData<Object> getLiveData() {

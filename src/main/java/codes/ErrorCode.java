@@ -15,5 +15,12 @@ public enum ErrorCode {
     RESOURCE_DAT_ABSENT,
     UNAVAILABLE,
     BAD_LICENSE,
-    INTERNAL_CORE_ERROR
+    INTERNAL_CORE_ERROR;
+
+    /**
+     * The error a numeric code stands for (its ordinal); UNDEFINED for a code outside the list.
+     */
+    public static ErrorCode fromCode(int code) {
+        return code >= 0 && code < values().length ? values()[code] : UNDEFINED;
+    }
 }

@@ -1,0 +1,18 @@
+package results;
+
+/**
+ * Kind 6: a liveness check's result for the caller: its status, the error, the tag, and the
+ * transaction and video ids the web service gave.
+ */
+public final class ContentValuesBuilder {
+    public final int kind;
+    public Object status;
+    public Exception error;
+    public String tag;
+    public String transactionId;
+    public String videoId;
+
+    public ContentValuesBuilder(int kind) {
+        this.kind = kind;
+    }
+}
