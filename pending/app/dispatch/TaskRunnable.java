@@ -129,7 +129,7 @@ import detection.FaceAttribute;
 import detection.QualityEntry;
 import codes.ApiErrorCode;
 import codes.FaceAttributeName;
-import codes.FaceResultCode;
+import codes.FacerErrorCode;
 import codes.LivenessErrorCode;
 import codes.QualityGroup;
 import codes.QualityResultStatus;
@@ -557,13 +557,13 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         } else {
-                            facerException = new FacerException(FaceResultCode.PROCESSING_FAILED);
+                            facerException = new FacerException(FacerErrorCode.PROCESSING_FAILED);
                         }
                     } catch (JSONException unused2) {
-                        facerException = new FacerException(FaceResultCode.PROCESSING_FAILED);
+                        facerException = new FacerException(FacerErrorCode.PROCESSING_FAILED);
                     }
                 } else {
-                    facerException = new FacerException(FaceResultCode.PROCESSING_FAILED);
+                    facerException = new FacerException(FacerErrorCode.PROCESSING_FAILED);
                 }
                 FaceResult detectResult;
                 // When the call itself succeeded, the parse error from above, if any, becomes the
@@ -584,7 +584,7 @@ public final class TaskRunnable implements Runnable {
                             case 4:
                             case 5:
                             case 6:
-                                FaceResultCode faceResultCode = FaceResultCode.API_CALL_FAILED;
+                                FacerErrorCode faceResultCode = FacerErrorCode.API_CALL_FAILED;
                                 ApiException apiException = (ApiException) sendRequest2.error;
                                 facerException2 = new FacerException(faceResultCode, apiException.getMessage());
                                 break;
@@ -594,18 +594,18 @@ public final class TaskRunnable implements Runnable {
                         // Unlisted coded errors fall back to PROCESSING_FAILED while keeping the
                         // original cause.
                         CodedException codedException = (CodedException) ((ApiException) sendRequest2.error).cause;
-                        FaceResultCode faceResultCode2 = FaceResultCode.PROCESSING_FAILED;
+                        FacerErrorCode faceResultCode2 = FacerErrorCode.PROCESSING_FAILED;
                         int ordinal2 = codedException.error.ordinal();
                         if (ordinal2 == 1) {
-                            faceResultCode2 = FaceResultCode.FR_FACE_NOT_DETECTED;
+                            faceResultCode2 = FacerErrorCode.FR_FACE_NOT_DETECTED;
                         } else if (ordinal2 == 3) {
-                            faceResultCode2 = FaceResultCode.FACER_NO_LICENSE;
+                            faceResultCode2 = FacerErrorCode.FACER_NO_LICENSE;
                         } else if (ordinal2 == 4) {
-                            faceResultCode2 = FaceResultCode.FACER_IS_NOT_INITIALIZED;
+                            faceResultCode2 = FacerErrorCode.FACER_IS_NOT_INITIALIZED;
                         } else if (ordinal2 == 16) {
-                            faceResultCode2 = FaceResultCode.FACER_COMMAND_IS_NOT_SUPPORTED;
+                            faceResultCode2 = FacerErrorCode.FACER_COMMAND_IS_NOT_SUPPORTED;
                         } else if (ordinal2 == 17) {
-                            faceResultCode2 = FaceResultCode.FACER_COMMAND_PARAMS_READ_ERROR;
+                            faceResultCode2 = FacerErrorCode.FACER_COMMAND_PARAMS_READ_ERROR;
                         }
                         ApiException apiException2 = (ApiException) sendRequest2.error;
                         detectResult = new FaceResult(str9, arrayList2, new FacerException(faceResultCode2, apiException2.getMessage(), codedException), 23);

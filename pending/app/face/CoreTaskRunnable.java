@@ -7,7 +7,7 @@ import app.tasks.ResultNotifier;
 import app.tasks.InitCallback;
 
 import codes.ErrorCode;
-import codes.LicenseStatus;
+import codes.ErrorKind;
 
 import common.ApiResponse;
 import common.ErrorReporter;
@@ -212,7 +212,7 @@ public final class CoreTaskRunnable implements Runnable {
                         return;
                     }
                     String message = "Not checked";
-                    LicenseStatus status = LicenseStatus.LICENSE_CORRUPTED;
+                    ErrorKind status = ErrorKind.LICENSE_CORRUPTED;
                     boolean success = false;
                     String licenseJson = (String) setLicenseResponse.value;
                     if (!(licenseJson == null || licenseJson.isEmpty())) {
@@ -222,12 +222,12 @@ public final class CoreTaskRunnable implements Runnable {
                             if (licResult != null) {
                                 message = licResult.optString("message", "Not checked");
                                 success = licResult.optBoolean("status", false);
-                                LicenseStatus[] licenseStatusValues = LicenseStatus.values();
+                                ErrorKind[] licenseStatusValues = ErrorKind.values();
                                 // An errorCode outside the enum range keeps LICENSE_CORRUPTED; a
                                 // negative one would throw ArrayIndexOutOfBoundsException.
                                 int licenseStatusIndex = licResult.optInt("errorCode", status.ordinal());
                                 if (licenseStatusIndex < licenseStatusValues.length) {
-                                    status = LicenseStatus.values()[licenseStatusIndex];
+                                    status = ErrorKind.values()[licenseStatusIndex];
                                 }
                             }
                         } catch (JSONException e3) {

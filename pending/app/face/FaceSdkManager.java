@@ -27,12 +27,10 @@ import app.config.InitConfig;
 import app.config.LivenessConfig;
 import app.config.ProcessingConfig;
 
-import app.status.CaptureError;
 import app.status.ConnectionType;
 import codes.ErrorCode;
-import app.status.InitError;
 import types.LivenessStatus;
-import app.status.SessionStatus;
+import codes.SessionStatus;
 
 import face.errors.FaceError;
 import face.errors.FaceSdkException;
@@ -172,13 +170,13 @@ public final class FaceSdkManager {
     */
    public final void initialize(Context context, InitConfig init, InitCallback initCallback) {
       if (context == null) {
-         FaceError error = new FaceError(InitError.CONTEXT_IS_NULL, 0);
+         FaceError error = new FaceError(SessionStatus.CONTEXT_IS_NULL, 0);
          initCallback.complete(false, error);
       } else {
          if (this.initialized) {
             initCallback.complete(true, (FaceError)null);
          } else if (CoreBridge.busy) {
-            FaceError error = new FaceError(InitError.IN_PROGRESS_ALREADY, 0);
+            FaceError error = new FaceError(SessionStatus.IN_PROGRESS_ALREADY, 0);
             initCallback.complete(false, error);
          } else {
             // Callbacks go back to the caller's looper; threads without one fall back to the main
@@ -433,14 +431,14 @@ public final class FaceSdkManager {
       if (context == null) {
          FaceLogger logger = getInstance().logger;
          logger.log("Context is null");
-         FaceError error = new FaceError(CaptureError.CONTEXT_IS_NULL, 1);
+         FaceError error = new FaceError(SessionStatus.CONTEXT_IS_NULL, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
          contentValuesBuilder.error = error;
          callback.sendReportResult(contentValuesBuilder);
       } else if (!initialized) {
          FaceLogger logger = getInstance().logger;
          logger.log("FaceSDK core is not initialized");
-         FaceError error = new FaceError(CaptureError.NOT_INITIALIZED, 1);
+         FaceError error = new FaceError(SessionStatus.NOT_INITIALIZED, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
          contentValuesBuilder.error = error;
          callback.sendReportResult(contentValuesBuilder);
@@ -451,7 +449,7 @@ public final class FaceSdkManager {
       } else {
          FaceLogger logger = getInstance().logger;
          logger.log("Is detecting face already");
-         FaceError error = new FaceError(CaptureError.IN_PROGRESS_ALREADY, 1);
+         FaceError error = new FaceError(SessionStatus.IN_PROGRESS_ALREADY, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
          contentValuesBuilder.error = error;
          callback.sendReportResult(contentValuesBuilder);

@@ -1,6 +1,6 @@
 package app.liveness;
 
-import codes.CoreErrorCode;
+import codes.ErrorCode;
 
 /**
  * Maps core error ordinals to local codes; constants not listed stay 0.
@@ -9,28 +9,28 @@ public abstract class ErrorCodeMap {
     public ErrorCodeMap() {
     }
 
-    public static final int[] coreErrorCodeMap = new int[CoreErrorCode.values().length];
+    public static final int[] coreErrorCodeMap = new int[ErrorCode.values().length];
     public static final int[] sdkCodeMap;
 
     static {
         try {
-            coreErrorCodeMap[CoreErrorCode.FR_FACE_NOT_DETECTED.ordinal()] = 1;
+            coreErrorCodeMap[ErrorCode.FR_FACE_NOT_DETECTED.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            coreErrorCodeMap[CoreErrorCode.FACER_NO_LICENSE.ordinal()] = 2;
+            coreErrorCodeMap[ErrorCode.FACER_NO_LICENSE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            coreErrorCodeMap[CoreErrorCode.FACER_IS_NOT_INITIALIZED.ordinal()] = 3;
+            coreErrorCodeMap[ErrorCode.FACER_IS_NOT_INITIALIZED.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            coreErrorCodeMap[CoreErrorCode.FACER_COMMAND_IS_NOT_SUPPORTED.ordinal()] = 4;
+            coreErrorCodeMap[ErrorCode.FACER_COMMAND_IS_NOT_SUPPORTED.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            coreErrorCodeMap[CoreErrorCode.FACER_COMMAND_PARAMS_READ_ERROR.ordinal()] = 5;
+            coreErrorCodeMap[ErrorCode.FACER_COMMAND_PARAMS_READ_ERROR.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
 

@@ -1,6 +1,5 @@
 package app.liveness;
 
-import codes.CoreErrorCode;
 import codes.ErrorCode;
 import common.ApiResponse;
 import face.errors.ParseException2;
@@ -24,10 +23,10 @@ public abstract class BaseCommand {
     public abstract Exception parseError(JSONObject json);
 
     /**
-     * A core error code (a CoreErrorCode ordinal) as the SDK's error number; 0 when unknown.
+     * A core error code (an ErrorCode ordinal) as the SDK's error number; 0 when unknown.
      */
     public final int mapErrorCode(int code) {
-        return code > 0 && code < CoreErrorCode.values().length ? ErrorCodeMap.coreErrorCodeMap[code] : 0;
+        return code > 0 && code < ErrorCode.values().length ? ErrorCodeMap.coreErrorCodeMap[code] : 0;
     }
 
     public final String readParams(ResponseWrapper request) throws ParseException2 {
