@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public final class FaceCore {
     private static final int DONE = 0, IN_PROGRESS = 1, ERROR = 3, NO_LICENSE = 5;
-    // error codes inside a CompareFaces reply, as ErrorCode ordinals
+    // error codes inside a CompareFaces reply, as codes.ErrorCode codes
     private static final int FACE_NOT_DETECTED = 1, NOT_INITIALIZED = 4, PARAMS_READ_ERROR = 17;
     private static final int FRAMES_PER_STAGE = 5;
     private static final int NUM_SECTORS = 8;

@@ -6,7 +6,7 @@ import app.liveness.CoreCommand;
 import app.tasks.ResultNotifier;
 import app.tasks.InitCallback;
 
-import codes.ErrorCode;
+import app.status.ErrorCode;
 import codes.ErrorKind;
 
 import common.ApiResponse;

@@ -28,7 +28,7 @@ import app.config.LivenessConfig;
 import app.config.ProcessingConfig;
 
 import app.status.ConnectionType;
-import codes.ErrorCode;
+import app.status.ErrorCode;
 import types.LivenessStatus;
 import codes.SessionStatus;
 

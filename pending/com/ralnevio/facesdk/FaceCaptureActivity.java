@@ -10,7 +10,7 @@ import liveness.StateCallback;
 
 import model.CameraError;
 import types.CaptureEvent;
-import codes.ErrorCode;
+import app.status.ErrorCode;
 
 import face.errors.FaceSdkException;
 

@@ -1,34 +1,29 @@
 package codes;
 
 /**
- * Error codes of the SDK, its core and its web service. The core and the service send them by
- * number (the ordinal), and the detect-faces mapping reads ordinals 1, 3, 4, 16 and 17 directly,
- * so those constants keep their places.
+ * Error codes of the face core, as the face API reports them in "code". The numbers are the ones the
+ * detection result mapping tests for (1, 3, 4, 16, 17); an unknown code is UNDEFINED.
  */
 public enum ErrorCode {
-    UNDEFINED,
-    FR_FACE_NOT_DETECTED,
-    CANCEL,
-    FACER_NO_LICENSE,
-    FACER_IS_NOT_INITIALIZED,
-    TIMEOUT,
-    CAMERA_NO_PERMISSION,
-    CAMERA_NOT_AVAILABLE,
-    SESSION_START_FAILED,
-    PROCESSING_FAILED,
-    MISSING_CORE,
-    RESOURCE_DAT_ABSENT,
-    UNAVAILABLE,
-    BAD_LICENSE,
-    INTERNAL_CORE_ERROR,
-    API_CALL_FAILED,
-    FACER_COMMAND_IS_NOT_SUPPORTED,
-    FACER_COMMAND_PARAMS_READ_ERROR;
+    UNDEFINED(0),
+    FR_FACE_NOT_DETECTED(1),
+    FACER_NO_LICENSE(3),
+    FACER_IS_NOT_INITIALIZED(4),
+    FACER_COMMAND_IS_NOT_SUPPORTED(16),
+    FACER_COMMAND_PARAMS_READ_ERROR(17);
 
-    /**
-     * The error a numeric code stands for (its ordinal); UNDEFINED for a code outside the list.
-     */
+    public final int code;
+
+    ErrorCode(int code) {
+        this.code = code;
+    }
+
     public static ErrorCode fromCode(int code) {
-        return code >= 0 && code < values().length ? values()[code] : UNDEFINED;
+        for (ErrorCode value : values()) {
+            if (value.code == code) {
+                return value;
+            }
+        }
+        return UNDEFINED;
     }
 }

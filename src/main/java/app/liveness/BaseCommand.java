@@ -1,6 +1,6 @@
 package app.liveness;
 
-import codes.ErrorCode;
+import app.status.ErrorCode;
 import common.ApiResponse;
 import face.errors.ParseException2;
 import model.ResponseWrapper;
@@ -23,10 +23,10 @@ public abstract class BaseCommand {
     public abstract Exception parseError(JSONObject json);
 
     /**
-     * A core error code (an ErrorCode ordinal) as the SDK's error number; 0 when unknown.
+     * A core error code (a codes.ErrorCode code) as the SDK's error number; 0 when unknown.
      */
     public final int mapErrorCode(int code) {
-        return code > 0 && code < ErrorCode.values().length ? ErrorCodeMap.coreErrorCodeMap[code] : 0;
+        return ErrorCodeMap.coreErrorCodeMap[codes.ErrorCode.fromCode(code).ordinal()];
     }
 
     public final String readParams(ResponseWrapper request) throws ParseException2 {

@@ -1,6 +1,6 @@
 package face.errors;
 
-import codes.ErrorCode;
+import app.status.ErrorCode;
 
 /**
  * A request or reply the SDK cannot read, with the error code reported for it and the cause.

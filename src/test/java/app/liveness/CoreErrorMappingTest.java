@@ -17,12 +17,12 @@ public class CoreErrorMappingTest {
 
     @Test
     public void coreErrorsMapToTheSdksFiveCodesAndOthersToZero() {
-        assertEquals(1, command.mapErrorCode(ErrorCode.FR_FACE_NOT_DETECTED.ordinal()));
-        assertEquals(2, command.mapErrorCode(ErrorCode.FACER_NO_LICENSE.ordinal()));
-        assertEquals(3, command.mapErrorCode(ErrorCode.FACER_IS_NOT_INITIALIZED.ordinal()));
-        assertEquals(4, command.mapErrorCode(ErrorCode.FACER_COMMAND_IS_NOT_SUPPORTED.ordinal()));
-        assertEquals(5, command.mapErrorCode(ErrorCode.FACER_COMMAND_PARAMS_READ_ERROR.ordinal()));
-        assertEquals(0, command.mapErrorCode(ErrorCode.TIMEOUT.ordinal()));
+        assertEquals(1, command.mapErrorCode(ErrorCode.FR_FACE_NOT_DETECTED.code));
+        assertEquals(2, command.mapErrorCode(ErrorCode.FACER_NO_LICENSE.code));
+        assertEquals(3, command.mapErrorCode(ErrorCode.FACER_IS_NOT_INITIALIZED.code));
+        assertEquals(4, command.mapErrorCode(ErrorCode.FACER_COMMAND_IS_NOT_SUPPORTED.code));
+        assertEquals(5, command.mapErrorCode(ErrorCode.FACER_COMMAND_PARAMS_READ_ERROR.code));
+        assertEquals(0, command.mapErrorCode(ErrorCode.UNDEFINED.code));
         assertEquals(0, command.mapErrorCode(99));
     }
 }
