@@ -1,6 +1,6 @@
 package app.face;
 
-import model.ResponseWrapper;
+import app.response.SessionResponse;
 
 import types.CaptureEvent;
 
@@ -45,10 +45,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     LivenessCaptureActivity.O(CaptureEvent.START, livenessCaptureActivity.G0);
                     ((ConstraintLayout) livenessCaptureActivity.B0.onboarding.root).setVisibility(4);
                     FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(screenUpdater);
-                    ResponseWrapper responseWrapper = livenessCaptureActivity.Q0;
+                    SessionResponse responseWrapper = livenessCaptureActivity.Q0;
                     // The request proceeds only when a response with a non-null value is present;
                     // otherwise N() runs instead.
-                    if (responseWrapper != null && (String) responseWrapper.value != null) {
+                    if (responseWrapper != null && (String) responseWrapper.json != null) {
                         livenessCaptureActivity.r0.response = responseWrapper;
                         // If the activity is not ready yet, P0 records that T() is still owed, to
                         // be run later.

@@ -33,7 +33,7 @@ import app.log.DebugLog;
 import app.log.Logger;
 import common.ApiResponse;
 import app.net.RequestSender;
-import app.net.ResponseWrapper;
+import model.ResponseWrapper;
 import app.util.SessionUtils;
 import app.video.EncodeRunnable;
 import app.video.VideoEncoder;
@@ -1050,16 +1050,16 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                             Objects.requireNonNull(FaceSdkManager.getInstance());
                                                                                                                             serviceUrl = "https://api.vendor.example";
                                                                                                                         }
-                                                                                                                        ResponseWrapper responseWrapper = new ResponseWrapper();
-                                                                                                                        responseWrapper.serviceUrl = serviceUrl;
-                                                                                                                        responseWrapper.sender = new RequestSender();
+                                                                                                                        ResponseWrapper responseWrapper = new ResponseWrapper(0);
+                                                                                                                        responseWrapper.first = serviceUrl;
+                                                                                                                        responseWrapper.fourth = new RequestSender();
                                                                                                                         Reference reference2 = FaceSdkManager.getInstance().serviceContext;
                                                                                                                         if (reference2 != null) {
-                                                                                                                            responseWrapper.requestJson = (RequestJson) reference2.get();
+                                                                                                                            responseWrapper.second = (RequestJson) reference2.get();
                                                                                                                         }
                                                                                                                         Reference reference3 = FaceSdkManager.getInstance().contextRef;
                                                                                                                         if (reference3 != null) {
-                                                                                                                            responseWrapper.payload = (ConfigHolder) reference3.get();
+                                                                                                                            responseWrapper.third = (ConfigHolder) reference3.get();
                                                                                                                         }
                                                                                                                         this.uploadManager = new RemoteLivenessSession(responseWrapper);
                                                                                                                         // A second listener, ResultCallback with mode 1, is

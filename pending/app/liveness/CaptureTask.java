@@ -1,7 +1,7 @@
 package app.liveness;
 
 import common.ApiResponse;
-import model.ResponseWrapper;
+import app.response.SessionResponse;
 
 import android.os.Handler;
 
@@ -18,10 +18,10 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class CaptureTask implements Runnable {
     public final LivenessDetector detector;
-    public final ResponseWrapper params;
+    public final SessionResponse params;
     public final int taskType;
 
-    public CaptureTask(LivenessDetector detector, ResponseWrapper paramsWrapper, int taskType) {
+    public CaptureTask(LivenessDetector detector, SessionResponse paramsWrapper, int taskType) {
         this.taskType = taskType;
         this.detector = detector;
         this.params = paramsWrapper;

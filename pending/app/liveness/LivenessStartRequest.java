@@ -86,11 +86,11 @@ public final class LivenessStartRequest implements Runnable {
         // A non-null error becomes an API_CALL_FAILED response; otherwise the body string is
         // parsed. Either way, the result reaches the client as LivenessTask case 2 on the
         // handler's thread.
-        Throwable apiError = (ApiException) sessionStartResponse.value;
+        Throwable apiError = (ApiException) sessionStartResponse.error;
 
         SessionResponse wrapper;
         if (apiError == null) {
-            wrapper = SessionResponse.success((String) sessionStartResponse.value);
+            wrapper = SessionResponse.fromJson((String) sessionStartResponse.value);
         } else {
             wrapper = new SessionResponse(4);
             wrapper.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, apiError.getMessage());

@@ -8,7 +8,7 @@ import async.AsyncAction;
 
 import logging.LogUtils;
 
-import data.ResponseWrapper;
+import app.response.SessionResponse;
 
 import app.face.ActivityClickListener;
 import app.face.ActivityHolder;
@@ -106,7 +106,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     public boolean pendingStart;
     public SensorManager sensorManager;
     public byte[] frameBuffer;
-    public ResponseWrapper startModel;
+    public SessionResponse startModel;
 
     /**
      * This stops both detection and liveness first, so callbacks that arrive later see an inactive
@@ -166,7 +166,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
 
     @Override
     public final String getVideoFileName() {
-        ResponseWrapper model = sessionController.startModel;
+        SessionResponse model = sessionController.startModel;
         return model != null ? (String) model.videoFileName : null;
     }
 
@@ -255,7 +255,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         binding.resultView.setVisibility(View.VISIBLE);
     }
 
-    public final void abortOperation(ResponseWrapper r) {
+    public final void abortOperation(SessionResponse r) {
         FaceSdkManager.getInstance().logger.log("Abort operation called");
         binding.faceFrameView.stopAnimation();
         binding.progressView.hide();
@@ -316,7 +316,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         notifyClient(CaptureEvent.PROCESSING, lastResult);
         resultFragment.statusPanel.setVisibility(View.VISIBLE);
         resultFragment.retryPanel.setVisibility(View.INVISIBLE);
-        ResponseWrapper model = sessionController.startModel;
+        SessionResponse model = sessionController.startModel;
         // This is the same rule as in abortOperation. Finalizing is skipped only when uploading
         // synchronously over a connected network.
         if (((LivenessConfig) activityConfig).uploadMode != UploadMode.SYNCHRONOUS_UPLOAD || !sessionController.networkState.connected)
@@ -430,7 +430,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             String startJson = savedInstanceState.getString("liveness_Start_Model");
             // An empty saved JSON string is treated the same as no saved state.
             if (startJson != null && !startJson.isEmpty()) {
-                startModel = ResponseWrapper.fromJson(startJson);
+                startModel = SessionResponse.fromJson(startJson);
             }
         }
         this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
@@ -779,7 +779,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     @Override
     public final String getSessionId() {
         String sessionId = ((LivenessConfig) activityConfig).tag;
-        ResponseWrapper model = sessionController.startModel;
+        SessionResponse model = sessionController.startModel;
         if (sessionId == null) {
             if (model == null) {
                 sessionId = null;

@@ -1,0 +1,40 @@
+package app.response;
+
+import codes.LivenessErrorCode;
+
+import face.errors.FaceError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The liveness service's answer to a session start: its JSON, the session id and the name the
+ * session's video is uploaded under; or, for a failed start (kind 4), the error.
+ */
+public final class SessionResponse {
+    public final int kind;
+    public String json;
+    public String sessionId;
+    public String videoFileName;
+    public Exception error;
+
+    public SessionResponse(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * A start answer read from its JSON; unreadable JSON gives an API_CALL_FAILED error.
+     */
+    public static SessionResponse fromJson(String json) {
+        SessionResponse response = new SessionResponse(0);
+        response.json = json;
+        try {
+            JSONObject start = new JSONObject(json);
+            response.sessionId = start.optString("sessionId", null);
+            response.videoFileName = start.optString("videoFileName", null);
+        } catch (JSONException | NullPointerException e) {
+            response.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, "Unreadable liveness start response: " + json);
+        }
+        return response;
+    }
+}
