@@ -111,7 +111,7 @@ import app.tasks.TaskCallback;
 
 import face.errors.CodedException;
 import face.errors.FacerException;
-import face.errors.LivenessException;
+import face.errors.FaceError;
 import face.errors.QualityException;
 
 import requests.ResultCallback;
@@ -130,11 +130,11 @@ import detection.FaceAttribute;
 import detection.QualityEntry;
 import codes.ApiErrorCode;
 import codes.FaceAttributeName;
-import codes.FaceResultCode;
+import codes.FacerErrorCode;
 import codes.LivenessErrorCode;
 import codes.QualityGroup;
 import codes.QualityResultStatus;
-import codes.ResultStatus;
+import types.LivenessStatus;
 import appcore.AppInstance;
 import appcore.AppOptionsData;
 import core.AppInitializer;
@@ -422,7 +422,7 @@ public final class TaskRunnable implements Runnable {
                 // Success means no ApiException; data is then forwarded as-is, even if null or
                 // empty.
                 boolean z2 = message == null;
-                String str8 = z2 ? (String) sendRequest.data : null;
+                String str8 = z2 ? (String) sendRequest.value : null;
                 ResultWrapper resultWrapper = new ResultWrapper();
                 resultWrapper.data = str8;
                 resultWrapper.message = message;
@@ -443,16 +443,16 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 ApiResponse sendRequest2 = matchApiRequest2.sendRequest("POST", StringUtils.appendIdPath(new StringBuilder(), matchApiRequest2.baseUrl, "/api/detect"), Collections.singletonMap("Content-Type", "application/json"), serialize.getBytes(), true);
-                FaceSdkManager.getInstance().logger.debug("serviceResponse = " + ((String) sendRequest2.data));
+                FaceSdkManager.getInstance().logger.debug("serviceResponse = " + ((String) sendRequest2.value));
                 FacerException facerException = null;
                 String str9 = null;
                 ArrayList arrayList2 = null;
                 // Empty or absent body, missing results, or malformed JSON all become
                 // PROCESSING_FAILED, but any detections already parsed are still returned
                 // alongside it.
-                if (((String) sendRequest2.data) != null && !((String) sendRequest2.data).isEmpty()) {
+                if (((String) sendRequest2.value) != null && !((String) sendRequest2.value).isEmpty()) {
                     try {
-                        JSONObject jSONObject = new JSONObject((String) sendRequest2.data);
+                        JSONObject jSONObject = new JSONObject((String) sendRequest2.value);
                         JSONObject optJSONObject = jSONObject.optJSONObject("results");
                         if (optJSONObject != null) {
                             String optString = optJSONObject.optString("scenario");
@@ -558,13 +558,13 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         } else {
-                            facerException = new FacerException(FaceResultCode.PROCESSING_FAILED);
+                            facerException = new FacerException(FacerErrorCode.PROCESSING_FAILED);
                         }
                     } catch (JSONException unused2) {
-                        facerException = new FacerException(FaceResultCode.PROCESSING_FAILED);
+                        facerException = new FacerException(FacerErrorCode.PROCESSING_FAILED);
                     }
                 } else {
-                    facerException = new FacerException(FaceResultCode.PROCESSING_FAILED);
+                    facerException = new FacerException(FacerErrorCode.PROCESSING_FAILED);
                 }
                 FaceResult detectResult;
                 // When the call itself succeeded, the parse error from above, if any, becomes the
@@ -585,7 +585,7 @@ public final class TaskRunnable implements Runnable {
                             case 4:
                             case 5:
                             case 6:
-                                FaceResultCode faceResultCode = FaceResultCode.API_CALL_FAILED;
+                                FacerErrorCode faceResultCode = FacerErrorCode.API_CALL_FAILED;
                                 ApiException apiException = (ApiException) sendRequest2.error;
                                 facerException2 = new FacerException(faceResultCode, apiException.getMessage());
                                 break;
@@ -595,18 +595,18 @@ public final class TaskRunnable implements Runnable {
                         // Unlisted coded errors fall back to PROCESSING_FAILED while keeping the
                         // original cause.
                         CodedException codedException = (CodedException) ((ApiException) sendRequest2.error).cause;
-                        FaceResultCode faceResultCode2 = FaceResultCode.PROCESSING_FAILED;
+                        FacerErrorCode faceResultCode2 = FacerErrorCode.PROCESSING_FAILED;
                         int ordinal2 = codedException.error.ordinal();
                         if (ordinal2 == 1) {
-                            faceResultCode2 = FaceResultCode.FR_FACE_NOT_DETECTED;
+                            faceResultCode2 = FacerErrorCode.FR_FACE_NOT_DETECTED;
                         } else if (ordinal2 == 3) {
-                            faceResultCode2 = FaceResultCode.FACER_NO_LICENSE;
+                            faceResultCode2 = FacerErrorCode.FACER_NO_LICENSE;
                         } else if (ordinal2 == 4) {
-                            faceResultCode2 = FaceResultCode.FACER_IS_NOT_INITIALIZED;
+                            faceResultCode2 = FacerErrorCode.FACER_IS_NOT_INITIALIZED;
                         } else if (ordinal2 == 16) {
-                            faceResultCode2 = FaceResultCode.FACER_COMMAND_IS_NOT_SUPPORTED;
+                            faceResultCode2 = FacerErrorCode.FACER_COMMAND_IS_NOT_SUPPORTED;
                         } else if (ordinal2 == 17) {
-                            faceResultCode2 = FaceResultCode.FACER_COMMAND_PARAMS_READ_ERROR;
+                            faceResultCode2 = FacerErrorCode.FACER_COMMAND_PARAMS_READ_ERROR;
                         }
                         ApiException apiException2 = (ApiException) sendRequest2.error;
                         detectResult = new FaceResult(str9, arrayList2, new FacerException(faceResultCode2, apiException2.getMessage(), codedException), 23);
@@ -644,15 +644,15 @@ public final class TaskRunnable implements Runnable {
                 FaceResult livenessResult;
                 if (((ApiException) sendRequest3.error) == null) {
                     livenessResult = new FaceResult(15);
-                    String str12 = (String) sendRequest3.data;
+                    String str12 = (String) sendRequest3.value;
                     // A successful call with an empty body is still a failure.
                     if (str12 == null || str12.isEmpty()) {
-                        livenessResult.exception = new LivenessException(LivenessErrorCode.API_CALL_FAILED, 1);
+                        livenessResult.exception = new FaceError(LivenessErrorCode.API_CALL_FAILED, 1);
                     } else {
                         try {
-                            livenessResult = FaceResult.fromJson(new JSONObject((String) sendRequest3.data));
+                            livenessResult = FaceResult.fromJson(new JSONObject((String) sendRequest3.value));
                         } catch (Exception e9) {
-                            livenessResult.exception = new LivenessException(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
+                            livenessResult.exception = new FaceError(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
                             FaceSdkManager.getInstance().logger.error(e9);
                         }
                     }
@@ -660,7 +660,7 @@ public final class TaskRunnable implements Runnable {
                     // Same shifted code scheme as detect; only shifted value 1 inspects the cause,
                     // and only NO_LICENSE gets its own liveness code.
                     int ordinal3 = ((ApiException) sendRequest3.error).code - 1;
-                    LivenessException livenessException = null;
+                    FaceError livenessException = null;
                     if (ordinal3 != 1) {
                         switch (ordinal3) {
                             case 0:
@@ -669,17 +669,17 @@ public final class TaskRunnable implements Runnable {
                             case 4:
                             case 5:
                             case 6:
-                                livenessException = new LivenessException(LivenessErrorCode.API_CALL_FAILED, ((ApiException) sendRequest3.error).getMessage());
+                                livenessException = new FaceError(LivenessErrorCode.API_CALL_FAILED, ((ApiException) sendRequest3.error).getMessage());
                                 break;
                         }
                     } else {
                         QualityException qualityException = (QualityException) ((ApiException) sendRequest3.error).cause;
-                        LivenessException livenessException2 = new LivenessException(qualityException.error == ApiErrorCode.NO_LICENSE ? LivenessErrorCode.NO_LICENSE : LivenessErrorCode.PROCESSING_FAILED, ((ApiException) sendRequest3.error).getMessage());
+                        FaceError livenessException2 = new FaceError(qualityException.error == ApiErrorCode.NO_LICENSE ? LivenessErrorCode.NO_LICENSE : LivenessErrorCode.PROCESSING_FAILED, ((ApiException) sendRequest3.error).getMessage());
                         livenessException2.cause = qualityException;
                         livenessException = livenessException2;
                     }
                     livenessResult = new FaceResult(false);
-                    livenessResult.status = ResultStatus.UNKNOWN;
+                    livenessResult.status = LivenessStatus.UNKNOWN;
                     livenessResult.exception = livenessException;
                 }
                 if (bitmap != null) {

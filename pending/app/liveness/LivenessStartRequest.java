@@ -1,6 +1,6 @@
 package app.liveness;
 
-import app.common.ApiResponse;
+import common.ApiResponse;
 import app.common.RequestMetadata;
 import app.common.StringUtils;
 
@@ -8,8 +8,8 @@ import app.face.FaceSdkManager;
 
 import app.logging.BackgroundExecutor;
 
-import app.model.ErrorType;
-import app.model.LivenessType;
+import codes.LivenessErrorCode;
+import types.LivenessType;
 
 import app.response.SessionResponse;
 
@@ -86,14 +86,14 @@ public final class LivenessStartRequest implements Runnable {
         // A non-null error becomes an API_CALL_FAILED response; otherwise the body string is
         // parsed. Either way, the result reaches the client as LivenessTask case 2 on the
         // handler's thread.
-        Throwable apiError = (ApiException) sessionStartResponse.value;
+        Throwable apiError = (ApiException) sessionStartResponse.error;
 
         SessionResponse wrapper;
         if (apiError == null) {
-            wrapper = SessionResponse.success((String) sessionStartResponse.data);
+            wrapper = SessionResponse.fromJson((String) sessionStartResponse.value);
         } else {
             wrapper = new SessionResponse(4);
-            wrapper.error = new FaceError(ErrorType.API_CALL_FAILED, apiError.getMessage());
+            wrapper.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, apiError.getMessage());
         }
 
         final LivenessTask task = new LivenessTask(this.client, 2, wrapper);

@@ -1,7 +1,6 @@
 package app.liveness;
 
-import codes.CoreErrorCode;
-import codes.ErrorCode;
+import app.status.ErrorCode;
 import common.ApiResponse;
 import face.errors.ParseException2;
 import model.ResponseWrapper;
@@ -23,19 +22,11 @@ public abstract class BaseCommand {
 
     public abstract Exception parseError(JSONObject json);
 
-    public static boolean isInactive() {
-        return CoreBridge.isCoreMissing();
-    }
-
-    public static ReflectiveCoreInvoker getCoreInvoker() {
-        return CoreBridge.getCore();
-    }
-
     /**
-     * A core error code (a CoreErrorCode ordinal) as the SDK's error number; 0 when unknown.
+     * A core error code (a codes.ErrorCode code) as the SDK's error number; 0 when unknown.
      */
     public final int mapErrorCode(int code) {
-        return code > 0 && code < CoreErrorCode.values().length ? ErrorCodeMap.coreErrorCodeMap[code] : 0;
+        return ErrorCodeMap.coreErrorCodeMap[codes.ErrorCode.fromCode(code).ordinal()];
     }
 
     public final String readParams(ResponseWrapper request) throws ParseException2 {
