@@ -1,0 +1,10 @@
+// Stand-in for the camera library's MutableTagBundle: replacement written from its callers.
+package androidx.camera.core.impl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class t0_2
+{
+    public final Map<String, Object> a = new HashMap<>();
+}

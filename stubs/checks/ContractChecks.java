@@ -1,0 +1,12 @@
+// Stand-in for the camera library's object checks (ObjectsCompat): replacement written from its callers.
+package checks;
+
+import java.util.Objects;
+
+public final class ContractChecks
+{
+    public static boolean equal(Object a, Object b)
+    {
+        return Objects.equals(a, b);
+    }
+}
