@@ -3,4 +3,6 @@ package capture;
 
 public interface CaptureResult
 {
+    /** The request tag stored under the key, or null. */
+    Object getTag(String key);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the camera library's merged compat base (camera-manager, capture-session and camera-device compat): replacement written from its callers.
+// Stand-in for the camera library's merged compat base (camera-manager, capture-session and camera-device compat, image-reader proxy): replacement written from its callers.
 package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
@@ -8,16 +8,23 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
 
 import java.util.Collections;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
+import androidx.camera.core.impl.l0_2;
+import androidx.camera.core.impl.m0_2;
+
+import app.camera.IsolatedReader;
 import app.core.AvailabilityListener;
 import app.dispatch.CameraAccessExceptionCompat;
 import app.dispatch.CameraCallbackHandler;
 import app.executor.CameraExecutor;
 
-public class S1_2
+public class S1_2 implements m0_2
 {
     /** The wrapped platform object: the CameraManager, the session, the device or the handler. */
     public Object b;
@@ -50,6 +57,25 @@ public class S1_2
     {
         this.b = device;
         this.c = params;
+    }
+
+    /** Image-reader proxy over a platform ImageReader. */
+    public S1_2(IsolatedReader reader)
+    {
+        this.b = reader;
+    }
+
+    @Override
+    public Surface getSurface()
+    {
+        return ((IsolatedReader) b).reader.getSurface();
+    }
+
+    @Override
+    public void k(l0_2 listener, Executor executor)
+    {
+        ((IsolatedReader) b).reader.setOnImageAvailableListener(
+                reader -> executor.execute(() -> listener.b(this)), new Handler(Looper.getMainLooper()));
     }
 
     private Handler handler()
