@@ -1,0 +1,6 @@
+// Stand-in for the event transport's critical section: replacement written from its callers.
+package app.synchronization;
+
+public interface CriticalSection {
+    Object executeTask();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the document database plugin's task helpers: hands on to play-services-tasks.
+package common;
+
+import com.google.android.gms.tasks.Tasks;
+
+import tasks.PendingTask;
+
+public final class TaskUtils {
+    /** Blocks until the task completes (not on the main thread); a failure comes as ExecutionException. */
+    public static Object await(PendingTask pending) throws Exception {
+        return Tasks.await(pending.task);
+    }
+
+    public static PendingTask forResult(Object result) {
+        return new PendingTask(Tasks.forResult(result));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the push messaging library's intent handler: replacement written from its callers.
+package messaging;
+
+import android.content.Intent;
+
+public interface IntentHandler {
+    void handle(Intent intent);
+}
