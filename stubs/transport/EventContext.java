@@ -1,19 +1,13 @@
-// Stand-in for the event transport's transport context (backend, priority, extras): replacement written from its callers.
+// Stand-in for the event transport's transport context under the event store's name: the context of TransportRoute.
 package transport;
 
 import builders.FieldsBuilder;
 
 import priority.EventPriority;
 
-public final class EventContext {
-    public final String backendName;
-    public final EventPriority priority;
-    public final byte[] extras;
-
+public final class EventContext extends TransportRoute {
     public EventContext(String backendName, EventPriority priority, byte[] extras) {
-        this.backendName = backendName;
-        this.priority = priority;
-        this.extras = extras;
+        super(backendName, priority, extras);
     }
 
     public static FieldsBuilder builder() {

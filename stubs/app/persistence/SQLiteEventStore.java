@@ -10,14 +10,23 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.lambdas.CursorFunction;
 import app.metrics.DropReason;
 import app.queue.TaskQueue;
-import app.synchronization.CriticalSection;
+
+import persistence.EventStore;
+
+import sync.CriticalSection;
+
+import transport.TransportEvent;
+import transport.TransportRoute;
+
+import java.util.Arrays;
+import java.util.Map;
 
 import eventstore.StoreSettings;
 
 import storage.DatabaseFunction;
 
 /** A real SQLite database with the tables and columns the transport's SQL names. */
-public class SQLiteEventStore implements TaskQueue {
+public class SQLiteEventStore implements TaskQueue, EventStore, CriticalSection {
     public interface Clock {
         long getTime();
     }
@@ -74,8 +83,51 @@ public class SQLiteEventStore implements TaskQueue {
     }
 
     @Override
-    public Object enqueue(CriticalSection section) {
+    public Object enqueue(app.synchronization.CriticalSection section) {
         return inTransaction(db -> section.executeTask());
+    }
+
+    @Override
+    public Object runInTransaction(app.synchronization.CriticalSection section) {
+        return enqueue(section);
+    }
+
+    /** Stores the event and its metadata under its context (added when new); returns the event's row id. */
+    public long persist(TransportRoute route, TransportEvent event) {
+        return (Long) inTransaction(db -> {
+            SQLiteDatabase database = (SQLiteDatabase) db;
+            ContentValues row = new ContentValues();
+            row.put("context_id", contextId(database, route));
+            row.put("transport_name", event.transportName);
+            row.put("timestamp_ms", event.eventMillis);
+            row.put("uptime_ms", event.uptimeMillis);
+            row.put("payload", event.payload);
+            long id = database.insert("events", null, row);
+            for (Map.Entry<String, String> entry : event.metadata.entrySet()) {
+                ContentValues meta = new ContentValues();
+                meta.put("event_id", id);
+                meta.put("name", entry.getKey());
+                meta.put("value", entry.getValue());
+                database.insert("event_metadata", null, meta);
+            }
+            return id;
+        });
+    }
+
+    private static long contextId(SQLiteDatabase database, TransportRoute route) {
+        String[] args = {route.backendName, Integer.toString(route.priority.ordinal())};
+        try (Cursor cursor = database.rawQuery("SELECT _id, extras FROM transport_contexts WHERE backend_name = ? AND priority = ?", args)) {
+            while (cursor.moveToNext()) {
+                if (Arrays.equals(cursor.isNull(1) ? null : cursor.getBlob(1), route.extras)) {
+                    return cursor.getLong(0);
+                }
+            }
+        }
+        ContentValues row = new ContentValues();
+        row.put("backend_name", route.backendName);
+        row.put("priority", route.priority.ordinal());
+        row.put("extras", route.extras);
+        return database.insert("transport_contexts", null, row);
     }
 
     /** Adds count to the drops recorded for this log source and reason. */

@@ -1,0 +1,8 @@
+// Stand-in for the event transport's guard that runs a section in a store transaction: replacement written from its callers.
+package persistence;
+
+import app.synchronization.CriticalSection;
+
+public interface EventStore {
+    Object runInTransaction(CriticalSection section);
+}
