@@ -48,6 +48,6 @@ public class EventDatabase extends SQLiteEventStore {
     }
 
     public void recordDropped(long count, logs.DropReason reason, String logSource) {
-        recordLogEventDropped(count, DropReason.valueOf(reason.name()), logSource);
+        recordLogEventDropped((int) count, DropReason.valueOf(reason.name()), logSource);
     }
 }

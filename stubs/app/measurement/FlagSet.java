@@ -11,6 +11,7 @@ public final class FlagSet {
     /** Every flag definition, in creation order. */
     public static final List<MeasurementFlag> flags = Collections.synchronizedList(new ArrayList<>());
     public static final MeasurementFlag sessionFlag = new MeasurementFlag("measurement.session_start", true);
+    public static final MeasurementFlag measurementEnabled = new MeasurementFlag("measurement.enabled", true);
     public static final MeasurementFlag triggersAvailable = new MeasurementFlag("measurement.triggers_available", true);
 
     private FlagSet() {

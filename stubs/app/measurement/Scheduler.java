@@ -5,9 +5,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class Scheduler {
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private volatile Thread workerThread;
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> workerThread = new Thread(task, "Measurement Worker"));
 
     public void post(Runnable task) {
         worker.execute(task);
+    }
+
+    void checkOnWorker() {
+        if (Thread.currentThread() != workerThread) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
     }
 }

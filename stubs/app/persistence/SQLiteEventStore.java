@@ -131,7 +131,7 @@ public class SQLiteEventStore implements TaskQueue, EventStore, CriticalSection 
     }
 
     /** Adds count to the drops recorded for this log source and reason. */
-    public void recordLogEventDropped(long count, DropReason reason, String logSource) {
+    public void recordLogEventDropped(int count, DropReason reason, String logSource) {
         inTransaction(db -> {
             SQLiteDatabase database = (SQLiteDatabase) db;
             String[] key = {logSource, Integer.toString(reason.number)};
