@@ -20,7 +20,11 @@ import java.util.concurrent.TimeUnit;
 /** Keeps one stream to the realtime backend open, retrying with growing backoff. */
 public final class RealtimeClient {
     private static final int[] BACKOFF_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256, 512, 1024};
-    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "realtime-retry");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public final FetchMetadata metadata;
     public int retriesRemaining = 8;

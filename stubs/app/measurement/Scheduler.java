@@ -6,7 +6,11 @@ import java.util.concurrent.Executors;
 
 public final class Scheduler {
     private volatile Thread workerThread;
-    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> workerThread = new Thread(task, "Measurement Worker"));
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        workerThread = new Thread(task, "Measurement Worker");
+        workerThread.setDaemon(true);
+        return workerThread;
+    });
 
     public void post(Runnable task) {
         worker.execute(task);

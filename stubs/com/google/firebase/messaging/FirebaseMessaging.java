@@ -12,7 +12,11 @@ import java.util.concurrent.TimeUnit;
 /** Keeps auto-init in the messaging preferences and the token in the app-id preferences. */
 public final class FirebaseMessaging {
     private static volatile FirebaseMessaging instance;
-    private static final ScheduledExecutorService topicsIo = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService topicsIo = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "Firebase-Messaging-Topics-Io");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public final Context b;
     public final AutoInit e;

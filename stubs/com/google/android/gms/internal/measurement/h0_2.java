@@ -30,7 +30,11 @@ public final class h0_2 {
     String screenClass;
     String instanceId;
     Long sessionId;
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "measurement-client");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public h0_2(String appId, Clock clock) {
         this.appId = appId;
