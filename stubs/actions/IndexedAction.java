@@ -1,14 +1,18 @@
-// Stand-in for the camera video library's encoder-configuring resolver (kind 12 of a merged action): replacement written from its callers.
+// Stand-in for merged library lambdas: kind 8 is the event transport's schedule section, kind 12 the
+// camera video library's encoder-configuring resolver: replacement written from their callers.
 package actions;
 
+import app.synchronization.CriticalSection;
 import encoder.VideoEncoderSettings;
 import futures.CompleterBinder;
 import futures.FutureCompleter;
 import recorder.EncoderState;
 import recorder.VideoEncoderSession;
+import scheduling.EventScheduler;
+import transport.TransportEvent;
+import transport.TransportRoute;
 
-/** Kind 12: creates the session's encoder from its factory and completes with it. */
-public final class IndexedAction implements CompleterBinder
+public final class IndexedAction implements CompleterBinder, CriticalSection
 {
     public final Object target;
     public final Object payload;
@@ -23,6 +27,7 @@ public final class IndexedAction implements CompleterBinder
         this.kind = kind;
     }
 
+    /** Kind 12: creates the session's encoder from its factory and completes with it. */
     @Override
     public Object attachCallback(FutureCompleter completer)
     {
@@ -39,5 +44,16 @@ public final class IndexedAction implements CompleterBinder
             session.readyCompleter.set(session.encoder);
         }
         return "ConfigureVideoEncoderFuture " + session;
+    }
+
+    /** Kind 8: stores the event under its context and schedules the context's upload. */
+    @Override
+    public Object executeTask()
+    {
+        EventScheduler scheduler = (EventScheduler) target;
+        TransportRoute route = (TransportRoute) payload;
+        scheduler.eventStore.persist(route, (TransportEvent) argument);
+        scheduler.workScheduler.schedule(route, 1, false);
+        return null;
     }
 }
