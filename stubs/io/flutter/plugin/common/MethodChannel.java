@@ -55,9 +55,11 @@ public class MethodChannel implements MethodInvoker {
         invokeMethod(method, arguments, callback);
     }
 
-    public interface Result {
+    public interface Result extends app.messaging.MethodResult, methods.MethodResult, app.embedding.ChannelResult {
+        @Override
         void success(Object result);
 
+        @Override
         void error(String errorCode, String errorMessage, Object errorDetails);
 
         void notImplemented();
