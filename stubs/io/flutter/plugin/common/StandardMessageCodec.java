@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class StandardMessageCodec {
+public class StandardMessageCodec {
     public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 
     private static final byte NULL = 0, TRUE = 1, FALSE = 2, INT = 3, LONG = 4, DOUBLE = 6, STRING = 7,
@@ -68,7 +68,7 @@ public final class StandardMessageCodec {
         stream.write(bytes, 0, bytes.length);
     }
 
-    void writeValue(ByteArrayOutputStream stream, Object value) {
+    protected void writeValue(ByteArrayOutputStream stream, Object value) {
         if (value == null) {
             stream.write(NULL);
         } else if (value instanceof Boolean) {

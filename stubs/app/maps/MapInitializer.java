@@ -1,0 +1,28 @@
+// Stand-in for the maps plugin's initializer: it answers the pending renderer request once the maps
+// SDK reports the renderer it started.
+package app.maps;
+
+import android.content.Context;
+
+import app.mapsdk.Renderer;
+import app.replies.ReplyResult;
+
+import io.flutter.plugins.googlemaps.s0_2;
+
+public final class MapInitializer {
+    public static ReplyResult initializationResult;
+    public final Context context;
+    public boolean initialized;
+
+    public MapInitializer(Context context) {
+        this.context = context;
+    }
+
+    public void onMapsSdkInitialized(Renderer renderer) {
+        initialized = true;
+        if (initializationResult != null) {
+            initializationResult.success(renderer == Renderer.LATEST ? s0_2.LATEST : s0_2.LEGACY);
+            initializationResult = null;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the maps plugin's generated reply result: a value goes back wrapped in a list, an
+// error as [code, message, details].
+package app.replies;
+
+import io.flutter.plugins.googlemaps.x_2;
+import io.flutter.plugins.googlemaps.z_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ReplyResult {
+    private final List<Object> wrapped;
+    private final z_2 reply;
+
+    public ReplyResult(List<Object> wrapped, z_2 reply, int kind) {
+        this.wrapped = wrapped;
+        this.reply = reply;
+    }
+
+    public void success(Object result) {
+        wrapped.add(0, result);
+        reply.o(wrapped);
+    }
+
+    public void error(x_2 error) {
+        reply.o(Arrays.asList(error.code, error.getMessage(), error.details));
+    }
+}
