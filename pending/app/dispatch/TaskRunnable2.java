@@ -467,7 +467,7 @@ public final class TaskRunnable2 implements Runnable
                 AnimationSurfaceView view = (AnimationSurfaceView) this.target;
                 view.onPause();
                 view.setVisibility(View.GONE);
-                view.c = false;
+                view.hidden = false;
                 return;
             }
             case 13:

@@ -43,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 {
                     LivenessCaptureActivity.O(CaptureEvent.START, livenessCaptureActivity.G0);
-                    ((ConstraintLayout) livenessCaptureActivity.B0.onboarding.root).setVisibility(4);
+                    ((ConstraintLayout) livenessCaptureActivity.viewHolder.controls.root).setVisibility(4);
                     FaceSdkManager.getInstance().getRequestQueue().getThemeData().removeObserver(screenUpdater);
                     ResponseWrapper responseWrapper = livenessCaptureActivity.Q0;
                     // The request proceeds only when a response with a non-null value is present;

@@ -2,7 +2,7 @@ package app.face;
 
 import anim.AnimationCallbackRegistry;
 
-import app.dispatch.DeferredAction;
+import app.dispatch.TaskRunnable2;
 
 import app.liveness.AnimationCallbackHolder;
 import app.liveness.FillSectorView;
@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 /**
  * Animator listener shared by several targets; type picks the behavior. 0 targets
- * BaseCameraActivity, 1 DeferredAction, 2 FaceAreaView, 3 AnimationCallbackRegistry, and any other
+ * BaseCameraActivity, 1 TaskRunnable2, 2 FaceAreaView, 3 AnimationCallbackRegistry, and any other
  * value ActionBarOverlayLayout.
  */
 public final class AnimatorCallback extends AnimatorListenerAdapter {
@@ -61,19 +61,19 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 return;
             case 1:
                 super.onAnimationEnd(animator);
-                ((DeferredAction) obj).run();
+                ((TaskRunnable2) obj).run();
                 return;
             case 2:
                 super.onAnimationEnd(animator);
                 FaceAreaView faceAreaView = (FaceAreaView) obj;
                 // The main oval gets the final rect first, then each sector is made visible (0 is
                 // View.VISIBLE) on that same rect, so they line up.
-                faceAreaView.d.setOvalRectF(faceAreaView.n0);
-                Iterator<FillSectorView> it = ((ArrayList<FillSectorView>) faceAreaView.c).iterator();
+                faceAreaView.currentSectorView.setOvalRectF(faceAreaView.targetRectF);
+                Iterator<FillSectorView> it = ((ArrayList<FillSectorView>) faceAreaView.sectorViews).iterator();
                 while (it.hasNext()) {
                     FillSectorView next = it.next();
                     next.setVisibility(0);
-                    next.setOvalRectF(faceAreaView.n0);
+                    next.setOvalRectF(faceAreaView.targetRectF);
                 }
                 return;
             case 3:

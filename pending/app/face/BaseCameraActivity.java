@@ -216,7 +216,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
     public void detachObservers() {
         CameraOverlayFragment cameraOverlayFragment = this.uiFragment;
         if (cameraOverlayFragment != null) {
-            FaceSdkManager.getInstance().getRequestQueue().getLiveData().removeObserver(cameraOverlayFragment.stateObserver);
+            FaceSdkManager.getInstance().getRequestQueue().getLiveData().removeObserver(cameraOverlayFragment.observer);
         }
         FaceSdkManager.getInstance().getRequestQueue().getLiveData().removeObserver(this.uiListener);
     }
@@ -436,8 +436,8 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 if (areaOvals != null && areaOvals.size() == 2) {
                     // Both oval rectangles are computed from the same scale and view size, so they
                     // share one coordinate space.
-                    faceArea.firstOvalRect = FaceAreaView.toOvalRect(faceArea, (OvalArea) areaOvals.get(0), scaleX, scaleY, viewWidth, viewHeight);
-                    faceArea.secondOvalRect = FaceAreaView.toOvalRect(faceArea, (OvalArea) areaOvals.get(1), scaleX, scaleY, viewWidth, viewHeight);
+                    faceArea.ovalRect = FaceAreaView.toOvalRect(faceArea, (OvalArea) areaOvals.get(0), scaleX, scaleY, viewWidth, viewHeight);
+                    faceArea.targetRectF = FaceAreaView.toOvalRect(faceArea, (OvalArea) areaOvals.get(1), scaleX, scaleY, viewWidth, viewHeight);
                 } else {
                     FaceSdkManager.getInstance().logger.warn("Cannot init face area for empty oval area list");
                 }
@@ -495,7 +495,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 }
                 FaceAreaView sectorArea = this.viewHolder.faceArea;
                 int sectors = ovalData.number;
-                sectorArea.sectorView.setNumSectors(sectors);
+                sectorArea.currentSectorView.setNumSectors(sectors);
                 this.viewHolder.faceArea.setNumSectors(ovalData.number);
                 // Sensor orientation is passed in quarter turns. For example, 270 becomes 3.
                 this.viewHolder.faceArea.setRotation(this.cameraFragment.sensorOrientation / 90);
@@ -940,7 +940,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                             if (activityConfig3 != null) {
                                                                                                                                 this.activeCameraId = activityConfig3.initialCameraId;
                                                                                                                                 if (!activityConfig3.showToolbar) {
-                                                                                                                                    this.viewHolder.toolbar.setVisibility(8);
+                                                                                                                                    this.viewHolder.statusContainer.setVisibility(8);
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             // When the launcher reports no permission or no

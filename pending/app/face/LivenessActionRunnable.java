@@ -41,13 +41,13 @@ public final class LivenessActionRunnable implements Runnable {
          // the hint.
          activity.d = 0;
          activity.N();
-         activity.B0.resultView.setVisibility(0);
-         activity.B0.captureView.setVisibility(0);
-         activity.B0.hintView.setVisibility(4);
-         CaptureLayoutBinding binding = activity.B0;
-         // B0 was already dereferenced above, so this null check cannot skip a null binding.
+         activity.viewHolder.statusContainer.setVisibility(0);
+         activity.viewHolder.faceContainer.setVisibility(0);
+         activity.viewHolder.resultContainer.setVisibility(4);
+         CaptureLayoutBinding binding = activity.viewHolder;
+         // The binding was already dereferenced above, so this null check cannot skip a null binding.
          if (binding != null) {
-            binding.overlayView.invalidate();
+            binding.animationView.invalidate();
          }
          return;
       }

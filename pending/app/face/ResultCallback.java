@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.liveness.CaptureLayoutBinding;
 import app.liveness.FillSectorView;
-import app.liveness.OvalSectorView;
+import app.liveness.RingSectorView;
 
 import com.ralnevio.facesdk.view.FaceAreaView;
 
@@ -37,25 +37,25 @@ public final class ResultCallback implements Observer {
         switch (type) {
             case 0:
                 ThemeResolver themeResolver = (ThemeResolver) obj;
-                FaceAreaView faceAreaView = baseCameraActivity.viewHolder.faceAreaView;
-                faceAreaView.d.setTargetSectorColor(themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_SECTOR_TARGET, faceAreaView.getResources()));
-                OvalSectorView ovalView = faceAreaView.d;
+                FaceAreaView faceAreaView = baseCameraActivity.viewHolder.faceArea;
+                faceAreaView.currentSectorView.setTargetSectorColor(themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_SECTOR_TARGET, faceAreaView.getResources()));
+                RingSectorView ovalView = faceAreaView.currentSectorView;
                 ColorKey normalStroke = ColorKey.CAMERA_SCREEN_STROKE_NORMAL;
                 ovalView.setOvalColor(themeResolver.resolveColor(normalStroke, faceAreaView.getResources()));
                 // The active and normal colors are stored so later state changes can pick a border
                 // color without resolving the theme again.
-                faceAreaView.v0_3 = themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_STROKE_ACTIVE, faceAreaView.getResources());
-                int inactiveBorderColor = faceAreaView.w0 = themeResolver.resolveColor(normalStroke, faceAreaView.getResources());
-                // The border shows the active color when z0 is set, otherwise the normal stroke
+                faceAreaView.activeBorderColor = themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_STROKE_ACTIVE, faceAreaView.getResources());
+                int inactiveBorderColor = faceAreaView.inactiveBorderColor = themeResolver.resolveColor(normalStroke, faceAreaView.getResources());
+                // The border shows the active color when holdStill is set, otherwise the normal stroke
                 // color.
-                faceAreaView.b.setBorderColor(faceAreaView.z0 ? faceAreaView.v0_3 : inactiveBorderColor);
-                faceAreaView.u0 = themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_SECTOR_ACTIVE, faceAreaView.getResources());
+                faceAreaView.borderView.setBorderColor(faceAreaView.holdStill ? faceAreaView.activeBorderColor : inactiveBorderColor);
+                faceAreaView.sectorColor = themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_SECTOR_ACTIVE, faceAreaView.getResources());
                 // Every sector gets the same active color, so there is one shared value for all of
                 // them.
-                Iterator<FillSectorView> it = ((ArrayList<FillSectorView>) faceAreaView.c).iterator();
+                Iterator<FillSectorView> it = ((ArrayList<FillSectorView>) faceAreaView.sectorViews).iterator();
                 while (it.hasNext()) {
                     FillSectorView next = it.next();
-                    next.setColor(faceAreaView.u0);
+                    next.setColor(faceAreaView.sectorColor);
                 }
                 // Forces a redraw so the new colors show at once.
                 faceAreaView.invalidate();
@@ -65,7 +65,7 @@ public final class ResultCallback implements Observer {
                 // A null JSON clears both custom containers, removing any earlier custom layout.
                 if (jSONObject != null) {
                     CaptureLayoutBinding binding = baseCameraActivity.viewHolder;
-                    com.ralnevio.common.customization.b_2.a(binding.primaryCustomContainer, binding.secondaryCustomContainer, jSONObject, baseCameraActivity.swapClickListener);
+                    com.ralnevio.common.customization.ViewCustomizer.applyCustomization(binding.primaryCustomContainer, binding.secondaryCustomContainer, jSONObject, baseCameraActivity.swapClickListener);
                     return;
                 }
                 baseCameraActivity.viewHolder.primaryCustomContainer.removeAllViews();

@@ -54,40 +54,40 @@ public final class ScreenUpdater implements Observer {
                     ThemeResolver theme = (ThemeResolver) value;
                     // Reads a static field of LivenessCaptureActivity and discards it; the read
                     // forces that class to be initialized before its views are touched.
-                    int ignored = LivenessCaptureActivity.R0;
+                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     LivenessCaptureActivity activity = (LivenessCaptureActivity) targetObject;
-                    ((ConstraintLayout) activity.B0.onboarding.root)
+                    ((ConstraintLayout) activity.viewHolder.controls.root)
                             .setBackgroundColor(theme.resolveColor(ColorKey.ONBOARDING_SCREEN_BACKGROUND, activity.getResources()));
                     // Each onboarding view in the activity's binding is cast to a concrete widget
                     // type, so the layout must keep those widget types or this branch fails.
-                    theme.applyButtonIcon((ImageButton) activity.B0.onboarding.closeButton, activity.getResources(),
+                    theme.applyButtonIcon((ImageButton) activity.viewHolder.controls.iconButton, activity.getResources(),
                             ButtonIconTheme.ONBOARDING_SCREEN_CLOSE_BUTTON);
-                    theme.applyButtonBackground((Button) activity.B0.onboarding.startButton, activity.getResources(),
+                    theme.applyButtonBackground((Button) activity.viewHolder.controls.actionButton, activity.getResources(),
                             ColorKey.ONBOARDING_SCREEN_START_BUTTON_BACKGROUND);
-                    ((Button) activity.B0.onboarding.startButton)
+                    ((Button) activity.viewHolder.controls.actionButton)
                             .setTextColor(theme.resolveColor(ColorKey.ONBOARDING_SCREEN_START_BUTTON_TITLE, activity.getResources()));
-                    theme.applyButtonText(TextKey.ONBOARDING_SCREEN_START_BUTTON, activity, (Button) activity.B0.onboarding.startButton);
-                    theme.applyLabelText(TextKey.ONBOARDING_SCREEN_TITLE_LABEL, activity, (TextView) activity.B0.onboarding.titleLabel);
-                    theme.applyLabelText(TextKey.ONBOARDING_SCREEN_SUBTITLE_LABEL, activity, (TextView) activity.B0.onboarding.subtitleLabel);
+                    theme.applyButtonText(TextKey.ONBOARDING_SCREEN_START_BUTTON, activity, (Button) activity.viewHolder.controls.actionButton);
+                    theme.applyLabelText(TextKey.ONBOARDING_SCREEN_TITLE_LABEL, activity, (TextView) activity.viewHolder.controls.titleText);
+                    theme.applyLabelText(TextKey.ONBOARDING_SCREEN_SUBTITLE_LABEL, activity, (TextView) activity.viewHolder.controls.ctaText);
                     // All three message labels share one text key and one color, so they always
                     // show the same text style.
                     TextKey messageKey = TextKey.ONBOARDING_SCREEN_MESSAGE_LABELS;
-                    theme.applyLabelText(messageKey, activity, (TextView) activity.B0.onboarding.illuminationLabel);
-                    theme.applyLabelText(messageKey, activity, (TextView) activity.B0.onboarding.accessoriesLabel);
-                    theme.applyLabelText(messageKey, activity, (TextView) activity.B0.onboarding.cameraLevelLabel);
-                    ((TextView) activity.B0.onboarding.titleLabel)
+                    theme.applyLabelText(messageKey, activity, (TextView) activity.viewHolder.controls.subtitleText);
+                    theme.applyLabelText(messageKey, activity, (TextView) activity.viewHolder.controls.captionText);
+                    theme.applyLabelText(messageKey, activity, (TextView) activity.viewHolder.controls.infoText);
+                    ((TextView) activity.viewHolder.controls.titleText)
                             .setTextColor(theme.resolveColor(ColorKey.ONBOARDING_SCREEN_TITLE_LABEL_TEXT, activity.getResources()));
                     int subtitleColor = theme.resolveColor(ColorKey.ONBOARDING_SCREEN_SUBTITLE_LABEL_TEXT, activity.getResources());
-                    ((TextView) activity.B0.onboarding.subtitleLabel).setTextColor(subtitleColor);
+                    ((TextView) activity.viewHolder.controls.ctaText).setTextColor(subtitleColor);
                     int messageColor = theme.resolveColor(ColorKey.ONBOARDING_SCREEN_MESSAGE_LABELS_TEXT, activity.getResources());
-                    ((TextView) activity.B0.onboarding.illuminationLabel).setTextColor(messageColor);
-                    ((TextView) activity.B0.onboarding.accessoriesLabel).setTextColor(messageColor);
-                    ((TextView) activity.B0.onboarding.cameraLevelLabel).setTextColor(messageColor);
-                    theme.applyImage((ImageView) activity.B0.onboarding.illuminationImage, activity.getResources(),
+                    ((TextView) activity.viewHolder.controls.subtitleText).setTextColor(messageColor);
+                    ((TextView) activity.viewHolder.controls.captionText).setTextColor(messageColor);
+                    ((TextView) activity.viewHolder.controls.infoText).setTextColor(messageColor);
+                    theme.applyImage((ImageView) activity.viewHolder.controls.subtitleIcon, activity.getResources(),
                             ButtonIconTheme.ONBOARDING_SCREEN_ILLUMINATION);
-                    theme.applyImage((ImageView) activity.B0.onboarding.accessoriesImage, activity.getResources(),
+                    theme.applyImage((ImageView) activity.viewHolder.controls.captionIcon, activity.getResources(),
                             ButtonIconTheme.ONBOARDING_SCREEN_ACCESSORIES);
-                    theme.applyImage((ImageView) activity.B0.onboarding.cameraLevelImage, activity.getResources(),
+                    theme.applyImage((ImageView) activity.viewHolder.controls.infoIcon, activity.getResources(),
                             ButtonIconTheme.ONBOARDING_SCREEN_CAMERA_LEVEL);
                     return;
                 }
@@ -105,7 +105,7 @@ public final class ScreenUpdater implements Observer {
                     // The resolver is stored first because the button updates below read
                     // fragment.themeResolver rather than the local variable.
                     fragment.themeResolver = theme;
-                    CaptureHost host = fragment.host;
+                    FragmentHost host = fragment.host;
                     // Without a host the theme is only stored, not applied; the light state and
                     // button icons stay as they were until a later change arrives with a host
                     // present.
@@ -113,9 +113,9 @@ public final class ScreenUpdater implements Observer {
                         FaceSdkManager.getInstance().logger.d("BaseUiFragment#UiListener interface is not implemented in Activity");
                     } else {
                         // The host must be a BaseCameraActivity, because the FragmentHost cast
-                        // alone does not reach isLightOn.
-                        fragment.updateLightState(((BaseCameraActivity) (FragmentHost) host).isLightOn());
-                        boolean lightOn = ((BaseCameraActivity) (FragmentHost) fragment.host).isLightOn();
+                        // alone does not reach isFlashOn.
+                        fragment.applyScreenTheme(((BaseCameraActivity) (FragmentHost) host).isFlashOn());
+                        boolean lightOn = ((BaseCameraActivity) (FragmentHost) fragment.host).isFlashOn();
                         View captureButton = fragment.captureButton;
                         // The capture and back buttons are optional or replaceable views; the
                         // instanceof checks skip them when they are null or not ImageButtons.
@@ -149,7 +149,7 @@ public final class ScreenUpdater implements Observer {
                                     PorterDuff.Mode.SRC_ATOP);
                     fragment.titleLabel.setTextColor(theme.resolveColor(ColorKey.PROCESSING_SCREEN_TITLE, fragment.getHostResources()));
                     theme.applyLabelText(TextKey.PROCESSING_SCREEN, fragment.getHostActivity(), fragment.titleLabel);
-                    fragment.instructionPanel.setBackgroundColor(
+                    fragment.statusView.setBackgroundColor(
                             theme.resolveColor(ColorKey.PROCESSING_SCREEN_BACKGROUND, fragment.getHostResources()));
                     fragment.promptPanel.setBackgroundColor(theme.resolveColor(ColorKey.RETRY_SCREEN_BACKGROUND, fragment.getHostResources()));
                     theme.applyTextIcon(fragment.primaryErrorText, fragment.getHostResources(), ButtonIconTheme.RETRY_SCREEN_HINT_SUBJECT);

@@ -2,7 +2,7 @@ package liveness.ui;
 
 import app.face.FaceSdkManager;
 import app.liveness.CaptureLayoutBinding;
-import app.model.CaptureEvent;
+import types.CaptureEvent;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
@@ -27,20 +27,20 @@ public final class ActivityClickListener implements View.OnClickListener {
                     FaceSdkManager.getInstance().logger.error("");
                 } else {
                     LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) fragmentHost;
-                    LivenessCaptureActivity.dispatchEvent(CaptureEvent.RETRY, livenessCaptureActivity.eventListener);
+                    LivenessCaptureActivity.notifyClient(CaptureEvent.RETRY, livenessCaptureActivity.lastResult);
                     FaceSdkManager.getInstance().logger.info("");
                     livenessCaptureActivity.videoStatus = 0;
                     View captureButton = livenessCaptureActivity.uiFragment.captureButton;
                     if (captureButton != null) {
                         captureButton.setEnabled(true);
                     }
-                    livenessCaptureActivity.viewHolder.animationView.reset();
+                    livenessCaptureActivity.viewHolder.faceArea.resetViews();
                     livenessCaptureActivity.uiFragment.clearHintText();
-                    livenessCaptureActivity.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(livenessCaptureActivity.getApplicationContext(), livenessCaptureActivity.localizer, 2131689539));
-                    livenessCaptureActivity.restartCapture();
-                    livenessCaptureActivity.viewHolder.statusPanel.setVisibility(0);
-                    livenessCaptureActivity.viewHolder.contentPanel.setVisibility(0);
-                    livenessCaptureActivity.viewHolder.resultPanel.setVisibility(4);
+                    livenessCaptureActivity.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(livenessCaptureActivity.getApplicationContext(), livenessCaptureActivity.faceAreaSource, 2131689539));
+                    livenessCaptureActivity.startProcessing();
+                    livenessCaptureActivity.viewHolder.statusContainer.setVisibility(0);
+                    livenessCaptureActivity.viewHolder.faceContainer.setVisibility(0);
+                    livenessCaptureActivity.viewHolder.resultContainer.setVisibility(4);
                     CaptureLayoutBinding viewHolder = livenessCaptureActivity.viewHolder;
                     if (viewHolder != null) {
                         viewHolder.animationView.invalidate();

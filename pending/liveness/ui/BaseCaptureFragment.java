@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class BaseCaptureFragment
-extends HostedFragment<LivenessHost> {
+extends HostedFragment<CaptureFragmentListener> {
     public View statusPanel;
     public View contentPanel;
     public View retryPanel;

@@ -4,7 +4,7 @@ import app.face.BaseCameraActivity;
 import app.face.FaceSdkManager;
 import app.face.ScreenUpdater;
 import app.facesdk.bridge.UiClickListener;
-import app.theme.ThemeResolver;
+import theme.ThemeResolver;
 
 import com.ralnevio.facesdk.view.NotificationTextView;
 

@@ -1,10 +1,10 @@
 package liveness.ui;
 
 import app.liveness.LivenessTask;
-import app.model.ButtonIconTheme;
-import app.model.ColorKey;
-import app.model.TextKey;
-import app.theme.ThemeResolver;
+import config.ButtonIconTheme;
+import config.ColorKey;
+import config.TextKey;
+import theme.ThemeResolver;
 
 import androidx.core.content.ContextCompat;
 

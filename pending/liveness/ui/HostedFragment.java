@@ -3,7 +3,9 @@ package liveness.ui;
 import app.face.FaceSdkManager;
 import app.facesdk.bridge.ResponseJson;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,14 @@ extends Fragment {
     public ResponseJson localizer;
 
     public abstract View findBackButton(View view);
+
+    public final Activity getHostActivity() {
+        return this.getActivity();
+    }
+
+    public final Resources getHostResources() {
+        return this.getResources();
+    }
 
     @Override
     public final void onAttach(Context context) {

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.ralnevio.facesdk.view.FaceAreaView;
 
 /**
- * Moves or scales the view.e oval toward its final place, with progress taken as frame over 60.
+ * Moves or scales the icon oval toward its final place, with progress taken as frame over 60.
  */
 public final class FaceOvalFitListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -46,13 +46,13 @@ public final class FaceOvalFitListener implements ValueAnimator.AnimatorUpdateLi
         if (feedbackMessage == FeedbackMessage.eFL_Message_FitFaceIntoOval) {
             RectF start = this.startBounds;
             float left = start.left;
-            RectF target = view.j;
+            RectF target = view.ovalRect;
             // Only the corner is moved; size stays width by height, and truncation to int can jump
             // a pixel per frame.
             int x = (int)(left + (target.left - left) * factor);
             float top = start.top;
             int y = (int)(top + (target.top - top) * factor);
-            view.e.setOvalRectF(new RectF(x, y, x + width, y + height));
+            view.iconView.setOvalRectF(new RectF(x, y, x + width, y + height));
         } else {
             // Scale runs linearly from startScale to 1: startScale 0.5 at factor 0.5 gives 0.75.
             float scale = 1.0f - this.startScale;
@@ -67,8 +67,8 @@ public final class FaceOvalFitListener implements ValueAnimator.AnimatorUpdateLi
             float right = centerX + halfWidth;
             float bottom = centerY + halfHeight;
             RectF newRectF = new RectF(left, top, right, bottom);
-            view.e.setOvalRectF(newRectF);
+            view.iconView.setOvalRectF(newRectF);
         }
-        view.e.invalidate();
+        view.iconView.invalidate();
     }
 }

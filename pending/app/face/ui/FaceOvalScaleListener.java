@@ -53,8 +53,8 @@ public final class FaceOvalScaleListener implements ValueAnimator.AnimatorUpdate
                         bounds.centerY() + half);
                 // The stored bounds and the ring view get the same rectangle so the mask and ring
                 // stay aligned.
-                view.a.ovalBounds = nextOvalRectF;
-                view.b.setOvalRectF(nextOvalRectF);
+                view.overlayView.ovalBounds = nextOvalRectF;
+                view.borderView.setOvalRectF(nextOvalRectF);
                 view.invalidate();
                 break;
             case 1:
@@ -70,10 +70,10 @@ public final class FaceOvalScaleListener implements ValueAnimator.AnimatorUpdate
                         bounds.centerY() - half,
                         bounds.centerX() + half,
                         bounds.centerY() + half);
-                view.a.ovalBounds = nextOvalRectF;
-                // Variant 1 also updates view.d, which variant 0 leaves untouched.
-                view.d.setOvalRectF(nextOvalRectF);
-                view.b.setOvalRectF(nextOvalRectF);
+                view.overlayView.ovalBounds = nextOvalRectF;
+                // Variant 1 also updates the current sector view, which variant 0 leaves untouched.
+                view.currentSectorView.setOvalRectF(nextOvalRectF);
+                view.borderView.setOvalRectF(nextOvalRectF);
                 view.invalidate();
                 break;
 

@@ -1,6 +1,6 @@
 package app.face.ui;
 
-import app.dispatch.DispatchRunnable;
+import app.dispatch.TaskRunnable2;
 import app.face.FaceSdkManager;
 import ui.animation.AnimatorUpdateDispatcher;
 
@@ -41,7 +41,7 @@ public final class ProgressRingView extends View {
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
         ringPaint.setAntiAlias(true);
         // The delayed task is posted once per view and runs even if the view is never attached.
-        handler.postDelayed(new DispatchRunnable(29, this), 4000L);
+        handler.postDelayed(new TaskRunnable2(29, this), 4000L);
     }
 
     public final void startSpinner() {

@@ -250,15 +250,15 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         resultFragment.showErrorMessages(errorMessageStrings);
         resultFragment.statusPanel.setVisibility(View.INVISIBLE);
         resultFragment.retryPanel.setVisibility(View.VISIBLE);
-        binding.overlayView.setVisibility(View.INVISIBLE);
-        binding.hintView.setVisibility(View.INVISIBLE);
-        binding.resultView.setVisibility(View.VISIBLE);
+        viewHolder.statusContainer.setVisibility(View.INVISIBLE);
+        viewHolder.faceContainer.setVisibility(View.INVISIBLE);
+        viewHolder.resultContainer.setVisibility(View.VISIBLE);
     }
 
     public final void abortOperation(ResponseWrapper r) {
         FaceSdkManager.getInstance().logger.log("Abort operation called");
-        binding.faceFrameView.stopAnimation();
-        binding.progressView.hide();
+        viewHolder.faceArea.hideIcon();
+        viewHolder.animationView.hideAnimation();
         // With synchronous upload and a connected network, the package is not finalized here,
         // because the video is sent directly by sendLivenessVideo. Otherwise the package is
         // finalized with the given model.
@@ -296,9 +296,9 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     @Override
     public final void onCaptureRequested() {
         super.onCaptureRequested();
-        binding.faceFrameView.startAnimation();
+        viewHolder.faceArea.resetViews();
         uiFragment.clearHintText();
-        uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), customization, 2131689539));
+        uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689539));
         sessionController.abort();
         videoStatus = 3;
         completeVideoEncode();
@@ -344,8 +344,8 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         completeVideoEncode();
         if (livenessActive) {
             FaceSdkManager.getInstance().logger.log("Stop liveness");
-            binding.faceFrameView.stopAnimation();
-            binding.progressView.hide();
+            viewHolder.faceArea.hideIcon();
+            viewHolder.animationView.hideAnimation();
             runAsync(ErrorCodes.PROCESSING_TIMEOUT, new LivenessActionRunnable(this, 3));
         }
         abortOperation(sessionController.startModel);
@@ -539,14 +539,14 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         ScreenUpdater linkListener = new ScreenUpdater(0, this);
         FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this, linkListener);
 
-        ((ConstraintLayout) binding.onboardingBinding.root).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) binding.onboardingBinding.root).setOnClickListener(new EmptyClickListener());
-        ((ImageButton) binding.onboardingBinding.closeButton).setOnClickListener(new ActivityClickListener(this, linkListener, 0));
-        ((Button) binding.onboardingBinding.goButton).setOnClickListener(new ActivityClickListener(this, linkListener, 1));
+        ((ConstraintLayout) viewHolder.controls.root).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) viewHolder.controls.root).setOnClickListener(new EmptyClickListener());
+        ((ImageButton) viewHolder.controls.iconButton).setOnClickListener(new ActivityClickListener(this, linkListener, 0));
+        ((Button) viewHolder.controls.actionButton).setOnClickListener(new ActivityClickListener(this, linkListener, 1));
         // This click must come after the Go listener is set; clicking earlier would hit no
         // listener and the session would never start.
         if (shouldStartAutomatically) {
-            ((Button) binding.onboardingBinding.goButton).performClick();
+            ((Button) viewHolder.controls.actionButton).performClick();
         }
         // If the custom fragment cannot be built through its no-arg constructor, the error is
         // logged and the default LivenessFragment is used instead.
@@ -567,7 +567,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // after state has been saved.
         transaction.doAddOp(R.id.result_fragment_container, fragment, null, 2);
         transaction.commitInternal(true);
-        binding.faceFrameView.animationEnabled = true;
+        viewHolder.faceArea.useCustomColors = true;
     }
 
     @Override
@@ -599,8 +599,8 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             sessionController.abort();
             this.livenessActive = false;
             FaceSdkManager.getInstance().logger.log("Stop liveness by pause in background");
-            binding.faceFrameView.stopAnimation();
-            binding.progressView.hide();
+            viewHolder.faceArea.hideIcon();
+            viewHolder.animationView.hideAnimation();
             runAsync(ErrorCodes.APPLICATION_INACTIVE, new LivenessActionRunnable(this, 0));
         }
         completeVideoEncode();
@@ -643,8 +643,8 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         videoStatus = 3;
         if (this.livenessActive) {
             FaceSdkManager.getInstance().logger.log("Stop liveness by pause in background");
-            binding.faceFrameView.stopAnimation();
-            binding.progressView.hide();
+            viewHolder.faceArea.hideIcon();
+            viewHolder.animationView.hideAnimation();
             runAsync(ErrorCodes.APPLICATION_INACTIVE, new LivenessActionRunnable(this, 2));
         }
         completeVideoEncode();
@@ -701,7 +701,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // the session as live only from this point on.
         this.faceDetecting = false;
         this.livenessActive = true;
-        this.uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), customization, 2131689546));
+        this.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689546));
     }
 
     /**

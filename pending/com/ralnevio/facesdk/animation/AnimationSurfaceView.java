@@ -1,6 +1,6 @@
 package com.ralnevio.facesdk.animation;
 
-import app.dispatch.DispatchTask;
+import app.dispatch.TaskRunnable2;
 
 import app.face.AnimatorCallback;
 
@@ -48,11 +48,11 @@ public class AnimationSurfaceView extends GLSurfaceView {
         ShaderRenderer renderer = this.renderer;
         renderer.cancelAnimations();
         // Runs once the 200 ms fade from 1 to 0 has finished.
-        DispatchTask onFinished = new DispatchTask(12, this);
-        (renderer.fadeAnimator = ValueAnimator.ofFloat(1.0F, 0.0F)).setDuration(200L);
-        renderer.fadeAnimator.addUpdateListener(new FloatValueUpdateListener(renderer, 1));
-        renderer.fadeAnimator.addListener(new AnimatorCallback(1, onFinished));
-        renderer.fadeAnimator.start();
+        TaskRunnable2 onFinished = new TaskRunnable2(12, this);
+        (renderer.pulseAnimator = ValueAnimator.ofFloat(1.0F, 0.0F)).setDuration(200L);
+        renderer.pulseAnimator.addUpdateListener(new FloatValueUpdateListener(renderer, 1));
+        renderer.pulseAnimator.addListener(new AnimatorCallback(1, onFinished));
+        renderer.pulseAnimator.start();
     }
 
     public void setNumSectors(int numSectors) {

@@ -4,7 +4,7 @@ import app.face.FaceSdkManager;
 import app.face.ThemeAttributes;
 import app.face.AnimatorCallback;
 
-import app.liveness.EyePoints;
+import app.liveness.OvalArea;
 import app.liveness.ProcessingStage;
 import app.liveness.FillSectorView;
 import app.liveness.RingSectorView;
@@ -31,9 +31,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import layout.ConstraintParams;
-
-import content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Face overlay made of a dimmed oval mask, a progress ring, the highlighted target sector and a
@@ -47,8 +45,10 @@ public final class FaceAreaView extends FrameLayout {
     public int currSector;
     public RectF ovalRect;
     public RectF targetRectF;
-    public float iconDrawable;
-    public float iconScale;
+    public float ovalScaleX;
+    public float ovalScaleY;
+    public int previewWidth;
+    public int previewHeight;
     public boolean ovalAnimating;
     public boolean holdStill;
     public int activeBorderColor;
@@ -85,14 +85,14 @@ public final class FaceAreaView extends FrameLayout {
             tArr.recycle();
         }
         ConstraintLayout constraintLayout = new ConstraintLayout(this.getContext());
-        constraintLayout.setLayoutParams(new ConstraintParams(-1, -1));
+        constraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
         this.overlayView = new FaceOvalView(this.getContext());
         this.borderView = new ProgressRingView(this.getContext());
         RingSectorView ringSectorView = new RingSectorView(this.getContext());
         ringSectorView.initPaints();
         this.currentSectorView = ringSectorView;
         AnimatedOvalView animView = new AnimatedOvalView(this.getContext());
-        animView.fallbackDrawable = DrawableLoader.load(animView.getContext(), 2131165326);
+        animView.fallbackDrawable = ContextCompat.getDrawable(animView.getContext(), 2131165326);
         animView.animatedDrawable = AnimatedVectorDrawableCompat.create(this.getContext(), 2131165273);
         this.iconView = animView;
         LayoutParams layoutParams = new LayoutParams(-1, -1);
@@ -109,18 +109,18 @@ public final class FaceAreaView extends FrameLayout {
     }
 
     // Maps a box given by its center and half size into this view's coordinates
-    public static RectF computeFaceRect(FaceAreaView view, EyePoints eyePoints, float scaleFactorX, float scaleFactorY, int width, int height) {
+    public static RectF toOvalRect(FaceAreaView view, OvalArea ovalArea, float scaleFactorX, float scaleFactorY, int width, int height) {
         // The frame is centred in this view, so half the size difference is added as an offset on
         // each axis.
         float deltaW = (float) (view.getWidth() - width) / 2.0F;
         float deltaH = (float) (view.getHeight() - height) / 2.0F;
         // Despite their names, these four values are the left, top, right and bottom edges, center
-        // minus and plus halfSize, each scaled and shifted; for example center x 100, half 20,
+        // minus and plus the axes, each scaled and shifted; for example center x 100, half 20,
         // scale 2 and offset 10 gives left 170 and right 250.
-        float centerX = (float) (eyePoints.center.x - eyePoints.halfSize.x) * scaleFactorX + deltaW;
-        float centerY = (float) (eyePoints.center.y - eyePoints.halfSize.y) * scaleFactorY + deltaH;
-        float width2 = (float) (eyePoints.center.x + eyePoints.halfSize.x) * scaleFactorX + deltaW;
-        float height2 = (float) (eyePoints.center.y + eyePoints.halfSize.y) * scaleFactorY + deltaH;
+        float centerX = (float) (ovalArea.center.x - ovalArea.axes.x) * scaleFactorX + deltaW;
+        float centerY = (float) (ovalArea.center.y - ovalArea.axes.y) * scaleFactorY + deltaH;
+        float width2 = (float) (ovalArea.center.x + ovalArea.axes.x) * scaleFactorX + deltaW;
+        float height2 = (float) (ovalArea.center.y + ovalArea.axes.y) * scaleFactorY + deltaH;
         return new RectF(centerX, centerY, width2, height2);
     }
 
@@ -186,8 +186,8 @@ public final class FaceAreaView extends FrameLayout {
             ovalView.sizeAnimator.cancel();
             ovalView.sizeAnimator = null;
         }
-        if (ovalView.innerDrawable != null) {
-            ovalView.innerDrawable.setBounds((int) ovalRect.left, (int) ovalRect.top, (int) ovalRect.right, (int) ovalRect.bottom);
+        if (ovalView.bgDrawable != null) {
+            ovalView.bgDrawable.setBounds((int) ovalRect.left, (int) ovalRect.top, (int) ovalRect.right, (int) ovalRect.bottom);
         }
         ovalView.alphaAnimator = ValueAnimator.ofInt(1, 30);
         ovalView.alphaAnimator.setDuration(250L);
@@ -226,7 +226,7 @@ public final class FaceAreaView extends FrameLayout {
         this.removeView(this.findViewWithTag("SectorsConstraintLayout"));
         ConstraintLayout constraintLayout = new ConstraintLayout(this.getContext());
         constraintLayout.setTag("SectorsConstraintLayout");
-        constraintLayout.setLayoutParams(new ConstraintParams(-1, -1));
+        constraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
         // numSectors above eight overruns sectorNumbers and throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < numSectors; ++i) {
             LayoutParams layoutParams = new LayoutParams(-1, -1);
@@ -303,10 +303,10 @@ public final class FaceAreaView extends FrameLayout {
         RectF rectF = this.ovalRect;
         float width = this.getResources().getDimension(faceHoldStill ? 2131099761 : 2131099762);
         if (rectF != null) {
-            // Grows the ring rect by half the stroke width so the stroke is drawn outside the
-            // oval.
-            float offset = width / 2.0F;
-            ringView.ovalRect = new RectF(rectF.left - offset, rectF.top - offset, rectF.right + offset, rectF.bottom + offset);
+            // Grows the ring rect by half the stroke width, plus the ring padding as setOvalRectF
+            // does, so the stroke is drawn outside the oval.
+            float offset = width / 2.0F + ringView.ringPadding;
+            ringView.arcRect = new RectF(rectF.left - offset, rectF.top - offset, rectF.right + offset, rectF.bottom + offset);
         }
         ringView.ringPaint.setStrokeWidth(width);
         this.borderView.invalidate();
@@ -373,7 +373,7 @@ public final class FaceAreaView extends FrameLayout {
     }
 
     public int getOverlayColor() {
-        return this.overlayView.borderPaint.getColor();
+        return this.overlayView.borderColor.getColor();
     }
 
     public void setLightState(boolean light) {
@@ -381,10 +381,10 @@ public final class FaceAreaView extends FrameLayout {
         int color = this.useCustomColors ? Color.parseColor(light ? "#F0FFFFFF" : "#A6000000") : light ? this.overlayLightColor : this.overlayDarkColor;
         FaceOvalView backgroundView = this.overlayView;
         boolean transparent = this.backgroundOverlayTransparent;
-        backgroundView.borderPaint.setColor(color);
+        backgroundView.borderColor.setColor(color);
         // An opaque overlay forces full alpha and overrides any alpha taken from the color.
         if (!transparent) {
-            backgroundView.borderPaint.setAlpha(255);
+            backgroundView.borderColor.setAlpha(255);
         }
         backgroundView.invalidate();
     }

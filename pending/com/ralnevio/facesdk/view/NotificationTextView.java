@@ -9,12 +9,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewPropertyAnimator;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Hint label that fades in when given text and is hidden when the text is null or empty.
  */
-public final class NotificationTextView extends BaseTextView {
+public final class NotificationTextView extends AppCompatTextView {
     public static final int DEFAULT_FLAG = 0;
     public String hintText;
 
