@@ -795,15 +795,15 @@ public final class DispatchTask implements Runnable {
                 LivenessCaptureActivity _this4 = (LivenessCaptureActivity) (LivenessHost) arg1;
                 _this4.getClass();
                 FaceSdkManager.getInstance().logger.log("Processing state changed");
-                _this4.B0.g.setFaceHoldStill(false);
+                _this4.viewHolder.faceArea.setFaceHoldStill(false);
                 _this4.A0 = attemptCount;
-                _this4.B0.g.setTargetSector(attemptCount);
+                _this4.viewHolder.faceArea.setTargetSector(attemptCount);
                 FaceSdkManager.getInstance().logger.log("Moved to new stage");
                 LivenessCaptureActivity.O(CaptureEvent.NEXT_STAGE, _this4.G0);
                 _this4.J0 = buffer2;
-                _this4.B0.g.setStage(ProcessingStage.eFL_ProcessingStage_Near);
-                _this4.i.I();
-                View _v = _this4.i.Y0;
+                _this4.viewHolder.faceArea.setStage(ProcessingStage.eFL_ProcessingStage_Near);
+                _this4.uiFragment.clearHintText();
+                View _v = _this4.uiFragment.captureButton;
                 if (_v != null) {
                     _v.setEnabled(false);
                 }

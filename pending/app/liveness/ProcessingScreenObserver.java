@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
-import codes.ColorKey;
+import config.ColorKey;
 import theme.ThemeResolver;
 
 /**
@@ -29,11 +29,11 @@ public final class ProcessingScreenObserver implements Observer {
     public final void onChanged(Object theme) {
         ColorKey bgd = ColorKey.PROCESSING_SCREEN_BACKGROUND;
         ProcessingFragment owner = this.fragment;
-        int color = ((ThemeResolver) theme).resolveColor(bgd, owner.h());
+        int color = ((ThemeResolver) theme).resolveColor(bgd, owner.getHostResources());
         this.view.setBackgroundColor(color);
         Drawable drawable = this.progressBar.getIndeterminateDrawable();
         color = ((ThemeResolver) theme).resolveColor(ColorKey.PROCESSING_SCREEN_PROGRESS,
-                this.fragment.h());
+                this.fragment.getHostResources());
         // SRC_ATOP tints only the drawable's visible pixels.
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }

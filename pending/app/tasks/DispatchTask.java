@@ -23,7 +23,7 @@ import ui.animation.ShaderRenderer;
 
 import apps.AppHandle;
 
-import bridge.LocalizationConfig;
+import app.facesdk.bridge.ResponseJson;
 import bridge.ResponseBridge;
 
 import camera.Closer;
@@ -620,8 +620,8 @@ public final class DispatchTask implements Runnable {
                     LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) activityHolder;
                     // Clears the current face-area and arrow animations before switching sectors,
                     // so nothing stale from the old sector stays on screen.
-                    livenessCaptureActivity.viewHolder.faceArea.f();
-                    livenessCaptureActivity.viewHolder.animation.b();
+                    livenessCaptureActivity.viewHolder.faceArea.hideOval();
+                    livenessCaptureActivity.viewHolder.animationView.animateOut();
                     FaceSdkManager.getInstance().logger.log("Target sectore changed from " + livenessCaptureActivity.rotationOffset + " to " + targetSector);
                     livenessCaptureActivity.rotationOffset = targetSector;
                     livenessCaptureActivity.viewHolder.faceArea.setTargetSector(targetSector);
@@ -652,7 +652,7 @@ public final class DispatchTask implements Runnable {
                             // The brightness icon is hidden only when leaving the low-brightness
                             // message.
                             if (previousMessage != feedbackMessage && previousMessage == FeedbackMessage.eFL_Message_lowBrightness) {
-                                cameraActivity.viewHolder.faceArea.c();
+                                cameraActivity.viewHolder.faceArea.hideIcon();
                             }
                             previousMessage = cameraActivity.sessionResult;
                             // Leaving any guidance message for a different one reports PROGRESS
@@ -664,7 +664,7 @@ public final class DispatchTask implements Runnable {
                                 cameraActivity.onSessionStatus(CaptureEvent.PROGRESS);
                             }
                             Context applicationContext;
-                            LocalizationConfig localizationConfig;
+                            ResponseJson localizationConfig;
                             int sector;
                             boolean tilted;
                             // Each case fixes the localized text, the sector the arrow points to
@@ -675,7 +675,7 @@ public final class DispatchTask implements Runnable {
                                 case 1: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.localizationConfig;
+                                    localizationConfig = cameraActivity.faceAreaSource;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689546);
                                     sector = 0;
@@ -685,7 +685,7 @@ public final class DispatchTask implements Runnable {
                                 case 2: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.localizationConfig;
+                                    localizationConfig = cameraActivity.faceAreaSource;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689547);
                                     sector = currentSector;
@@ -700,7 +700,7 @@ public final class DispatchTask implements Runnable {
                                     }
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.localizationConfig;
+                                    localizationConfig = cameraActivity.faceAreaSource;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689549);
                                     sector = 0;
@@ -713,7 +713,7 @@ public final class DispatchTask implements Runnable {
                                     }
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.localizationConfig;
+                                    localizationConfig = cameraActivity.faceAreaSource;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689548);
                                     sector = 0;
@@ -723,7 +723,7 @@ public final class DispatchTask implements Runnable {
                                 case 5: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.localizationConfig;
+                                    localizationConfig = cameraActivity.faceAreaSource;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689550);
                                     sector = 0;
@@ -733,7 +733,7 @@ public final class DispatchTask implements Runnable {
                                 case 6: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.localizationConfig;
+                                    localizationConfig = cameraActivity.faceAreaSource;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689540);
                                     sector = 0;
@@ -746,7 +746,7 @@ public final class DispatchTask implements Runnable {
                                     }
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.localizationConfig;
+                                    localizationConfig = cameraActivity.faceAreaSource;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689551);
                                     sector = cameraActivity.rotationOffset;
@@ -756,7 +756,7 @@ public final class DispatchTask implements Runnable {
                                 case 8: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.localizationConfig;
+                                    localizationConfig = cameraActivity.faceAreaSource;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689545);
                                     sector = 0;
@@ -791,63 +791,63 @@ public final class DispatchTask implements Runnable {
                                                     if (feedbackMessage == FeedbackMessage.eFL_Message_HoldStill) {
                                                         FaceAreaView faceAreaView = cameraActivity.viewHolder.faceArea;
                                                         faceAreaView.setFaceHoldStill(true);
-                                                        faceAreaView.b.startEaseInOutAnimation();
+                                                        faceAreaView.borderView.startSpinner();
                                                     } else {
                                                         FaceAreaView faceAreaView = cameraActivity.viewHolder.faceArea;
                                                         faceAreaView.setFaceHoldStill(false);
-                                                        ProgressRingView ringView = faceAreaView.b;
-                                                        if (ringView.easeInOutRunning) {
-                                                            ringView.easeInOutRunning = false;
+                                                        ProgressRingView ringView = faceAreaView.borderView;
+                                                        if (ringView.animationStarted) {
+                                                            ringView.animationStarted = false;
                                                             FaceSdkManager.getInstance().logger.log("stopEaseInOutAnimation");
                                                             ringView.clearAnimation();
                                                         }
                                                     }
-                                                    cameraActivity.viewHolder.faceArea.f();
-                                                    cameraActivity.viewHolder.animation.b();
+                                                    cameraActivity.viewHolder.faceArea.hideOval();
+                                                    cameraActivity.viewHolder.animationView.animateOut();
                                                     break updateViews;
                                                 }
                                                 if (cameraActivity.sessionResult != feedbackMessage) {
                                                     cameraActivity.onSessionStatus(CaptureEvent.LOW_BRIGHTNESS);
                                                 }
                                                 FaceAreaView faceAreaView = cameraActivity.viewHolder.faceArea;
-                                                // While the face area's y0 flag is set, the icon is
+                                                // While the face area's oval is shown, the icon is
                                                 // not shown.
-                                                if (faceAreaView.y0) {
+                                                if (faceAreaView.ovalAnimating) {
                                                     break updateViews;
                                                 }
-                                                faceAreaView.e();
-                                                // The icon is a square centred on n0 with half-side
+                                                faceAreaView.showOval();
+                                                // The icon is a square centred on targetRectF with half-side
                                                 // one third of its height. For a height of 300 the
                                                 // half-side is 100, so the square is 200 wide.
-                                                float radius = faceAreaView.n0.height() / 3.0F;
-                                                RectF iconBounds = new RectF(faceAreaView.n0.centerX() - radius, faceAreaView.n0.centerY() - radius,
-                                                        faceAreaView.n0.centerX() + radius, faceAreaView.n0.centerY() + radius);
-                                                faceAreaView.e.showIcon(true, iconBounds);
-                                                faceAreaView.e.setVisibility(0);
-                                                faceAreaView.e.invalidate();
+                                                float radius = faceAreaView.targetRectF.height() / 3.0F;
+                                                RectF iconBounds = new RectF(faceAreaView.targetRectF.centerX() - radius, faceAreaView.targetRectF.centerY() - radius,
+                                                        faceAreaView.targetRectF.centerX() + radius, faceAreaView.targetRectF.centerY() + radius);
+                                                faceAreaView.iconView.setAnimating(true, iconBounds);
+                                                faceAreaView.iconView.setVisibility(0);
+                                                faceAreaView.iconView.invalidate();
                                                 break updateViews;
                                             }
                                         }
                                         // Arrow animation towards the current sector
-                                        cameraActivity.viewHolder.faceArea.e();
-                                        AnimationSurfaceView animationSurfaceView = cameraActivity.viewHolder.animation;
+                                        cameraActivity.viewHolder.faceArea.showOval();
+                                        AnimationSurfaceView animationSurfaceView = cameraActivity.viewHolder.animationView;
                                         // An arrow animation that is already running is not
                                         // restarted, so repeated states keep the current one.
-                                        if (animationSurfaceView.c) {
+                                        if (animationSurfaceView.hidden) {
                                             break updateViews;
                                         }
-                                        animationSurfaceView.c = true;
+                                        animationSurfaceView.hidden = true;
                                         animationSurfaceView.setVisibility(0);
                                         animationSurfaceView.onResume();
-                                        ShaderRenderer renderer = animationSurfaceView.a;
-                                        float sectorAngle = animationSurfaceView.b;
-                                        Animator pendingAnimator = renderer.pendingAnimator;
+                                        ShaderRenderer renderer = animationSurfaceView.renderer;
+                                        float sectorAngle = animationSurfaceView.sectorAngle;
+                                        Animator pendingAnimator = renderer.pulseAnimator;
                                         if (pendingAnimator != null) {
                                             // Listeners are removed before cancelling so the old
                                             // animator's end callback cannot run against the new
                                             // rotation.
                                             pendingAnimator.removeAllListeners();
-                                            renderer.pendingAnimator.cancel();
+                                            renderer.pulseAnimator.cancel();
                                         }
                                         // The angle converts sector times per-sector degrees into
                                         // radians. For example, sector 3 at 30 degrees per sector
@@ -865,10 +865,10 @@ public final class DispatchTask implements Runnable {
                                         } else {
                                             Matrix.setRotateM(rotationMatrix, 0, 0.0F, 1.0F, 1.0F, 0.0F);
                                         }
-                                        (renderer.animator = ValueAnimator.ofFloat(0.0F, 1.0F)).setDuration(500L);
-                                        renderer.animator.addUpdateListener(new FloatValueUpdateListener(renderer, 0));
-                                        renderer.animator.addListener(new AnimationEndListener(renderer, negatedSine, cosine, tilted));
-                                        renderer.animator.start();
+                                        (renderer.pulseAnimator = ValueAnimator.ofFloat(0.0F, 1.0F)).setDuration(500L);
+                                        renderer.pulseAnimator.addUpdateListener(new FloatValueUpdateListener(renderer, 0));
+                                        renderer.pulseAnimator.addListener(new AnimationEndListener(renderer, negatedSine, cosine, tilted));
+                                        renderer.pulseAnimator.start();
                                         break updateViews;
                                     }
                                     if (cameraActivity.sessionResult != feedbackMessage) {
@@ -883,10 +883,10 @@ public final class DispatchTask implements Runnable {
                                 FaceAreaView faceAreaView = cameraActivity.viewHolder.faceArea;
                                 AnimatorCallback animatorCallback = new AnimatorCallback(0, cameraActivity);
                                 boolean animating;
-                                // With no oval rect j, or while y0 is set, nothing animates and
+                                // With no oval rect, or while the oval is shown, nothing animates and
                                 // liveSessionActive is cleared.
-                                if (!faceAreaView.y0 && faceAreaView.j != null) {
-                                    faceAreaView.e();
+                                if (!faceAreaView.ovalAnimating && faceAreaView.ovalRect != null) {
+                                    faceAreaView.showOval();
                                     RectF targetRect;
                                     if (feedbackMessage == FeedbackMessage.eFL_Message_FitFaceIntoOval) {
                                         // Maps the face bounds to view coordinates, mirrored horizontally
@@ -898,10 +898,10 @@ public final class DispatchTask implements Runnable {
                                         Point center = new Point();
                                         center.x = (int) faceBounds.centerX();
                                         center.y = (int) faceBounds.centerY();
-                                        float scaleX = faceAreaView.o0;
-                                        float scaleY = faceAreaView.p0;
-                                        int previewWidth = faceAreaView.q0;
-                                        int previewHeight = faceAreaView.r0;
+                                        float scaleX = faceAreaView.ovalScaleX;
+                                        float scaleY = faceAreaView.ovalScaleY;
+                                        int previewWidth = faceAreaView.previewWidth;
+                                        int previewHeight = faceAreaView.previewHeight;
                                         float offsetX = (faceAreaView.getWidth() - previewWidth) / 2.0F;
                                         float offsetY = (faceAreaView.getHeight() - previewHeight) / 2.0F;
                                         int centerX = center.x;
@@ -923,7 +923,7 @@ public final class DispatchTask implements Runnable {
                                     } else {
                                         targetRect = null;
                                     }
-                                    RectF ovalRect = faceAreaView.j;
+                                    RectF ovalRect = faceAreaView.ovalRect;
                                     float right = ovalRect.right;
                                     float left = ovalRect.left;
                                     int ovalWidth = (int) (right - left);
@@ -935,7 +935,7 @@ public final class DispatchTask implements Runnable {
                                     // MoveAway animates with scale 1.6, and the other messages use
                                     // 0.5.
                                     float scale = feedbackMessage == FeedbackMessage.eFL_Message_MoveAway ? 1.6F : 0.5F;
-                                    faceAreaView.e.setVisibility(0);
+                                    faceAreaView.iconView.setVisibility(0);
                                     ValueAnimator animator = ValueAnimator.ofInt(1, 60);
                                     animator.setDuration(1000L);
                                     animator.setInterpolator(new DecelerateInterpolator());
@@ -955,7 +955,7 @@ public final class DispatchTask implements Runnable {
                         // Stored as the previous message, so the change checks above compare
                         // against it on the next state.
                         cameraActivity.sessionResult = feedbackMessage;
-                        cameraActivity.messageView.showMessage(message);
+                        cameraActivity.uiFragment.setHintText2(message);
                     }
                     cameraActivity.viewHolder.faceArea.setProgress(progress);
                     cameraActivity.viewHolder.faceArea.setCurrSector(currentSector);

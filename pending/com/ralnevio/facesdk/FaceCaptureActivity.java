@@ -19,7 +19,7 @@ import config.CaptureConfig;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.UUID;
@@ -146,13 +146,13 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Liv
         }
         ProcessingFragment processingFragment = new ProcessingFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        // Adds the processing fragment into the contentView container; the final argument 2 is the
-        // add operation type.
-        transaction.doAddOp(R.id.contentView, processingFragment, null, 2);
-        // Committed right away (true allows state loss), so the fragment is attached even if state
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        // Puts the processing fragment into the contentView container, replacing any fragment
+        // there.
+        transaction.replace(R.id.contentView, processingFragment, null);
+        // Committed allowing state loss, so the fragment is attached even if state
         // was already saved.
-        transaction.commitInternal(true);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

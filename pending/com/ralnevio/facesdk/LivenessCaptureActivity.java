@@ -77,7 +77,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -562,11 +562,11 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         }
         var fragment = resultFragment;
         final var fragmentManager = this.getSupportFragmentManager();
-        final var transaction = new BackStackRecord(fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is added with a commit that allows state loss, so it can be added even
         // after state has been saved.
-        transaction.doAddOp(R.id.result_fragment_container, fragment, null, 2);
-        transaction.commitInternal(true);
+        transaction.replace(R.id.result_fragment_container, fragment, null);
+        transaction.commitAllowingStateLoss();
         viewHolder.faceArea.useCustomColors = true;
     }
 
