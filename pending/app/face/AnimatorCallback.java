@@ -83,7 +83,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     AnimationCallbackHolder animationCallbackHolder = (AnimationCallbackHolder) arrayList.get(i);
-                    animationCallbackHolder.view.startAngle.start();
+                    animationCallbackHolder.view.animatedDrawable.start();
                 }
                 return;
             default:

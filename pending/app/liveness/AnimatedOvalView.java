@@ -3,14 +3,9 @@ package app.liveness;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.face.AnimatorCallback;
-import drawable.AnimatedDrawableWrapper;
-import drawable.DrawableCallbackAdapter;
-
-import java.util.ArrayList;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Oval view that draws an animated drawable while animating, and otherwise a static fallback
@@ -19,7 +14,7 @@ import java.util.ArrayList;
 public final class AnimatedOvalView extends SectorView {
     public RectF ovalRect2;
     public Drawable fallbackDrawable;
-    public AnimatedDrawableWrapper animatedDrawable;
+    public AnimatedVectorDrawableCompat animatedDrawable;
 
     public AnimatedOvalView(Context context) {
         super(context);
@@ -34,58 +29,23 @@ public final class AnimatedOvalView extends SectorView {
      * and detaches them. With no animated drawable set, nothing happens.
      */
     public final void setAnimating(boolean start, RectF e) {
-        AnimatedDrawableWrapper wrapper = this.animatedDrawable;
-        if (wrapper == null) {
+        AnimatedVectorDrawableCompat drawable = this.animatedDrawable;
+        if (drawable == null) {
             return;
         }
 
         if (!start) {
             ovalRect2 = null;
-            wrapper.stop();
-            // The wrapper either holds a platform drawable, whose callbacks are cleared directly,
-            // or an animator, whose listener and holder list are removed by hand.
-            AnimatedDrawableWrapper wr = this.animatedDrawable;
-            Drawable drawable = wr.drawable;
-            if (drawable != null) {
-                ((AnimatedVectorDrawable) drawable).clearAnimationCallbacks();
-            } else {
-                if (wr.listener != null) {
-                    wr.state.animator.removeListener(wr.listener);
-                    wr.listener = null;
-                }
-                if (wr.callbacks != null) {
-                    wr.callbacks.clear();
-                }
-            }
+            drawable.stop();
+            drawable.clearAnimationCallbacks();
             return;
         }
 
         ovalRect2 = e;
 
-        // A new holder is made on each start, so the contains() check below matches only if the
-        // holder's equality is not by identity.
-        AnimationCallbackHolder holder = new AnimationCallbackHolder(this);
-        Drawable drawable = wrapper.drawable;
-        if (drawable != null) {
-            AnimatedVectorDrawable vd = (AnimatedVectorDrawable) drawable;
-            if (holder.callback == null) {
-                holder.callback = new DrawableCallbackAdapter(holder);
-            }
-            vd.registerAnimationCallback(holder.callback);
-        } else {
-            if (wrapper.callbacks == null) {
-                wrapper.callbacks = new ArrayList<>();
-            }
-            if (!wrapper.callbacks.contains(holder)) {
-                wrapper.callbacks.add(holder);
-                // The single listener is shared by every registered holder and is created only
-                // once.
-                if (wrapper.listener == null) {
-                    wrapper.listener = new AnimatorCallback(3, wrapper);
-                }
-                wrapper.state.animator.addListener(wrapper.listener);
-            }
-        }
+        // A new holder is registered on each start, so the callbacks add up until a stop clears
+        // them.
+        drawable.registerAnimationCallback(new AnimationCallbackHolder(this));
         this.animatedDrawable.start();
     }
 

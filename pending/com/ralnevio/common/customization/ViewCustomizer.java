@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -33,10 +35,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q0.h_2;
-import q0.p_2;
-
-import v0.n_2;
 
 abstract public class ViewCustomizer {
 
@@ -81,8 +79,8 @@ abstract public class ViewCustomizer {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static h_2 buildLayoutParams(Context context, Size size, Margin margin) {
-        h_2 layoutParams;
+    public static ConstraintLayout.LayoutParams buildLayoutParams(Context context, Size size, Margin margin) {
+        ConstraintLayout.LayoutParams layoutParams;
         if (size == null) {
             int width = ViewGroup.LayoutParams.WRAP_CONTENT;
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -94,11 +92,11 @@ abstract public class ViewCustomizer {
                 if (margin.getTop() != null && margin.getBottom() != null) height = 0;
             }
 
-            layoutParams = new h_2(width, height);
+            layoutParams = new ConstraintLayout.LayoutParams(width, height);
         } else {
             // A size of 0 or below on an axis falls back to WRAP_CONTENT for that axis, even when
             // margins are set on both sides.
-            layoutParams = new h_2(
+            layoutParams = new ConstraintLayout.LayoutParams(
                     size.getWidth() > 0 ? dpToPx(context, size.getWidth()) : ViewGroup.LayoutParams.WRAP_CONTENT,
                     size.getHeight() > 0? dpToPx(context, size.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -234,11 +232,11 @@ abstract public class ViewCustomizer {
 
     // Constraint sides: 3 = top, 4 = bottom, 6 = start, 7 = end.
     // Guideline orientation: 0 = horizontal, 1 = vertical; -1 = unset.
-    public static p_2 buildConstraints(Context context, ConstraintLayout constraintLayout, View view, Position position, Margin margin) {
-        p_2 constraintSet = new p_2();
+    public static ConstraintSet buildConstraints(Context context, ConstraintLayout constraintLayout, View view, Position position, Margin margin) {
+        ConstraintSet constraintSet = new ConstraintSet();
         // The set starts as a copy of the layout's current constraints, so applying it later keeps
         // the views already placed.
-        constraintSet.b(constraintLayout);
+        constraintSet.clone(constraintLayout);
 
         if (position != null) {
             // ======= Horizontal =======
@@ -247,26 +245,21 @@ abstract public class ViewCustomizer {
                 int layoutId = constraintLayout.getId();
                 if (margin != null) {
                     if (margin.getStart() != null)
-                        constraintSet.d(viewId, 6, layoutId, 6, dpToPx(context, margin.getStart()));
+                        constraintSet.connect(viewId, 6, layoutId, 6, dpToPx(context, margin.getStart()));
                     if (margin.getEnd() != null)
-                        constraintSet.d(viewId, 7, layoutId, 7, dpToPx(context, margin.getEnd()));
+                        constraintSet.connect(viewId, 7, layoutId, 7, dpToPx(context, margin.getEnd()));
                 }
             } else {
                 // A fresh guideline is created for each positioned view, and both horizontal edges
                 // are tied to it, which centres the view on that line.
                 int verticalGuidelineId = View.generateViewId();
-                constraintSet.g(verticalGuidelineId).d.a = true;
-                constraintSet.g(verticalGuidelineId).d.B = 1;
+                constraintSet.create(verticalGuidelineId, 1);
                 // The position is halved into a guideline fraction: h = 100 gives 0.5 and h = 200
                 // gives 1.0, the far edge.
-                constraintSet.g(verticalGuidelineId).d.f = (float) (position.getH() * 50.0 / 100.0);
-                // Clearing the begin and end offsets to -1 makes the fraction the only thing that
-                // places the guideline.
-                constraintSet.g(verticalGuidelineId).d.e = -1;
-                constraintSet.g(verticalGuidelineId).d.d = -1;
+                constraintSet.setGuidelinePercent(verticalGuidelineId, (float) (position.getH() * 50.0 / 100.0));
                 // With a position on this axis, margins on the same axis are ignored.
-                constraintSet.c(view.getId(), 6, verticalGuidelineId, 6);
-                constraintSet.c(view.getId(), 7, verticalGuidelineId, 7);
+                constraintSet.connect(view.getId(), 6, verticalGuidelineId, 6);
+                constraintSet.connect(view.getId(), 7, verticalGuidelineId, 7);
             }
             // ======= Vertical =======
             if (position.getV() == null) {
@@ -274,19 +267,16 @@ abstract public class ViewCustomizer {
                 int layoutId = constraintLayout.getId();
                 if (margin != null) {
                     if (margin.getTop() != null)
-                        constraintSet.d(viewId, 3, layoutId, 3, dpToPx(context, margin.getTop()));
+                        constraintSet.connect(viewId, 3, layoutId, 3, dpToPx(context, margin.getTop()));
                     if (margin.getBottom() != null)
-                        constraintSet.d(viewId, 4, layoutId, 4, dpToPx(context, margin.getBottom()));
+                        constraintSet.connect(viewId, 4, layoutId, 4, dpToPx(context, margin.getBottom()));
                 }
             } else {
                 int horizontalGuidelineId = View.generateViewId();
-                constraintSet.g(horizontalGuidelineId).d.a = true;
-                constraintSet.g(horizontalGuidelineId).d.B = 0;
-                constraintSet.g(horizontalGuidelineId).d.f = (float) (position.getV() * 50.0 / 100.0);
-                constraintSet.g(horizontalGuidelineId).d.e = -1;
-                constraintSet.g(horizontalGuidelineId).d.d = -1;
-                constraintSet.c(view.getId(), 3, horizontalGuidelineId, 3);
-                constraintSet.c(view.getId(), 4, horizontalGuidelineId, 4);
+                constraintSet.create(horizontalGuidelineId, 0);
+                constraintSet.setGuidelinePercent(horizontalGuidelineId, (float) (position.getV() * 50.0 / 100.0));
+                constraintSet.connect(view.getId(), 3, horizontalGuidelineId, 3);
+                constraintSet.connect(view.getId(), 4, horizontalGuidelineId, 4);
             }
         } else {
             if (margin != null) {
@@ -294,13 +284,13 @@ abstract public class ViewCustomizer {
                 int layoutId = constraintLayout.getId();
 
                 if (margin.getTop() != null)
-                    constraintSet.d(viewId, 3, layoutId, 3, dpToPx(context, margin.getTop()));
+                    constraintSet.connect(viewId, 3, layoutId, 3, dpToPx(context, margin.getTop()));
                 if (margin.getBottom() != null)
-                    constraintSet.d(viewId, 4, layoutId, 4, dpToPx(context, margin.getBottom()));
+                    constraintSet.connect(viewId, 4, layoutId, 4, dpToPx(context, margin.getBottom()));
                 if (margin.getStart() != null)
-                    constraintSet.d(viewId, 6, layoutId, 6, dpToPx(context, margin.getStart()));
+                    constraintSet.connect(viewId, 6, layoutId, 6, dpToPx(context, margin.getStart()));
                 if (margin.getEnd() != null)
-                    constraintSet.d(viewId, 7, layoutId, 7, dpToPx(context, margin.getEnd()));
+                    constraintSet.connect(viewId, 7, layoutId, 7, dpToPx(context, margin.getEnd()));
             }
         }
         return constraintSet;
@@ -376,7 +366,7 @@ abstract public class ViewCustomizer {
 
                     imageView.requestLayout();
 
-                    ViewCustomizer.buildConstraints(context, constraintLayout, imageView, image.getPosition(), image.getMargin()).a(constraintLayout);
+                    ViewCustomizer.buildConstraints(context, constraintLayout, imageView, image.getPosition(), image.getMargin()).applyTo(constraintLayout);
                     // Clearing the set keeps the layout from reapplying a stored set over the
                     // constraints just applied.
                     constraintLayout.setConstraintSet(null);
@@ -425,11 +415,11 @@ abstract public class ViewCustomizer {
                         int resId = constraintLayout.getResources().getIdentifier(label.getFontName(), "font", context.getPackageName());
                         if (resId != 0) {
                             // Resources.getFont exists only from API 26; older versions go through
-                            // n_2.b.
+                            // ResourcesCompat.getFont.
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 textView.setTypeface(constraintLayout.getResources().getFont(resId));
                             } else {
-                                textView.setTypeface(n_2.b(context, resId));
+                                textView.setTypeface(ResourcesCompat.getFont(context, resId));
                             }
                         }
                     }
@@ -437,7 +427,7 @@ abstract public class ViewCustomizer {
                     textView.setLayoutParams(ViewCustomizer.buildLayoutParams(context, label.getSize(), label.getMargin()));
                     constraintLayout.addView(textView);
 
-                    ViewCustomizer.buildConstraints(context, constraintLayout, textView, label.getPosition(), label.getMargin()).a(constraintLayout);
+                    ViewCustomizer.buildConstraints(context, constraintLayout, textView, label.getPosition(), label.getMargin()).applyTo(constraintLayout);
                     constraintLayout.setConstraintSet(null);
 
                     constraintLayout.requestLayout();
@@ -564,7 +554,7 @@ abstract public class ViewCustomizer {
                     // because it has a parent.
                     if (!isDefaultButton) constraintLayout.addView(_button);
 
-                    ViewCustomizer.buildConstraints(context, constraintLayout, _button, button.getPosition(), button.getMargin()).a(constraintLayout);
+                    ViewCustomizer.buildConstraints(context, constraintLayout, _button, button.getPosition(), button.getMargin()).applyTo(constraintLayout);
                     constraintLayout.setConstraintSet(null);
 
                     constraintLayout.requestLayout();
