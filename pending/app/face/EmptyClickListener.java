@@ -13,6 +13,6 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int ignored = LivenessCaptureActivity.R0;
+        int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
     }
 }
