@@ -4,14 +4,14 @@ import util.JsonArrayParser
 import util.ValueParser
 import config.CameraSettingsBuilder
 import config.SessionSettings
-import model.LivenessType
-import model.RecordingProcess
-import model.SkipStep
+import types.LivenessType
+import types.UploadMode as RecordingProcess
+import types.ProcessStep as SkipStep
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
+import app.collect.GuardedCollector as SafeCollector
+import app.collect.ScopeCoroutine
 import org.json.JSONArray
 
 /**

@@ -1,0 +1,9 @@
+package app.camera;
+
+/**
+ * Screen orientations a camera screen allows.
+ */
+public enum OrientationMode {
+    PORTRAIT,
+    LANDSCAPE
+}
