@@ -9,22 +9,27 @@ import transport.TransportEvent;
 import transport.TransportRoute;
 
 /** Kind 8: stores the event under its context and schedules the context's upload. */
-public final class IndexedAction implements CriticalSection {
-    private final Object owner;
-    private final Object first;
-    private final Object second;
+public final class IndexedAction implements CriticalSection
+{
+    public final Object target;
+    public final Object payload;
+    public final Object argument;
+    public final int kind;
 
-    public IndexedAction(Object owner, Object first, Object second, int kind) {
-        this.owner = owner;
-        this.first = first;
-        this.second = second;
+    public IndexedAction(Object target, Object payload, Object argument, int kind)
+    {
+        this.target = target;
+        this.payload = payload;
+        this.argument = argument;
+        this.kind = kind;
     }
 
     @Override
-    public Object executeTask() {
-        EventScheduler scheduler = (EventScheduler) owner;
-        TransportRoute route = (TransportRoute) first;
-        scheduler.eventStore.persist(route, (TransportEvent) second);
+    public Object executeTask()
+    {
+        EventScheduler scheduler = (EventScheduler) target;
+        TransportRoute route = (TransportRoute) payload;
+        scheduler.eventStore.persist(route, (TransportEvent) argument);
         scheduler.workScheduler.schedule(route, 1, false);
         return null;
     }

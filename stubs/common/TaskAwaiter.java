@@ -10,4 +10,8 @@ public final class TaskAwaiter {
     public static Object await(PendingTask pending) throws Exception {
         return Tasks.await(pending.task);
     }
+
+    public static concurrent.Task failed(Exception exception) {
+        return new concurrent.Task(Tasks.forException(exception));
+    }
 }

@@ -18,4 +18,8 @@ public class PendingTask {
     public final PendingTask f(Executor executor, Continuation continuation) {
         return new PendingTask(task.continueWith(executor, continuation));
     }
+
+    public final concurrent.Task continueWith(Executor executor, Continuation continuation) {
+        return new concurrent.Task(task.continueWith(executor, continuation));
+    }
 }
