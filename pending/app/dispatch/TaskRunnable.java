@@ -119,12 +119,12 @@ import printing.CompletionTask;
 import printing.PageRenderTask;
 import printing.PrintContext;
 import model.ResponseWrapper;
-import geometry.CaptureResult2;
+import capture.CaptureResult2;
 import concurrent.CompletionSource;
 import concurrent.PendingTask;
 import concurrent.Task;
 import concurrent.TaskExecutor;
-import detection.DetectionResult;
+import detection.FaceDetection;
 import detection.FaceAttribute;
 import detection.QualityEntry;
 import codes.ApiErrorCode;
@@ -546,7 +546,7 @@ public final class TaskRunnable implements Runnable {
                                         Rect rect = (optJSONArray8 == null || optJSONArray8.length() != 4) ? null : new Rect(optJSONArray8.optInt(0), optJSONArray8.optInt(1), optJSONArray8.optInt(0) + optJSONArray8.optInt(2), optJSONArray8.optInt(1) + optJSONArray8.optInt(3));
                                         JSONArray optJSONArray9 = optJSONObject2.optJSONArray("originalRect");
                                         Rect rect2 = (optJSONArray9 == null || optJSONArray9.length() != 4) ? null : new Rect(optJSONArray9.optInt(0), optJSONArray9.optInt(1), optJSONArray9.optInt(0) + optJSONArray9.optInt(2), optJSONArray9.optInt(1) + optJSONArray9.optInt(3));
-                                        DetectionResult detectionResult = new DetectionResult(arrayList4, arrayList3, arrayList5, optJSONObject2.optString("crop"), rect, rect2);
+                                        FaceDetection detectionResult = new FaceDetection(arrayList4, arrayList3, arrayList5, optJSONObject2.optString("crop"), rect, rect2);
                                         // Stays null, not empty, when no detection object is
                                         // present.
                                         if (arrayList2 == null) {
@@ -646,12 +646,12 @@ public final class TaskRunnable implements Runnable {
                     String str12 = (String) sendRequest3.value;
                     // A successful call with an empty body is still a failure.
                     if (str12 == null || str12.isEmpty()) {
-                        livenessResult.exception = new FaceError(LivenessErrorCode.API_CALL_FAILED, 1);
+                        livenessResult.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, 1);
                     } else {
                         try {
                             livenessResult = FaceResult.fromJson(new JSONObject((String) sendRequest3.value));
                         } catch (Exception e9) {
-                            livenessResult.exception = new FaceError(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
+                            livenessResult.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
                             FaceSdkManager.getInstance().logger.error(e9);
                         }
                     }
@@ -677,9 +677,9 @@ public final class TaskRunnable implements Runnable {
                         livenessException2.cause = qualityException;
                         livenessException = livenessException2;
                     }
-                    livenessResult = new FaceResult(false);
+                    livenessResult = new FaceResult(15);
                     livenessResult.status = LivenessStatus.UNKNOWN;
-                    livenessResult.exception = livenessException;
+                    livenessResult.error = livenessException;
                 }
                 if (bitmap != null) {
                     bitmapArr = new Bitmap[]{bitmap};

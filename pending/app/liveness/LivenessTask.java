@@ -30,6 +30,7 @@ import app.futures.PendingFuture;
 import app.gl.GlUtils;
 
 import results.ContentValuesBuilder;
+import results.FaceResult;
 import app.image.ImageReleaseListener;
 
 import app.media.ResourceHandle;
@@ -186,7 +187,7 @@ public final class LivenessTask implements Runnable {
             case 4: {
                 final FaceResultHolder _facesdkresultholder = (FaceResultHolder)this.target;
                 if (_facesdkresultholder != null) {
-                    final ResultHolder _submitresultholder = (ResultHolder)this.payload;
+                    final FaceResult _submitresultholder = (FaceResult)this.payload;
                     final FaceSdkResultSender _sender2 = (FaceSdkResultSender)_facesdkresultholder.sender;
 
                     _sender2.sendDetectionResult(_submitresultholder);

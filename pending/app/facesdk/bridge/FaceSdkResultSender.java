@@ -20,7 +20,7 @@ import capture.CaptureResult2;
 
 import detection.FaceDetection;
 
-import results.DetectionResult;
+import results.FaceResult;
 
 import face.errors.FacerException;
 
@@ -37,7 +37,7 @@ public final class FaceSdkResultSender {
         this.session = sessionWrapper;
     }
 
-    public final void sendDetectionResult(DetectionResult detectionResult) {
+    public final void sendDetectionResult(FaceResult detectionResult) {
         FaceDetection bestDetection;
         JSONArray allDetectionsJson;
         String json;

@@ -10,7 +10,8 @@ import events.CaptureType;
 /**
  * Built from a Context, the head-turn arrow mesh (vertices, three floats a vertex, as triangles).
  * Kind 4 is the hub of the screens' LiveData (custom UI layer and theme); kind 24 is a capture
- * response (error, payload); kind 21 a captured image (captureType, bitmap).
+ * response (error, payload); kind 21 a captured image (captureType, bitmap). Built from numbers, a
+ * range or point (values).
  */
 public final class CaptureResult2 {
     public final int kind;
@@ -21,6 +22,7 @@ public final class CaptureResult2 {
     public Object payload;
     public CaptureType captureType;
     public Bitmap bitmap;
+    public double[] values;
 
     public CaptureResult2(Context context) {
         this.kind = 0;
@@ -33,6 +35,11 @@ public final class CaptureResult2 {
 
     public CaptureResult2(int kind, boolean unused) {
         this.kind = kind;
+    }
+
+    public CaptureResult2(double[] values) {
+        this.kind = 0;
+        this.values = values;
     }
 
     public CaptureResult2(CaptureType captureType, int kind, Bitmap bitmap) {

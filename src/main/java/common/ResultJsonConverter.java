@@ -1,9 +1,15 @@
 package common;
 
 import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.util.Base64;
 
 import capture.CaptureResult2;
+
+import detection.FaceAttribute;
+import detection.FaceDetection;
+import detection.QualityEntry;
 
 import face.errors.FaceError;
 
@@ -98,5 +104,62 @@ public final class ResultJsonConverter {
             // constant keys and plain values: put does not fail
         }
         return json;
+    }
+
+    /**
+     * One detected face: {quality: [{groupId, name, status, range, value}], attributes: [{name,
+     * value, range, confidence}], landmarks: [[x, y]], crop, roi and originalRect as [x, y, width,
+     * height]}; null for no face.
+     */
+    public static JSONObject detectionToJson(FaceDetection detection) {
+        if (detection == null) {
+            return null;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            JSONArray quality = new JSONArray();
+            for (Object item : detection.quality) {
+                QualityEntry entry = (QualityEntry) item;
+                quality.put(new JSONObject().put("groupId", entry.group.id).put("name", entry.name)
+                        .put("status", entry.status.ordinal()).put("range", rangeToJson(entry.range))
+                        .put("value", Double.isNaN(entry.value) ? null : entry.value));
+            }
+            json.put("quality", quality);
+            JSONArray attributes = new JSONArray();
+            for (Object item : detection.attributes) {
+                FaceAttribute attribute = (FaceAttribute) item;
+                attributes.put(new JSONObject().put("name", attribute.name.name).put("value", attribute.value)
+                        .put("range", rangeToJson(attribute.range))
+                        .put("confidence", Double.isNaN(attribute.confidence) ? null : attribute.confidence));
+            }
+            json.put("attributes", attributes);
+            JSONArray landmarks = new JSONArray();
+            for (Object item : detection.landmarks) {
+                Point point = (Point) item;
+                landmarks.put(new JSONArray().put(point.x).put(point.y));
+            }
+            json.put("landmarks", landmarks);
+            json.put("crop", detection.crop);
+            json.put("roi", rectToJson(detection.roi));
+            json.put("originalRect", rectToJson(detection.originalRect));
+        } catch (JSONException ignored) {
+            // plain values only: put does not fail
+        }
+        return json;
+    }
+
+    private static JSONArray rangeToJson(CaptureResult2 range) throws JSONException {
+        if (range == null) {
+            return null;
+        }
+        JSONArray values = new JSONArray();
+        for (double value : range.values) {
+            values.put(value);
+        }
+        return values;
+    }
+
+    private static JSONArray rectToJson(Rect rect) {
+        return rect == null ? null : new JSONArray().put(rect.left).put(rect.top).put(rect.width()).put(rect.height());
     }
 }
