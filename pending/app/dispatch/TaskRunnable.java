@@ -95,7 +95,7 @@ import query.ClientId;
 import query.ResultListener;
 import query.TokenHolder;
 
-import app.face.FaceCallback;
+import app.tasks.CallbackAdapter;
 import app.face.FaceSdkManager;
 import app.liveness.ApiException;
 import app.liveness.ApiRequestFactory;
@@ -106,7 +106,6 @@ import app.liveness.RequestSerializer;
 import app.liveness.SectorCallback;
 import app.session.SessionWrapper;
 import app.tasks.ProviderCallback;
-import app.tasks.TaskCallback;
 
 import face.errors.CodedException;
 import face.errors.FacerException;
@@ -438,7 +437,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     serialize = RequestSerializer.serialize(responseWrapper);
                 } catch (FacerException e8) {
-                    ((Handler) this.argument).post(new LivenessTask((FaceCallback) this.callback, 4, new FaceResult(null, null, e8, 23)));
+                    ((Handler) this.argument).post(new LivenessTask((CallbackAdapter) this.callback, 4, new FaceResult(null, null, e8, 23)));
                     return;
                 }
                 ApiResponse sendRequest2 = matchApiRequest2.sendRequest("POST", StringUtils.appendIdPath(new StringBuilder(), matchApiRequest2.baseUrl, "/api/detect"), Collections.singletonMap("Content-Type", "application/json"), serialize.getBytes(), true);
@@ -611,12 +610,12 @@ public final class TaskRunnable implements Runnable {
                         detectResult = new FaceResult(str9, arrayList2, new FacerException(faceResultCode2, apiException2.getMessage(), codedException), 23);
                     }
                 }
-                ((Handler) this.argument).post(new LivenessTask((FaceCallback) this.callback, 4, detectResult));
+                ((Handler) this.argument).post(new LivenessTask((CallbackAdapter) this.callback, 4, detectResult));
                 return;
             // Kind 8 runs the command synchronously on this thread and posts its result to the
             // handler.
             case 8:
-                ((Handler) this.argument).post(new LivenessTask((TaskCallback) this.callback, 3, ((CommandProcessor) this.target).process((ResponseWrapper) this.payload)));
+                ((Handler) this.argument).post(new LivenessTask((CallbackAdapter) this.callback, 3, ((CommandProcessor) this.target).process((ResponseWrapper) this.payload)));
                 return;
             // Kind 9 uploads liveness data and posts a SessionWrapper with the result and the
             // decoded image, if any, through the handler held in callback.

@@ -16,7 +16,6 @@ import app.executor.Executor;
 import app.executor.SerialExecutor;
 
 import app.face.ActivityHolder;
-import app.face.FaceResultHolder;
 import app.face.FaceSdkManager;
 import app.face.LivenessContext;
 
@@ -60,7 +59,7 @@ import app.surface.SurfaceTask;
 
 import app.tasks.DispatchTask;
 import app.tasks.FrameTask;
-import app.tasks.ResultTask;
+import app.tasks.CallbackAdapter;
 import app.tasks.SurfaceAttachTask;
 
 import app.video.EncodedFrame;
@@ -176,7 +175,7 @@ public final class LivenessTask implements Runnable {
                 break;
             }
             case 3: {
-                final ResultTask _resulttask = (ResultTask)this.target;
+                final CallbackAdapter _resulttask = (CallbackAdapter)this.target;
                 if (_resulttask != null) {
                     final SessionResponse _session_request_result = (SessionResponse)this.payload;
                     final FaceSdkResultSender _sender = (FaceSdkResultSender)_resulttask.sender;
@@ -185,7 +184,7 @@ public final class LivenessTask implements Runnable {
                 break;
             }
             case 4: {
-                final FaceResultHolder _facesdkresultholder = (FaceResultHolder)this.target;
+                final CallbackAdapter _facesdkresultholder = (CallbackAdapter)this.target;
                 if (_facesdkresultholder != null) {
                     final FaceResult _submitresultholder = (FaceResult)this.payload;
                     final FaceSdkResultSender _sender2 = (FaceSdkResultSender)_facesdkresultholder.sender;
