@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * 0 done, 1 in progress, 2 failed, 3 error, 5 no licence. A licence is always refused. A frame
  * state reply holds stage (ProcessingStage ordinal), frameStatus (1 done, 2 go on, 4 aborted),
  * message (FeedbackMessage ordinal), currentSector, targetSector, progress, faceRect, statusText
- * and faceFlags.
+ * (the package key, on finalizing) and faceFlags (the face image, Base64).
  */
 public final class FaceCore {
     private static final int DONE = 0, IN_PROGRESS = 1, ERROR = 3, NO_LICENSE = 5;
@@ -33,7 +33,6 @@ public final class FaceCore {
     private int frameHeight;
     private int stage;
     private int framesWithFace;
-    private int framesSeen;
     private String faceImage;
     private ByteArrayOutputStream pack;
 
@@ -94,7 +93,6 @@ public final class FaceCore {
         int rotation = config.optInt("rotationAngle");
         stage = 0;
         framesWithFace = 0;
-        framesSeen = 0;
         faceImage = null;
         pack = new ByteArrayOutputStream();
         sessionActive = true;
@@ -119,7 +117,6 @@ public final class FaceCore {
         if (!sessionActive || frame == null) {
             return new CoreResult(ERROR, "{}", null);
         }
-        framesSeen++;
         int w = frameWidth, h = frameHeight;
         if (w * h == 0 || w * h > frame.length) {
             w = h = (int) Math.sqrt(frame.length * 2 / 3.0);
@@ -176,13 +173,14 @@ public final class FaceCore {
             return new CoreResult(ERROR, "{}", null);
         }
         sessionActive = false;
-        JSONObject state = state(1, 0, framesWithFace + " of " + framesSeen + " frames with a face");
-        // Liveness scenarios (0 and 2) get the package bytes and its id; capture gets the image.
-        boolean liveness = scenario == 0 || scenario == 2;
-        String flag = liveness ? Integer.toHexString(java.util.Arrays.hashCode(pack.toByteArray())) : faceImage;
-        state.put("faceFlags", new JSONArray().put(flag));
+        // The package holds what was added, the face image and the count of frames with a face;
+        // its key is derived from its bytes. Liveness scenarios (0 and 2) also get the package.
         byte[] image = Base64.decode(faceImage, Base64.NO_WRAP);
         pack.write(image, 0, image.length);
+        pack.write(framesWithFace);
+        JSONObject state = state(1, 0, Integer.toHexString(java.util.Arrays.hashCode(pack.toByteArray())));
+        state.put("faceFlags", new JSONArray().put(faceImage));
+        boolean liveness = scenario == 0 || scenario == 2;
         return new CoreResult(DONE, state.toString(), liveness ? pack.toByteArray() : null);
     }
 

@@ -1,6 +1,6 @@
 package app.face;
 
-import app.support.LivenessSettings;
+import common.ColorPair;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
@@ -9,9 +9,9 @@ import com.ralnevio.facesdk.LivenessCaptureActivity;
  */
 public final class LivenessContext {
    public final LivenessCaptureActivity activity;
-   public final LivenessSettings settings;
+   public final ColorPair settings;
 
-   public LivenessContext(LivenessCaptureActivity activity, LivenessSettings settings) {
+   public LivenessContext(LivenessCaptureActivity activity, ColorPair settings) {
       this.activity = activity;
       this.settings = settings;
    }

@@ -1,7 +1,7 @@
 package app.liveness;
 
 import common.ApiResponse;
-import app.common.ColorPair;
+import common.ColorPair;
 
 import app.detector.DetectorState;
 
@@ -199,9 +199,9 @@ public final class LivenessDetector {
 
                                     final StateCallbackAdapter livenessStateCallback = (StateCallbackAdapter) __callback;
                                     ColorPair colorPair = new ColorPair(6);
-                                    colorPair.third = parsed_core_dump.statusText;
-                                    colorPair.first = sessionId;
-                                    colorPair.second = (byte[]) core_dummy_dump.extra;
+                                    colorPair.publicKey = parsed_core_dump.statusText;
+                                    colorPair.image = sessionId;
+                                    colorPair.body = (byte[]) core_dummy_dump.extra;
 
                                     BackgroundExecutor backgroundExecutorC2 = FaceSdkManager.getInstance().logger;
                                     StringBuilder sbA2 = new StringBuilder("Liveness start model is null: ");
