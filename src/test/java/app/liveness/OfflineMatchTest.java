@@ -1,0 +1,79 @@
+package app.liveness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
+
+import model.ResponseWrapper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * CompareFacesCommand and the core gateway enter the build with the core knot; until then this
+ * test is skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OfflineMatchTest {
+    private static String image(int stripes) {
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                bitmap.setPixel(x, y, (x * stripes / 48) % 2 == 0 ? Color.WHITE : Color.DKGRAY);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    private static void core(CoreCommand command, byte[] data) throws Exception {
+        Object invoker = Class.forName("app.liveness.CoreBridge").getMethod("getCore").invoke(null);
+        Method process = invoker.getClass().getMethod("process", Context.class, CoreCommand.class, byte[].class, String.class);
+        process.invoke(invoker, null, command, data, null);
+    }
+
+    @Test
+    public void sameFacesMatchFullyAndAnUninitialisedCoreIsReported() throws Exception {
+        Class<?> compare;
+        try {
+            compare = Class.forName("app.liveness.CompareFacesCommand");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("CompareFacesCommand is not in the build yet", false);
+            return;
+        }
+        CommandProcessor command = (CommandProcessor) compare.getDeclaredConstructor().newInstance();
+        String a = image(4);
+        ResponseWrapper request = new ResponseWrapper(0);
+        request.first = new JSONObject().put("images", new JSONArray()
+                .put(new JSONObject().put("data", a)).put(new JSONObject().put("data", a))
+                .put(new JSONObject().put("data", image(12)))).toString();
+
+        core(CoreCommand.Free, null);
+        ApiException notReady = (ApiException) command.process(request).error;
+        assertEquals(2, notReady.code);
+        assertEquals(3, ((FaceSdkException) notReady.cause).errorCode);
+
+        core(CoreCommand.Init, new byte[16]);
+        ResponseWrapper result = command.process(request);
+        assertNull(result.error);
+        JSONArray pairs = new JSONObject((String) result.first).getJSONArray("results");
+        assertEquals(3, pairs.length());
+        assertEquals(1.0, pairs.getJSONObject(0).getDouble("similarity"), 1e-9);
+        assertTrue(pairs.getJSONObject(1).getDouble("similarity") < 0.9);
+    }
+}
