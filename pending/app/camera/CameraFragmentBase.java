@@ -18,7 +18,7 @@ import java.util.List;
 import app.fragmentchecks.CheckPolicy;
 import app.fragmentchecks.FragmentChecks;
 import app.fragmentchecks.RetainInstanceViolation;
-import app.logging.AppLog;
+import app.log.Logger;
 
 /**
  * Holds the camera settings shared by the preview fragment. The size fields are the target
@@ -69,16 +69,16 @@ public abstract class CameraFragmentBase extends v_2 {
     public abstract void closeCamera();
 
     public final Size chooseBestSize(Size[] sizes) {
-        AppLog.debug("Getting best suitable size for video frames");
+        Logger.debug("Getting best suitable size for video frames");
         Size suitableSize = null;
         // Ratios are compared with exact float equality, so only sizes with exactly the same
         // proportions qualify.
         float expectedRatio = ((float) targetWidth) / targetHeight;
         List<Size> suitableSizes = new ArrayList<>();
 
-        AppLog.debug("List of available sizes: ");
+        Logger.debug("List of available sizes: ");
         for (Size c: sizes) {
-            AppLog.debug(c.getWidth()+"*"+c.getHeight());
+            Logger.debug(c.getWidth()+"*"+c.getHeight());
 
             float sizeRatio = ((float) c.getWidth()) / ((float) c.getHeight());
             if(expectedRatio == sizeRatio) {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import app.capture.SessionCallback;
 import app.content.PermissionHelper;
 import app.fonts.DispatchTask;
-import app.logging.AppLog;
+import app.log.Logger;
 
 /**
  * Camera2 preview fragment. Camera callbacks and image frames are delivered on two background
@@ -207,8 +207,8 @@ public class CameraPreviewFragment extends CameraFragmentBase {
             // maximum of exactly 1 gives n_steps = 0 and an infinite scale_factor.
             int n_steps = (int) (20.0 * Math.log(0.00000000001+maxDigitalZoom.doubleValue()) / Math.log(2.0));
             double scale_factor = Math.pow(maxDigitalZoom,1.0/n_steps);
-            AppLog.debug("n_steps: "+n_steps);
-            AppLog.debug("scale_factor: "+scale_factor);
+            Logger.debug("n_steps: "+n_steps);
+            Logger.debug("scale_factor: "+scale_factor);
             this.zoomSteps = new ArrayList<>();
             // Steps are in percent. The list starts at 100 (1x), adds n_steps-1 geometric steps,
             // and ends exactly at the maximum, so it holds n_steps+1 entries.
@@ -282,12 +282,12 @@ public class CameraPreviewFragment extends CameraFragmentBase {
             sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
             usingFrontCamera = characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT ? 1 : 0;
 
-            AppLog.debug("Hardware level (full == 1, legacy == 2, limited == 0): " + characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL).intValue());
+            Logger.debug("Hardware level (full == 1, legacy == 2, limited == 0): " + characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL).intValue());
 
             StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             previewSize = chooseBestSize(map.getOutputSizes(SurfaceTexture.class));
 
-            AppLog.debug("Chosen size: " + previewSize.getWidth() + "*" + previewSize.getHeight());
+            Logger.debug("Chosen size: " + previewSize.getWidth() + "*" + previewSize.getHeight());
 
             // The reader matches the preview size in YUV_420_888 and holds at most 3 images.
             // Frames that are not closed will stall it.
@@ -298,7 +298,7 @@ public class CameraPreviewFragment extends CameraFragmentBase {
             // device callbacks fire.
             this.readCharacteristics(characteristics);
 
-            AppLog.debug("Chosen size: " + textureView.getWidth() + "*" + textureView.getHeight());
+            Logger.debug("Chosen size: " + textureView.getWidth() + "*" + textureView.getHeight());
             // The transform is set up before the device opens, using the view size passed in.
             configureTransform(width, height);
 
@@ -313,7 +313,7 @@ public class CameraPreviewFragment extends CameraFragmentBase {
             }
 
         } catch (Exception e) {
-            AppLog.error(e);
+            Logger.error(e);
         }
     }
 
@@ -321,14 +321,14 @@ public class CameraPreviewFragment extends CameraFragmentBase {
         if(captureSession != null && previewRequestBuilder != null){
             // Rebuilds the request from the builder, so any setting changes take effect on the
             // next repeating frame.
-            try { captureSession.setRepeatingRequest(previewRequestBuilder.build(), captureCallback, cameraHandler); } catch (CameraAccessException e) { AppLog.error(e); }
+            try { captureSession.setRepeatingRequest(previewRequestBuilder.build(), captureCallback, cameraHandler); } catch (CameraAccessException e) { Logger.error(e); }
         }
     }
 
     public final void configureTransform(int viewWidth, int viewHeight) {
         // These logs dereference textureView and previewSize before the null check below.
-        AppLog.debug("transformImage mTextureView W*H: " + textureView.getWidth() + "*" + textureView.getHeight());
-        AppLog.debug("transformImage mPreviewSize W*H: " + previewSize.getWidth() + "*" + previewSize.getHeight());
+        Logger.debug("transformImage mTextureView W*H: " + textureView.getWidth() + "*" + textureView.getHeight());
+        Logger.debug("transformImage mPreviewSize W*H: " + previewSize.getWidth() + "*" + previewSize.getHeight());
 
         Activity activity = c();
         if (null == textureView || null == previewSize || null == activity) {

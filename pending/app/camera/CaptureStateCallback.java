@@ -1,6 +1,6 @@
 package app.camera;
 
-import common.Logger;
+import app.log.Logger;
 
 import support.StringUtils;
 

@@ -1,7 +1,7 @@
 package app.camera;
 
 import common.Camera2Image;
-import common.Logger;
+import app.log.Logger;
 
 import detector.DetectorState;
 

@@ -1,7 +1,7 @@
 package app.camera;
 
 import common.Camera2Image;
-import common.Logger;
+import app.log.Logger;
 
 import tasks.CallbackTask;
 
@@ -50,7 +50,7 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
                 image.close();
                 camera2Image = converted;
             } catch (IllegalStateException e) {
-                Logger.logException(e);
+                Logger.error(e);
                 image.close();
             }
             // The gate must be reopened on every path that posts no FrameTask, or capture would

@@ -29,8 +29,8 @@ import app.liveness.LivenessVideoUploader;
 import app.liveness.OvalArea;
 import app.liveness.ProcessingStage;
 import app.liveness.RemoteLivenessSession;
-import app.log.DebugLog;
 import app.log.Logger;
+import app.logging.FaceLogger;
 import common.ApiResponse;
 import app.net.RequestSender;
 import model.ResponseWrapper;
@@ -193,11 +193,11 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
      * has not started is left alone, and so is one that is already stopping.
      */
     public final void completeVideoEncode() {
-        DebugLog.log("Complete video encode with videoStatus: " + this.videoStatus);
+        Logger.debug("Complete video encode with videoStatus: " + this.videoStatus);
         VideoEncoder videoEncoder = this.videoEncoder;
         if (videoEncoder != null) {
             int status = this.videoStatus;
-            DebugLog.log("finish video encode");
+            Logger.debug("finish video encode");
             int state = videoEncoder.state;
             // Only state 1 moves to state 3. The check against 3 can never fail once the state
             // equals 1, so a second call while the state is 3 changes nothing.
@@ -337,7 +337,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         // pending flag is cleared whatever the outcome.
         livenessState.setResponse(response);
         livenessState.pending = false;
-        Logger logger = FaceSdkManager.getInstance().logger;
+        FaceLogger logger = FaceSdkManager.getInstance().logger;
         ValueHolder ovalData = null;
         if (response == null) {
             logger.warn("Empty response object after start new session");
@@ -528,7 +528,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     String videoFileName = getVideoFileName();
                     VideoEncoder encoder3 = this.videoEncoder;
                     EncodeListener encodeListener = new EncodeListener(this, encoder3, flag, videoFileName);
-                    DebugLog.log("start encode video");
+                    Logger.debug("start encode video");
                     // The state is reset to 0 before the check below, so the guard against states
                     // 2 and 3 always passes on this path.
                     encoder3.state = 0;
@@ -567,7 +567,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                             encoder3.codec.start();
                             encoder3.muxer = new MediaMuxer(encoder3.outputPath, 0);
                         } catch (Exception e) {
-                            DebugLog.logError(new RuntimeException("MediaMuxer creation failed", e));
+                            Logger.error(new RuntimeException("MediaMuxer creation failed", e));
                         }
                         encoder3.state = 1;
                         (encoder3.encodeThread = new Thread(encoder3.encodeTask)).setName("EncodeThread");

@@ -20,7 +20,7 @@ import app.config.InitConfig;
 
 import loading.ChunkReader;
 
-import logging.AppLogger;
+import app.log.Logger;
 
 import replies.FlutterResult;
 
@@ -136,7 +136,7 @@ public final class CoreTaskRunnable implements Runnable {
                                 // the result can be shorter than the asset with no error raised.
                                 buf = completedPartFuture.get();
                             } catch (ExecutionException | InterruptedException e) {
-                                AppLogger.logError(e);
+                                Logger.error(e);
                             }
                             if (buf.length > 0) {
                                 try {
@@ -149,9 +149,9 @@ public final class CoreTaskRunnable implements Runnable {
                         }
                         coreResource = bufferFile.toByteArray();
                     }
-                    AppLogger.logInfo("read file: Regula/faceSdkResource.dat from assets in " + (System.currentTimeMillis() - start) + " ms");
+                    Logger.debug("read file: Regula/faceSdkResource.dat from assets in " + (System.currentTimeMillis() - start) + " ms");
                 } catch (IOException e2) {
-                    AppLogger.logError(e2);
+                    Logger.error(e2);
                     coreResource = null;
                 }
                 if (coreResource == null) {

@@ -12,7 +12,7 @@ import app.face.FaceSdkManager;
 
 import app.frames.SessionHandle;
 
-import app.logging.BackgroundExecutor;
+import app.logging.FaceLogger;
 
 import app.response.SessionResponse;
 
@@ -123,7 +123,7 @@ public final class LivenessDetector {
     }
 
     public final void finalizePackageCore(SessionResponse responseWrapper) {
-        final BackgroundExecutor backgroundExecutor = FaceSdkManager.getInstance().logger;
+        final FaceLogger backgroundExecutor = FaceSdkManager.getInstance().logger;
         backgroundExecutor.info("Run finalize package operation");
         final DetectorState detectorState = this.state;
 
@@ -184,7 +184,7 @@ public final class LivenessDetector {
                                  if (((byte[]) core_dummy_dump.extra) != null)
                                  {
 
-                                    BackgroundExecutor b8 = FaceSdkManager.getInstance().logger;
+                                    FaceLogger b8 = FaceSdkManager.getInstance().logger;
                                     b8.info("Base64 image is not null");
 
                                             // On an aborted detector no session id is sent, but
@@ -203,7 +203,7 @@ public final class LivenessDetector {
                                     colorPair.image = sessionId;
                                     colorPair.body = (byte[]) core_dummy_dump.extra;
 
-                                    BackgroundExecutor backgroundExecutorC2 = FaceSdkManager.getInstance().logger;
+                                    FaceLogger backgroundExecutorC2 = FaceSdkManager.getInstance().logger;
                                     StringBuilder sbA2 = new StringBuilder("Liveness start model is null: ");
                                     sbA2.append(responseWrapper == null);
                                     backgroundExecutorC2.info(sbA2.toString());
@@ -213,7 +213,7 @@ public final class LivenessDetector {
                                     return;
                                  }
 
-                                 final BackgroundExecutor b11 = FaceSdkManager.getInstance().logger;
+                                 final FaceLogger b11 = FaceSdkManager.getInstance().logger;
                                  StringBuilder sb2 = new StringBuilder("base64 image is null: ");
                                  sb2.append(parsed_core_dump.faceFlags == null);
                                  sb2.append(" request body is null, detector failed");
@@ -240,7 +240,7 @@ public final class LivenessDetector {
     public final void pause() {
         FaceSdkManager.getInstance().logger.info("Pause face detection module");
 
-        BackgroundExecutor backgroundExecutor = FaceSdkManager.getInstance().logger;
+        FaceLogger backgroundExecutor = FaceSdkManager.getInstance().logger;
         long currentTimeMillis = System.currentTimeMillis();
 
         backgroundExecutor.info("Core sleep time " + (currentTimeMillis - this.lastTimeMillis) + " ms");
@@ -253,7 +253,7 @@ public final class LivenessDetector {
     public final void resume() {
         FaceSdkManager.getInstance().logger.info("Resume face detection module");
 
-        BackgroundExecutor b = FaceSdkManager.getInstance().logger;
+        FaceLogger b = FaceSdkManager.getInstance().logger;
         b.info("Public resume face detector module");
 
         long currentTimeMillis = System.currentTimeMillis();

@@ -6,7 +6,7 @@ import app.common.StringUtils;
 
 import app.face.FaceSdkManager;
 
-import app.logging.BackgroundExecutor;
+import app.logging.FaceLogger;
 
 import codes.LivenessErrorCode;
 import types.LivenessType;
@@ -74,7 +74,7 @@ public final class LivenessStartRequest implements Runnable {
 
             requestJson.put("metadata", metadata);
         } catch (JSONException e) {
-            final BackgroundExecutor backgroundExecutor = FaceSdkManager.getInstance().logger;
+            final FaceLogger backgroundExecutor = FaceSdkManager.getInstance().logger;
             backgroundExecutor.logException(e);
         }
 

@@ -6,7 +6,7 @@ import app.tasks.DispatchTask;
 
 import async.AsyncAction;
 
-import logging.LogUtils;
+import app.log.Logger;
 
 import app.response.SessionResponse;
 
@@ -450,7 +450,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
                 DeviceInfo.packageName = ctx.getPackageName();
                 DeviceInfo.appVersion = versionName + " (" + versionCode + ")";
             } catch (PackageManager.NameNotFoundException e) {
-                LogUtils.report(e);
+                Logger.error(e);
             }
             var mngr = (CameraManager) ctx.getSystemService(Context.CAMERA_SERVICE);
             JSONArray jArray = null;
@@ -498,7 +498,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.report(e);
+                    Logger.error(e);
                     jArray = null;
                 }
             }
