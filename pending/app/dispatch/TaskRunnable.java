@@ -96,7 +96,7 @@ import query.ResultListener;
 import app.core.CoreQuery;
 import app.async.ResultHolder;
 
-import app.face.FaceCallback;
+import app.tasks.CallbackAdapter;
 import app.face.FaceSdkManager;
 import app.liveness.ApiException;
 import app.liveness.ApiRequestFactory;
@@ -107,7 +107,6 @@ import app.liveness.RequestSerializer;
 import app.liveness.SectorCallback;
 import app.session.SessionWrapper;
 import app.tasks.ProviderCallback;
-import app.tasks.TaskCallback;
 
 import face.errors.CodedException;
 import face.errors.FacerException;
@@ -120,12 +119,12 @@ import printing.CompletionTask;
 import printing.PageRenderTask;
 import printing.PrintContext;
 import model.ResponseWrapper;
-import geometry.CaptureResult2;
+import capture.CaptureResult2;
 import concurrent.CompletionSource;
 import concurrent.PendingTask;
 import concurrent.Task;
 import concurrent.TaskExecutor;
-import detection.DetectionResult;
+import detection.FaceDetection;
 import detection.FaceAttribute;
 import detection.QualityEntry;
 import codes.ApiErrorCode;
@@ -439,7 +438,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     serialize = RequestSerializer.serialize(responseWrapper);
                 } catch (FacerException e8) {
-                    ((Handler) this.argument).post(new LivenessTask((FaceCallback) this.callback, 4, new FaceResult(null, null, e8, 23)));
+                    ((Handler) this.argument).post(new LivenessTask((CallbackAdapter) this.callback, 4, new FaceResult(null, null, e8, 23)));
                     return;
                 }
                 ApiResponse sendRequest2 = matchApiRequest2.sendRequest("POST", StringUtils.appendIdPath(new StringBuilder(), matchApiRequest2.baseUrl, "/api/detect"), Collections.singletonMap("Content-Type", "application/json"), serialize.getBytes(), true);
@@ -547,7 +546,7 @@ public final class TaskRunnable implements Runnable {
                                         Rect rect = (optJSONArray8 == null || optJSONArray8.length() != 4) ? null : new Rect(optJSONArray8.optInt(0), optJSONArray8.optInt(1), optJSONArray8.optInt(0) + optJSONArray8.optInt(2), optJSONArray8.optInt(1) + optJSONArray8.optInt(3));
                                         JSONArray optJSONArray9 = optJSONObject2.optJSONArray("originalRect");
                                         Rect rect2 = (optJSONArray9 == null || optJSONArray9.length() != 4) ? null : new Rect(optJSONArray9.optInt(0), optJSONArray9.optInt(1), optJSONArray9.optInt(0) + optJSONArray9.optInt(2), optJSONArray9.optInt(1) + optJSONArray9.optInt(3));
-                                        DetectionResult detectionResult = new DetectionResult(arrayList4, arrayList3, arrayList5, optJSONObject2.optString("crop"), rect, rect2);
+                                        FaceDetection detectionResult = new FaceDetection(arrayList4, arrayList3, arrayList5, optJSONObject2.optString("crop"), rect, rect2);
                                         // Stays null, not empty, when no detection object is
                                         // present.
                                         if (arrayList2 == null) {
@@ -612,12 +611,12 @@ public final class TaskRunnable implements Runnable {
                         detectResult = new FaceResult(str9, arrayList2, new FacerException(faceResultCode2, apiException2.getMessage(), codedException), 23);
                     }
                 }
-                ((Handler) this.argument).post(new LivenessTask((FaceCallback) this.callback, 4, detectResult));
+                ((Handler) this.argument).post(new LivenessTask((CallbackAdapter) this.callback, 4, detectResult));
                 return;
             // Kind 8 runs the command synchronously on this thread and posts its result to the
             // handler.
             case 8:
-                ((Handler) this.argument).post(new LivenessTask((TaskCallback) this.callback, 3, ((CommandProcessor) this.target).process((ResponseWrapper) this.payload)));
+                ((Handler) this.argument).post(new LivenessTask((CallbackAdapter) this.callback, 3, ((CommandProcessor) this.target).process((ResponseWrapper) this.payload)));
                 return;
             // Kind 9 uploads liveness data and posts a SessionWrapper with the result and the
             // decoded image, if any, through the handler held in callback.
@@ -647,12 +646,12 @@ public final class TaskRunnable implements Runnable {
                     String str12 = (String) sendRequest3.value;
                     // A successful call with an empty body is still a failure.
                     if (str12 == null || str12.isEmpty()) {
-                        livenessResult.exception = new FaceError(LivenessErrorCode.API_CALL_FAILED, 1);
+                        livenessResult.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, 1);
                     } else {
                         try {
                             livenessResult = FaceResult.fromJson(new JSONObject((String) sendRequest3.value));
                         } catch (Exception e9) {
-                            livenessResult.exception = new FaceError(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
+                            livenessResult.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
                             FaceSdkManager.getInstance().logger.error(e9);
                         }
                     }
@@ -678,9 +677,9 @@ public final class TaskRunnable implements Runnable {
                         livenessException2.cause = qualityException;
                         livenessException = livenessException2;
                     }
-                    livenessResult = new FaceResult(false);
+                    livenessResult = new FaceResult(15);
                     livenessResult.status = LivenessStatus.UNKNOWN;
-                    livenessResult.exception = livenessException;
+                    livenessResult.error = livenessException;
                 }
                 if (bitmap != null) {
                     bitmapArr = new Bitmap[]{bitmap};
