@@ -49,7 +49,7 @@ public final class StreamCallback extends CameraListener implements FutureCallba
     public void onFailure(Throwable t)
     {
         Log.w("VideoEncoderSession", "VideoEncoder configuration failed.", t);
-        ((VideoEncoderSession) target).terminateNow();
+        ((VideoEncoderSession) target).terminate();
     }
 
     @Override

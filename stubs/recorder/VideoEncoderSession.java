@@ -3,13 +3,14 @@ package recorder;
 
 import java.util.concurrent.Executor;
 
+import app.camera3.EncoderSession;
 import components.EncoderFactory;
 import executor.OrderedExecutor;
 import futures.FutureCompleter;
 import futures.ResultFuture;
 
 /** One video encoder set up for one surface request. */
-public final class VideoEncoderSession
+public final class VideoEncoderSession implements EncoderSession
 {
     public final EncoderFactory encoderFactory;
     public final Object sequentialExecutor;
@@ -30,7 +31,8 @@ public final class VideoEncoderSession
     }
 
     /** Ends the session at once: released, and the release future completes. */
-    public void terminateNow()
+    @Override
+    public void terminate()
     {
         state = EncoderState.RELEASED;
         if (releaseCompleter != null) {
