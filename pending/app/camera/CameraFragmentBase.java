@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,27 +9,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fragmentchecks.CheckPolicy;
-import app.fragmentchecks.FragmentChecks;
-import app.fragmentchecks.RetainInstanceViolation;
 import app.logging.AppLog;
 
 /**
  * Holds the camera settings shared by the preview fragment. The size fields are the target
  * resolution for preview selection.
  */
-public abstract class CameraFragmentBase extends v_2 {
+public abstract class CameraFragmentBase extends Fragment {
     public int targetWidth = 1920;
     public int targetHeight = 1080;
     public int sensorOrientation;
     public View overlayView;
+    public View previewView;
+    public int previewViewWidth;
+    public int previewViewHeight;
     public final Handler m_stopHandler = new Handler(Looper.getMainLooper());
     public CameraCallback callback;
     public boolean flashSupported;
@@ -125,50 +124,41 @@ public abstract class CameraFragmentBase extends v_2 {
     }
 
     @Override
-    public final void p(A_2 activity) {
-        super.p(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         synchronized (lock) {
             // Casts the host to CameraCallback, so a host that does not implement it throws here.
-            this.callback = (CameraCallback) this.c();
+            this.callback = (CameraCallback) this.getActivity();
         }
     }
 
     @Override
-    public void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // retain this fragment across configuration changes
-        CheckPolicy policy = FragmentChecks.defaultPolicy;
-        FragmentChecks.report(new RetainInstanceViolation(this, "Attempting to set retain instance for fragment " + this));
-        FragmentChecks.policyFor(this).getClass();
-        B0 = true;
-        S_2 fragmentManager = this.s0;
-        if (fragmentManager != null) {
-            fragmentManager.N.c(this);
-        } else {
-            C0 = true;
-        }
+        setRetainInstance(true);
 
-        if (this.f != null) {
+        if (getArguments() != null) {
             // The cameraID argument overrides the default of -1, which means the first back-facing
             // camera.
-            this.cameraId = this.f.getInt("cameraID");
+            this.cameraId = getArguments().getInt("cameraID");
         }
     }
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.camera, container, false);
     }
 
     @Override
-    public final void x() {
-        E0 = true;
+    public final void onResume() {
+        super.onResume();
         startBackgroundThreads();
     }
 
     @Override
-    public final void w() {
-        E0 = true;
+    public final void onPause() {
+        super.onPause();
         // Pending main-thread tasks are cleared before the flash is turned off and the camera
         // closed. isStarted is set to false first, so setFlash returns without changing anything.
         mainHandler.removeCallbacksAndMessages(null);
@@ -178,8 +168,8 @@ public abstract class CameraFragmentBase extends v_2 {
     }
 
     @Override
-    public final void s() {
-        E0 = true;
+    public final void onDetach() {
+        super.onDetach();
         this.callback = null;
     }
 }

@@ -66,6 +66,7 @@ public class CameraPreviewFragment extends CameraFragmentBase {
     public int zoomLevel = 0;
 
     public int frameCount;
+    public int lastIso;
 
     public boolean previewStarted = false;
 
@@ -83,9 +84,10 @@ public class CameraPreviewFragment extends CameraFragmentBase {
     public int frameHeight;
 
     @Override
-    public final void B(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         textureView = view.findViewById(R.id.preview_view);
         overlayView = view.findViewById(R.id.overlay_view);
+        previewView = view;
         textureView.post(new DispatchTask(2, this));
     }
 
@@ -255,9 +257,9 @@ public class CameraPreviewFragment extends CameraFragmentBase {
         // open the camera twice.
         if (cameraDevice != null)
             return;
-        if (this.e() == null)
+        if (this.getContext() == null)
             return;
-        if (PermissionHelper.checkSelfPermission(e(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+        if (PermissionHelper.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             return;
 
         try {
@@ -306,8 +308,8 @@ public class CameraPreviewFragment extends CameraFragmentBase {
             // on cameraHandler.
             cameraManager.openCamera(String.valueOf(cameraId), cameraStateCallback, cameraHandler);
 
-            if (G0 != null) {
-                View overlay = G0.findViewById(R.id.loadingIndicator);
+            if (getView() != null) {
+                View overlay = getView().findViewById(R.id.loadingIndicator);
                 if (overlay != null)
                     overlay.setVisibility(View.INVISIBLE);
             }
@@ -330,7 +332,7 @@ public class CameraPreviewFragment extends CameraFragmentBase {
         AppLog.debug("transformImage mTextureView W*H: " + textureView.getWidth() + "*" + textureView.getHeight());
         AppLog.debug("transformImage mPreviewSize W*H: " + previewSize.getWidth() + "*" + previewSize.getHeight());
 
-        Activity activity = c();
+        Activity activity = getActivity();
         if (null == textureView || null == previewSize || null == activity) {
             return;
         }
@@ -357,9 +359,9 @@ public class CameraPreviewFragment extends CameraFragmentBase {
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The application context is used so the CameraManager does not hold onto the activity.
-        cameraManager = (CameraManager) e().getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
+        cameraManager = (CameraManager) requireContext().getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
     }
 }

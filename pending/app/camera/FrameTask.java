@@ -283,7 +283,7 @@ public final class FrameTask implements Runnable {
                                         FaceSdkManager.getInstance().logger.logError(e);
                                         cameraStateJson = null;
                                     }
-                                    String orientationJson = baseCameraActivity.getDeviceOrientationJson();
+                                    String orientationJson = baseCameraActivity.getServiceUrl();
                                     JSONObject frameInfo = new JSONObject();
                                     try {
                                         if (cameraStateJson != null) {
@@ -299,7 +299,7 @@ public final class FrameTask implements Runnable {
                                     // Detection is offered only when the detector is idle and its
                                     // state is live; the detector is paused before dispatch so
                                     // that later frames are skipped until it resumes.
-                                    if (!detector.busy) {
+                                    if (!detector.paused) {
                                         DetectorState state = detector.state;
                                         if (state != null && !state.paused && !state.released) {
                                             FaceSdkManager.getInstance().logger

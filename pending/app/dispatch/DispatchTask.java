@@ -597,20 +597,20 @@ public final class DispatchTask implements Runnable {
             // a full-quality JPEG, decoded and rotated by the camera rotation, then stored with
             // the session id and tag before the follow-up is posted.
             case 6: {
-                int staticState = LivenessCaptureActivity.R0;
+                int staticState = LivenessCaptureActivity.DEFAULT_VALUE;
                 LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) arg1;
-                String sessionId = livenessCaptureActivity.w();
-                String tag = livenessCaptureActivity.D();
+                String sessionId = livenessCaptureActivity.getSessionId();
+                String tag = livenessCaptureActivity.getServiceUrl();
                 FaceErrorHolder fe = new FaceErrorHolder((CaptureCallback) arg2, 1);
                 Bitmap[] halfBmp;
-                byte[] frame = livenessCaptureActivity.J0;
+                byte[] frame = livenessCaptureActivity.frameBuffer;
                 // With no saved frame the result carries a null image array instead of failing.
                 if (frame == null) {
                     halfBmp = null;
                 } else {
-                    int width = livenessCaptureActivity.g.z1.getWidth();
-                    int height = livenessCaptureActivity.g.z1.getHeight();
-                    int rotation = livenessCaptureActivity.g.d1;
+                    int width = livenessCaptureActivity.cameraFragment.previewSize.getWidth();
+                    int height = livenessCaptureActivity.cameraFragment.previewSize.getHeight();
+                    int rotation = livenessCaptureActivity.cameraFragment.sensorOrientation;
                     YuvImage yuvImage = new YuvImage(frame, 17, width, height, null);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     yuvImage.compressToJpeg(new Rect(0, 0, width, height), 100, stream);
@@ -627,8 +627,8 @@ public final class DispatchTask implements Runnable {
                 lastResult.primaryText = sessionId;
                 lastResult.secondaryText = tag;
                 lastResult.images = halfBmp;
-                livenessCaptureActivity.G0 = lastResult;
-                livenessCaptureActivity.q0.post((Runnable) arg3);
+                livenessCaptureActivity.lastResult = lastResult;
+                livenessCaptureActivity.mainHandler.post((Runnable) arg3);
                 return;
             }
             // Runs the core on one frame and turns its status into a state callback posted on the
@@ -747,8 +747,8 @@ public final class DispatchTask implements Runnable {
                 } else {
                     FaceSdkManager.getInstance().logger.log(String.format("face detection complete, public key: %s", (String) ((ColorPair) arg2).publicKey));
                     LivenessCaptureActivity livenessCaptureActivity2 = _this3;
-                    livenessCaptureActivity2.E0 = true;
-                    ApiRequestFactory requestFactory = livenessCaptureActivity2.I0;
+                    livenessCaptureActivity2.faceDetectionActive = true;
+                    ApiRequestFactory requestFactory = livenessCaptureActivity2.faceDetector;
                     // A listener held weakly is copied in only when a reference exists; its target
                     // may already be gone and then sets null.
                     Reference mchReceiver = FaceSdkManager.getInstance().listenerRef;
@@ -757,7 +757,7 @@ public final class DispatchTask implements Runnable {
                         Object obtainedVal = mchReceiver.get();
                         requestFactory.listener = (RequestJson) obtainedVal;
                     }
-                    ApiRequest apiRequestSource = livenessCaptureActivity2.I0;
+                    ApiRequest apiRequestSource = livenessCaptureActivity2.faceDetector;
                     ColorPair colorPair = (ColorPair) arg2;
                     LivenessContext livenessContext = new LivenessContext(livenessCaptureActivity2, colorPair);
                     // The context is wrapped weakly and read straight back, so the request keeps a
@@ -767,7 +767,7 @@ public final class DispatchTask implements Runnable {
                     apiRequestSource.receiver = (LivenessContext) refObj.get();
                     colorPair.first = (String) responseWrapper.first;
                     colorPair.second = (String) responseWrapper.second;
-                    ApiRequestFactory factory = livenessCaptureActivity2.I0;
+                    ApiRequestFactory factory = livenessCaptureActivity2.faceDetector;
                     Context context = _this3.getApplicationContext();
                     RequestJson sdk = factory.listener;
                     RequestJson json = null;
@@ -796,19 +796,19 @@ public final class DispatchTask implements Runnable {
                 _this4.getClass();
                 FaceSdkManager.getInstance().logger.log("Processing state changed");
                 _this4.viewHolder.faceArea.setFaceHoldStill(false);
-                _this4.A0 = attemptCount;
+                _this4.rotationOffset = attemptCount;
                 _this4.viewHolder.faceArea.setTargetSector(attemptCount);
                 FaceSdkManager.getInstance().logger.log("Moved to new stage");
-                LivenessCaptureActivity.O(CaptureEvent.NEXT_STAGE, _this4.G0);
-                _this4.J0 = buffer2;
+                LivenessCaptureActivity.notifyClient(CaptureEvent.NEXT_STAGE, _this4.lastResult);
+                _this4.frameBuffer = buffer2;
                 _this4.viewHolder.faceArea.setStage(ProcessingStage.eFL_ProcessingStage_Near);
                 _this4.uiFragment.clearHintText();
                 View _v = _this4.uiFragment.captureButton;
                 if (_v != null) {
                     _v.setEnabled(false);
                 }
-                _this4.o0 = true;
-                _this4.q0.postDelayed(new LivenessActionRunnable(_this4, 4), 1000L);
+                _this4.faceDetecting = true;
+                _this4.mainHandler.postDelayed(new LivenessActionRunnable(_this4, 4), 1000L);
                 return;
             }
             // Logs a personalization assignment once per key and choice; nothing is logged without

@@ -7,7 +7,7 @@ import app.cache.EntryKey;
 import app.cache.EntryRegistry;
 import app.camera.CameraPreviewFragment;
 import app.camera.PreviewLayoutTask;
-import app.camera.PreviewListener;
+import app.camera.CameraCallback;
 import app.camera.PreviewVisibilityTask;
 import app.camera2.Callback;
 import app.camera2.ColorPair;
@@ -284,16 +284,16 @@ public final class TaskRunnable2 implements Runnable
             case 3:
             {
                 CameraPreviewFragment fragment = ((PreviewLayoutTask) this.target).fragment;
-                View previewParent = fragment.previewParent;
+                View previewParent = fragment.previewView;
                 int frameWidth = fragment.frameWidth;
                 int frameHeight = fragment.frameHeight;
                 int imageReaderWidth  = fragment.previewSize.getWidth();
                 int imageReaderHeight = fragment.previewSize.getHeight();
-                Activity activity = fragment.hostActivity();
+                Activity activity = fragment.getActivity();
                 if (null != activity) {
                     activity.getWindowManager().getDefaultDisplay().getRotation();
                 }
-                int orientation = fragment.resources().getConfiguration().orientation;
+                int orientation = fragment.getResources().getConfiguration().orientation;
                 // Both ratios compare the long side with the short side. The preview ratio is
                 // width/height. The frame ratio is height/width in portrait and width/height
                 // otherwise.
@@ -343,15 +343,15 @@ public final class TaskRunnable2 implements Runnable
                 // Primary and secondary sizes are mapped back to width and height by orientation
                 // and copied into the fragment before the layout is applied.
                 layoutParams.width = orientation == Configuration.ORIENTATION_PORTRAIT ? secondarySize : primarySize;
-                fragment.previewParentWidth = layoutParams.width;
+                fragment.previewViewWidth = layoutParams.width;
                 layoutParams.height = (orientation == Configuration.ORIENTATION_PORTRAIT) ? primarySize : secondarySize;
-                fragment.previewParentHeight = layoutParams.height;
-                DebugLog.log("previewParentWidth " + fragment.previewParentWidth);
-                DebugLog.log("previewParentHeight " + fragment.previewParentHeight);
+                fragment.previewViewHeight = layoutParams.height;
+                DebugLog.log("previewParentWidth " + fragment.previewViewWidth);
+                DebugLog.log("previewParentHeight " + fragment.previewViewHeight);
 
                 previewParent.setLayoutParams(layoutParams);
                 // onCameraReady fires only after the new layout params have been set.
-                PreviewListener previewListener = fragment.previewListener;
+                CameraCallback previewListener = fragment.callback;
                 if (previewListener != null)
                     previewListener.onCameraReady();
                 return;

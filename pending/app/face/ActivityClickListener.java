@@ -32,33 +32,33 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    int ignored = LivenessCaptureActivity.R0;
+                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     livenessCaptureActivity.getClass();
                     // Stops onboarding theme updates before the activity finishes, so the observer
                     // no longer points at a closing activity.
                     FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(screenUpdater);
-                    livenessCaptureActivity.f();
+                    livenessCaptureActivity.onHostReady();
                     return;
                 }
             default:
                 {
-                    LivenessCaptureActivity.O(CaptureEvent.START, livenessCaptureActivity.G0);
+                    LivenessCaptureActivity.notifyClient(CaptureEvent.START, livenessCaptureActivity.lastResult);
                     ((ConstraintLayout) livenessCaptureActivity.viewHolder.controls.root).setVisibility(4);
                     FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(screenUpdater);
-                    SessionResponse responseWrapper = livenessCaptureActivity.Q0;
+                    SessionResponse responseWrapper = livenessCaptureActivity.startModel;
                     // The request proceeds only when a response with a non-null value is present;
                     // otherwise N() runs instead.
                     if (responseWrapper != null && (String) responseWrapper.json != null) {
-                        livenessCaptureActivity.r0.response = responseWrapper;
+                        livenessCaptureActivity.sessionController.startModel = responseWrapper;
                         // If the activity is not ready yet, P0 records that T() is still owed, to
                         // be run later.
-                        if (livenessCaptureActivity.O0) {
-                            livenessCaptureActivity.T();
+                        if (livenessCaptureActivity.resumed) {
+                            livenessCaptureActivity.setUpDefaults();
                         } else {
-                            livenessCaptureActivity.P0 = true;
+                            livenessCaptureActivity.pendingStart = true;
                         }
                     } else {
-                        livenessCaptureActivity.N();
+                        livenessCaptureActivity.startProcessing();
                     }
                     return;
                 }

@@ -35,8 +35,8 @@ import common.ApiResponse;
 import app.net.RequestSender;
 import model.ResponseWrapper;
 import app.util.SessionUtils;
-import app.video.EncodeRunnable;
-import app.video.VideoEncoder;
+import app.video.encode.FrameWorkerTask;
+import app.video.encode.VideoEncoder;
 
 import liveness.ui.CameraOverlayFragment;
 import liveness.ui.CameraScreenFragment;
@@ -213,7 +213,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
      * request-queue LiveData. Call this before handing back results so that late updates do not
      * reach a finishing activity.
      */
-    public void detachObservers() {
+    public void onTeardown() {
         CameraOverlayFragment cameraOverlayFragment = this.uiFragment;
         if (cameraOverlayFragment != null) {
             FaceSdkManager.getInstance().getRequestQueue().getLiveData().removeObserver(cameraOverlayFragment.observer);
@@ -250,7 +250,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         int batteryLevel = applicationContext == null ? -1
                 : ((BatteryManager) applicationContext.getSystemService("batterymanager")).getIntProperty(4);
         CameraFragmentBase cameraFragmentBase2 = this.cameraFragment;
-        float fieldOfView = cameraFragmentBase2.fieldOfView;
+        float fieldOfView = cameraFragmentBase2.horizontalFov;
         float focalLength = cameraFragmentBase2.focalLength;
         Float normalTimeout = getNormalTimeoutSec();
         Integer minBrightness = getMinBrightness();
@@ -527,7 +527,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     int flag = this.videoFlag;
                     String videoFileName = getVideoFileName();
                     VideoEncoder encoder3 = this.videoEncoder;
-                    EncodeListener encodeListener = new EncodeListener(this, encoder3, flag, videoFileName);
+                    CaptureParams encodeListener = new CaptureParams(this, encoder3, flag, videoFileName);
                     DebugLog.log("start encode video");
                     // The state is reset to 0 before the check below, so the guard against states
                     // 2 and 3 always passes on this path.
@@ -538,11 +538,11 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     }
                     int state = encoder3.state;
                     if (state != 2 && state != 3) {
-                        encoder3.listener = encodeListener;
+                        encoder3.stopCallback = encodeListener;
                         encoder3.startTime = System.currentTimeMillis();
-                        encoder3.running = true;
+                        encoder3.encoding = true;
                         encoder3.frameCount = 0;
-                        encoder3.writtenFrames = 0;
+                        encoder3.outputCount = 0;
                         try {
                             encoder3.bufferInfo = new MediaCodec.BufferInfo();
                             MediaCodecInfo codecInfo = encoder3.codecInfo;
@@ -570,9 +570,9 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                             DebugLog.logError(new RuntimeException("MediaMuxer creation failed", e));
                         }
                         encoder3.state = 1;
-                        (encoder3.encodeThread = new Thread(encoder3.encodeTask)).setName("EncodeThread");
-                        encoder3.encodeThread.start();
-                        new Thread(new EncodeRunnable(encoder3)).start();
+                        (encoder3.thread = new Thread(encoder3.finishTask)).setName("EncodeThread");
+                        encoder3.thread.start();
+                        new Thread(new FrameWorkerTask(encoder3)).start();
                     }
                 }
                 return true;
@@ -763,7 +763,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
      */
     public final void notifyClientAndFinish(CaptureResult2 captureResult2) {
         FaceSdkManager.getInstance().logger.info("Notify client and finish activity");
-        detachObservers();
+        onTeardown();
         FaceSdkManager instance = FaceSdkManager.getInstance();
         FaceSdkResultSender faceSdkResultSender = instance.detectionCallback;
         if (faceSdkResultSender != null) {
@@ -1129,6 +1129,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         // If finish was already requested, no receiver is registered and the brightness is not
         // saved again.
         if (this.finishRequested) {
+            super.onResume();
             finish();
             return;
         }

@@ -1,17 +1,17 @@
 package app.face;
 
-import app.config.CaptureConfig;
+import app.video.encode.VideoEncoder;
 
 /**
  * Immutable bundle of the values passed when a capture starts, bound to the owning activity.
  */
 public final class CaptureParams {
-    public final CaptureConfig config;
+    public final VideoEncoder config;
     public final String label;
     public final int level;
     public final BaseCameraActivity owner;
 
-    public CaptureParams(BaseCameraActivity baseCameraActivity, CaptureConfig captureConfig, int level, String str) {
+    public CaptureParams(BaseCameraActivity baseCameraActivity, VideoEncoder captureConfig, int level, String str) {
         this.owner = baseCameraActivity;
         this.config = captureConfig;
         this.level = level;

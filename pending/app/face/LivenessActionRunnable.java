@@ -25,22 +25,22 @@ public final class LivenessActionRunnable implements Runnable {
       // ids are shown, otherwise the stored result is shown.
       case 0: {
          // reads the activity's static field; the value is not used
-         int ignored = LivenessCaptureActivity.R0;
-         if (activity.L()) {
+         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
+         if (activity.canRetry()) {
             FaceLogger logger = FaceSdkManager.getInstance().logger;
             logger.log("Show result by application inactive");
-            activity.P(new int[]{2131689557, 2131689559});
+            activity.showFailedResults(new int[]{2131689557, 2131689559});
          } else {
-            activity.S(activity.G0);
+            activity.notifyResults(activity.lastResult);
          }
          return;
       }
       case 1: {
-         int ignored = LivenessCaptureActivity.R0;
+         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          // Resets the activity state and makes the result and capture views visible while hiding
          // the hint.
-         activity.d = 0;
-         activity.N();
+         activity.videoStatus = 0;
+         activity.startProcessing();
          activity.viewHolder.statusContainer.setVisibility(0);
          activity.viewHolder.faceContainer.setVisibility(0);
          activity.viewHolder.resultContainer.setVisibility(4);
@@ -52,42 +52,42 @@ public final class LivenessActionRunnable implements Runnable {
          return;
       }
       case 2: {
-         int ignored = LivenessCaptureActivity.R0;
-         if (activity.L()) {
+         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
+         if (activity.canRetry()) {
             FaceLogger logger = FaceSdkManager.getInstance().logger;
             logger.log("Show result by application inactive");
-            activity.P(new int[]{2131689557, 2131689559});
+            activity.showFailedResults(new int[]{2131689557, 2131689559});
          } else {
-            activity.S(activity.G0);
+            activity.notifyResults(activity.lastResult);
          }
          return;
       }
       case 3: {
-         int ignored = LivenessCaptureActivity.R0;
-         if (activity.L()) {
+         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
+         if (activity.canRetry()) {
             FaceLogger logger = FaceSdkManager.getInstance().logger;
             logger.log("Show result by timeout");
-            activity.P(new int[]{2131689557, 2131689559});
+            activity.showFailedResults(new int[]{2131689557, 2131689559});
          } else {
-            activity.S(activity.G0);
+            activity.notifyResults(activity.lastResult);
          }
          return;
       }
       case 4: {
-         int ignored = LivenessCaptureActivity.R0;
-         activity.o0 = false;
-         activity.r0.e();
+         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
+         activity.faceDetecting = false;
+         activity.sessionController.resume();
          return;
       }
       case 5: {
-         int ignored = LivenessCaptureActivity.R0;
+         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          // Hands the stored result to the manager, which also ends the session and logging.
-         FaceSdkManager.getInstance().notifyCompletion(activity.G0);
+         FaceSdkManager.getInstance().notifyCompletion(activity.lastResult);
          return;
       }
       // Any unlisted action number shows the stored result.
       default:
-         activity.S(activity.G0);
+         activity.notifyResults(activity.lastResult);
          return;
       }
    }

@@ -82,7 +82,7 @@ public final class CaptureTask implements Runnable {
                 }
                 break;
             case 1:
-                ((LivenessCaptureActivity) (CaptureCallback) detector.callback).Q(params);
+                ((LivenessCaptureActivity) (CaptureCallback) detector.callback).abortOperation(params);
                 break;
             default:
                 detector.finalizePackageCore(params);

@@ -134,7 +134,7 @@ public final class LivenessTask implements Runnable {
                 FaceCaptureActivity faceCaptureActivity = (FaceCaptureActivity) ((ExtendedStateCallback) target);
                 // Marks the state stopped before the background dispatch starts, so the stop flag
                 // is already set when that work runs.
-                faceCaptureActivity.r0.state.stopped = true;
+                faceCaptureActivity.sessionController.state.stopped = true;
                 Executors.newSingleThreadExecutor().execute(new DispatchTask(faceCaptureActivity, 21, str));
                 break;
             }
@@ -157,18 +157,18 @@ public final class LivenessTask implements Runnable {
                     if (faceError != null) {
                         ContentValuesBuilder cVB = new ContentValuesBuilder(6);
                         cVB.error = faceError;
-                        activity.S(cVB);
+                        activity.notifyResults(cVB);
                     }
                      else {
-                        activity.r0.response = session_request_result;
+                        activity.sessionController.startModel = session_request_result;
                         FaceSdkManager.getInstance().startLogging((String) session_request_result.sessionId);
                         // When O0 is false, P0 records that T() is still owed; otherwise T() runs
                         // at once.
-                        if (!activity.O0) {
-                            activity.P0 = true;
+                        if (!activity.resumed) {
+                            activity.pendingStart = true;
                         }
                          else {
-                            activity.T();
+                            activity.setUpDefaults();
                         }
                     }
                 }
@@ -207,36 +207,36 @@ public final class LivenessTask implements Runnable {
                             FaceSdkManager.getInstance().logger.info("Liveness api callback called");
                             // Clears F0 before any early exit below, so it is reset even when the
                             // activity has already finished.
-                            _this2.F0 = false;
+                            _this2.livenessActive = false;
 
-                        if (_this2.E0) {
+                        if (_this2.faceDetectionActive) {
                             final ContentValuesBuilder result = (ContentValuesBuilder) ((SessionWrapper) this.payload).target;
 
                         final String videoId = (String) result.videoId;
                         // w0 pairs a video id with another party's arrival. If an entry exists,
                         // l() is called; otherwise this id is stored so the later arrival can find
                         // it.
-                        final String pendingVideo = (String) _this2.w0.get(videoId);
+                        final String pendingVideo = (String) _this2.pendingVideos.get(videoId);
 
                             if (pendingVideo != null) {
-                                _this2.l(_this2.c, pendingVideo, videoId, _this2.Y);
+                                _this2.sendLivenessVideo(_this2.videoEncoder, pendingVideo, videoId, _this2.attemptCount);
                             }
                              else {
-                                _this2.w0.put(videoId, videoId);
+                                _this2.pendingVideos.put(videoId, videoId);
                             }
 
                             FaceSdkManager.getInstance().logger.info("Ready to send video: " + videoId);
                         // The result is kept in G0 only while the activity is not finished and the
                         // session token is set.
-                        if (_this2.t0_3) {
+                        if (_this2.finishRequested) {
                             FaceSdkManager.getInstance().logger.info("Activity has already finished");
                         }
                          else if ((String) _livenesscontext.config.sessionToken == null) {
                             FaceSdkManager.getInstance().logger.info("Base64 image is null");
                         }
                          else {
-                        _this2.G0 = result;
-                        if (_this2.x0) {
+                        _this2.lastResult = result;
+                        if (_this2.orientationLocked) {
                             _this2.setRequestedOrientation(4);
                         }
 
@@ -246,9 +246,9 @@ public final class LivenessTask implements Runnable {
                             if ((LivenessStatus) result.status != LivenessStatus.PASSED) {
                                 final FaceError error = (FaceError) result.error;
                                 if (error != null && ((LivenessErrorCode) error.code == LivenessErrorCode.API_CALL_FAILED || (LivenessErrorCode) error.code == LivenessErrorCode.NO_LICENSE)) {
-                                    _this2.S(_this2.G0);
+                                    _this2.notifyResults(_this2.lastResult);
                                 }
-                                 else if (_this2.L()) {
+                                 else if (_this2.canRetry()) {
                                             final FaceError faceError2 = (FaceError) result.error;
                                             final QualityException quality = faceError2 != null ? (QualityException) faceError2.cause : null;
                                             int[] temp = null;
@@ -279,14 +279,14 @@ public final class LivenessTask implements Runnable {
                                                         break;
                                                 }
                                             }
-                                            _this2.P(temp);
+                                            _this2.showFailedResults(temp);
                                         }
                                          else {
-                                    _this2.S(_this2.G0);
+                                    _this2.notifyResults(_this2.lastResult);
                                         }
                                     }
                              else {
-                                _this2.S(_this2.G0);
+                                _this2.notifyResults(_this2.lastResult);
                             }
                          }
                     }

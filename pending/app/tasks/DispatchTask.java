@@ -434,7 +434,7 @@ public final class DispatchTask implements Runnable {
                 }
 
                 case 21: {
-                    int ignored = FaceCaptureActivity.F0;
+                    int ignored = FaceCaptureActivity.DEFAULT_VALUE;
                     BaseCameraActivity faceCaptureActivity = (FaceCaptureActivity) this.receiver;
                     faceCaptureActivity.getClass();
                     // Flag 3 combines Base64.NO_PADDING and Base64.NO_WRAP. A bad string throws
@@ -450,7 +450,7 @@ public final class DispatchTask implements Runnable {
                 }
 
                 case 22: {
-                    int ignored = FaceCaptureActivity.F0;
+                    int ignored = FaceCaptureActivity.DEFAULT_VALUE;
                     BaseCameraActivity faceCaptureActivity = (FaceCaptureActivity) this.receiver;
                     faceCaptureActivity.getClass();
                     FaceSdkManager.getInstance().logger.log("Notify client with face results");
@@ -463,7 +463,7 @@ public final class DispatchTask implements Runnable {
                 }
 
                 case 23: {
-                    int ignored = LivenessCaptureActivity.R0;
+                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     BaseCameraActivity livenessCaptureActivity = (LivenessCaptureActivity) this.receiver;
                     livenessCaptureActivity.getClass();
                     // The whole video file is read into memory before the detector state is
@@ -521,11 +521,11 @@ public final class DispatchTask implements Runnable {
                 }
 
                 case 24: {
-                    int ignored = LivenessCaptureActivity.R0;
+                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) this.receiver;
                     // The completion is delivered before finish(), so the client receives the
                     // response while the activity still exists.
-                    livenessCaptureActivity.J();
+                    livenessCaptureActivity.onTeardown();
                     FaceSdkManager.getInstance().notifyCompletion((FaceResponse) this.argument);
                     livenessCaptureActivity.finish();
                     return;
@@ -628,7 +628,7 @@ public final class DispatchTask implements Runnable {
                     // Resetting the last message makes the next detection state count as new, so
                     // its status event and message are sent again.
                     livenessCaptureActivity.sessionResult = null;
-                    LivenessCaptureActivity.O(CaptureEvent.SECTOR_CHANGED, livenessCaptureActivity.G0);
+                    LivenessCaptureActivity.notifyClient(CaptureEvent.SECTOR_CHANGED, livenessCaptureActivity.lastResult);
                     return;
                 }
 

@@ -6,7 +6,7 @@ import result.CaptureResult;
 
 import app.liveness.LivenessStateCallback;
 import app.liveness.ProcessingFragment;
-import liveness.StateCallback;
+import app.liveness.ExtendedStateCallback;
 
 import model.CameraError;
 import types.CaptureEvent;
@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.UUID;
 
-public final class FaceCaptureActivity extends BaseCameraActivity implements LivenessStateCallback {
+public final class FaceCaptureActivity extends BaseCameraActivity implements ExtendedStateCallback {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Set only by onCameraError; when non-null, onHostReady and onBackPressed report it instead of
@@ -63,7 +63,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Liv
     }
 
     @Override
-    public final StateCallback getSdkInstance() {
+    public final LivenessStateCallback getSdkInstance() {
         return this;
     }
 
@@ -131,8 +131,8 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Liv
     @Override
     public final void onComplete() {
         super.onComplete();
-        // The client listener receives null here rather than a result object.
-        this.resultListener.onResult(null);
+        // Face capture has no start model, so the package is finalized with null.
+        this.sessionController.finalizePackage(null);
     }
 
     @Override

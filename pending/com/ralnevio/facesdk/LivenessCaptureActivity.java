@@ -49,7 +49,7 @@ import liveness.ui.BaseCaptureFragment;
 import liveness.ui.CaptureFragmentListener;
 import liveness.ui.LivenessFragment;
 
-import video.VideoEncoder;
+import app.video.encode.VideoEncoder;
 
 import permissions.PermissionChecker;
 
@@ -107,6 +107,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     public SensorManager sensorManager;
     public byte[] frameBuffer;
     public SessionResponse startModel;
+    public int attemptCount;
 
     /**
      * This stops both detection and liveness first, so callbacks that arrive later see an inactive
@@ -155,12 +156,12 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     }
 
     @Override
-    public final Float getFaceSizeThreshold() {
+    public final Float getHoldStillTimeoutSec() {
         return null;
     }
 
     @Override
-    public final Integer getMaxBrightness() {
+    public final Integer getMessageQueueSize() {
         return null;
     }
 
@@ -352,10 +353,10 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     }
 
     @Override
-    public final void onVideoEncodeFinished(VideoEncoder o, String path, int rotation, String format, boolean convert) {
+    public final void onVideoEncodeFinished(VideoEncoder o, String path, int flag, String fileName, boolean convert) {
         // The convert flag is replaced: it is true only when the finished encoder is not the
         // activity's current one.
-        super.onVideoEncodeFinished(o, path, rotation, format, o != videoEncoder);
+        super.onVideoEncodeFinished(o, path, flag, fileName, o != videoEncoder);
     }
 
     @Override
@@ -681,7 +682,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         FaceSdkManager.getInstance().logger.log("Reset face detection module");
         FaceSdkManager.getInstance().logger.log("Public reset face detector module");
         sessionController.reset();
-        sessionController.processingStage = ProcessingStage.eFL_ProcessingStage_Normal;
+        sessionController.stage = ProcessingStage.eFL_ProcessingStage_Normal;
         sessionController.frameCount = 0;
         lastResult = null;
         frameBuffer = null;
