@@ -532,7 +532,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     // The state is reset to 0 before the check below, so the guard against states
                     // 2 and 3 always passes on this path.
                     encoder3.state = 0;
-                    File file = new File(encoder3.outputDir);
+                    File file = new File(encoder3.outputPath).getParentFile();
                     if (!file.exists()) {
                         file.mkdir();
                     }
@@ -753,7 +753,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
             RemoteLivenessSession remoteLivenessSession = this.uploadManager;
             int flag = videoEncoder.stopStatus;
             FaceSdkManager.getInstance().logger.info("Start uploading liveness video with flag state: ".concat(String.valueOf(flag)));
-            Executors.newSingleThreadExecutor().execute(new LivenessVideoUploader(remoteLivenessSession, file, flag, videoEncoder.livenessMode, str2, sessionId, i));
+            Executors.newSingleThreadExecutor().execute(new LivenessVideoUploader(remoteLivenessSession, file, flag, videoEncoder.fixedVideoSize, str2, sessionId, i));
         }
     }
 

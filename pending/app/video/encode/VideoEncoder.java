@@ -72,6 +72,10 @@ public final class VideoEncoder {
     public Thread thread;
     public int width;
     public int height;
+    public int encodeWidth;
+    public int encodeHeight;
+    public boolean swapDimensions;
+    public int stopStatus;
     public int state;
     public long startTime;
     public int lastIndex;
@@ -229,7 +233,7 @@ public final class VideoEncoder {
      * Returns 1 while queuedFrames plus queueDuration is at most 3000, 2 up to 5000, and 4 above
      * that. For example, 2000 + 1500 = 3500 gives 2.
      */
-    public final int getBufferLevel() {
+    public final int getScaleFactor() {
         int i = this.queuedFrames;
         int i2 = this.queueDuration;
         if (i + i2 <= MAX_FRAME_DELAY) {
