@@ -155,7 +155,7 @@ import remoteconfig.RemoteConfigValues;
 import scheduling.EventScheduler;
 
 import session.IntentHandler;
-import session.ResponseWrapper;
+import app.response.SessionResponse;
 
 import state.StateSnapshot;
 
@@ -741,7 +741,7 @@ public final class DispatchTask implements Runnable {
             case 8: {
                 LivenessCaptureActivity _this3 = (LivenessCaptureActivity) (LivenessHost) arg1;
                 _this3.getClass();
-                ResponseWrapper responseWrapper = (ResponseWrapper) arg3;
+                SessionResponse responseWrapper = (SessionResponse) arg3;
                 if (responseWrapper == null) {
                     FaceSdkManager.getInstance().logger.log("Skip completion, liveness session is not started");
                 } else {
@@ -765,8 +765,8 @@ public final class DispatchTask implements Runnable {
                     Reference refObj = new WeakReference(livenessContext);
                     apiRequestSource.getClass();
                     apiRequestSource.receiver = (LivenessContext) refObj.get();
-                    colorPair.first = (String) responseWrapper.first;
-                    colorPair.second = (String) responseWrapper.second;
+                    colorPair.transactionId = (String) responseWrapper.sessionId;
+                    colorPair.clientKey = (String) responseWrapper.clientKey;
                     ApiRequestFactory factory = livenessCaptureActivity2.faceDetector;
                     Context context = _this3.getApplicationContext();
                     RequestJson sdk = factory.listener;
