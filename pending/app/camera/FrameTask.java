@@ -16,8 +16,8 @@ import support.BrightnessCalculator;
 
 import app.dispatch.DispatchTask;
 
-import video.FrameData;
-import video.VideoEncoder;
+import app.video.encode.RawFrame;
+import app.video.encode.VideoEncoder;
 
 import android.graphics.Bitmap;
 
@@ -179,16 +179,16 @@ public final class FrameTask implements Runnable {
                                 VideoEncoder encoder = baseCameraActivity.videoEncoder;
                                 int orientation = baseCameraActivity.screenOrientation;
                                 boolean frontCamera = baseCameraActivity.cameraFragment.usingFrontCamera == 1;
-                                List<FrameData> frames = encoder.frames;
-                                int status = encoder.status;
+                                List<RawFrame> frames = encoder.frameList;
+                                int status = encoder.state;
                                 // Statuses 2, 3 and 4 stop frame collection; 2 is also set below
                                 // when memory runs out.
                                 if (status != 2 && status != 3 && status != 4) {
-                                    CopyOnWriteArrayList<Thread> saveThreads = encoder.threads;
+                                    CopyOnWriteArrayList<Thread> saveThreads = encoder.listeners;
                                     // Caps writer threads at 15; extra frames are dropped instead
                                     // of queued.
                                     if (saveThreads.size() < 15) {
-                                        if (encoder.inMemory) {
+                                        if (encoder.fixedVideoSize) {
                                             byte[] frameCopy;
                                             try {
                                                 // The incoming array is copied because the same
@@ -200,22 +200,22 @@ public final class FrameTask implements Runnable {
                                             } catch (OutOfMemoryError e) {
                                                 // On allocation failure, buffered frames are
                                                 // released and collection stops through status 2.
-                                                encoder.status = 2;
+                                                encoder.state = 2;
                                                 frames.clear();
                                                 Logger.error(e.getMessage());
                                                 frameCopy = null;
                                             }
                                             if (frameCopy != null) {
-                                                int frameWidth = encoder.frameWidth;
-                                                int frameHeight = encoder.frameHeight;
-                                                FrameData frameData = new FrameData();
+                                                int frameWidth = encoder.width;
+                                                int frameHeight = encoder.height;
+                                                RawFrame frameData = new RawFrame();
                                                 frameData.data = frameCopy;
-                                                frameData.timestamp = frameInterval;
-                                                frameData.orientation = orientation;
-                                                frameData.frontCamera = frontCamera;
+                                                frameData.durationMs = frameInterval;
+                                                frameData.format = orientation;
+                                                frameData.mirrored = frontCamera;
                                                 frameData.width = frameWidth;
                                                 frameData.height = frameHeight;
-                                                frameData.format = encoder.format;
+                                                frameData.colorFormat = encoder.colorFormat;
                                                 frames.add(frameData);
                                                 // Keeps a rolling window of at most 89 frames by
                                                 // dropping the oldest once 90 are reached.
@@ -228,7 +228,7 @@ public final class FrameTask implements Runnable {
                                             // The file name holds the timestamp, orientation and
                                             // camera facing so the frame can be decoded later
                                             // without extra metadata.
-                                            File file = new File(encoder.directory + "/Live_"
+                                            File file = new File(encoder.tempDir + "/Live_"
                                                     + timestamp + "_" + orientation + "_" + frontCamera
                                                     + ".nv21");
                                             Thread thread = new Thread(
