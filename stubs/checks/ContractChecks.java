@@ -9,4 +9,12 @@ public final class ContractChecks
     {
         return Objects.equals(a, b);
     }
+
+    /** Kotlin's check of a non-null parameter. */
+    public static void requireNonNull(Object value, String name)
+    {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+        }
+    }
 }

@@ -28,22 +28,22 @@ public final class Message implements E_2 {
                 return;
             default:
                 u_2 owner = (u_2) value;
-                // Nothing happens on a null owner or when the fragment's a1 flag is clear.
+                // Nothing happens on a null owner or when the fragment doesn't show a dialog.
                 if (owner != null) {
                     DialogFragment dialogFragment = (DialogFragment) this.target;
-                    if (dialogFragment.a1) {
-                        View view = dialogFragment.F();
+                    if (dialogFragment.getShowsDialog()) {
+                        View view = dialogFragment.requireView();
                         // A view that already has a parent can't become the dialog's content view,
                         // so this throws rather than reparenting it.
                         if (view.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
-                        // With a null e1, the view is left unattached and no error is raised.
-                        if (dialogFragment.e1 != null) {
+                        // With a null dialog, the view is left unattached and no error is raised.
+                        if (dialogFragment.getDialog() != null) {
                             if (Log.isLoggable("FragmentManager", 3)) {
-                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.e1);
+                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                             }
-                            dialogFragment.e1.setContentView(view);
+                            dialogFragment.getDialog().setContentView(view);
                             return;
                         }
                         return;

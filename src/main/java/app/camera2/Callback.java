@@ -1,6 +1,6 @@
 package app.camera2;
 
-import response.ResponseWrapper;
+import model.ResponseWrapper;
 
 /**
  * Subclasses must handle both outcomes: a wrapped response or the failure cause.
