@@ -6,6 +6,11 @@ import android.os.Parcelable;
 import app.common.ParcelWriter;
 import app.parcel.AbstractParcelable;
 
+import camera2.AddressParcel;
+import camera2.EmailParcel;
+import camera2.PersonNameParcel;
+import camera2.PhoneParcel;
+
 /**
  * Field ids 1 to 7 fix the parcel layout. Renumbering or reordering them changes what is read
  * back.
@@ -13,21 +18,21 @@ import app.parcel.AbstractParcelable;
 public final class ConfigParcel extends AbstractParcelable {
     public static final Parcelable.Creator<ConfigParcel> CREATOR = new ParcelCreator(15);
 
-    public final InfoParcel info;
+    public final PersonNameParcel info;
 
     public final String label;
 
     public final String url;
 
-    public final EntryParcel[] entries;
+    public final PhoneParcel[] entries;
 
-    public final ItemParcel[] items;
+    public final EmailParcel[] items;
 
     public final String[] tags;
 
-    public final ExtraParcel[] extras;
+    public final AddressParcel[] extras;
 
-    public ConfigParcel(InfoParcel info, String label, String url, EntryParcel[] entries, ItemParcel[] items, String[] tags, ExtraParcel[] extras) {
+    public ConfigParcel(PersonNameParcel info, String label, String url, PhoneParcel[] entries, EmailParcel[] items, String[] tags, AddressParcel[] extras) {
         this.info = info;
         this.label = label;
         this.url = url;

@@ -1,0 +1,6 @@
+// Stand-in for the Flutter engine's LocalizationChannel.LocalizationMessageHandler.
+package localization;
+
+public interface LocalizationProvider {
+    String lookupString(String key, String locale);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a visibility state passed to the visibility callback (marker type).
+package visibility;
+
+public interface VisibilityState {
+}
