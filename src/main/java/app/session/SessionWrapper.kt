@@ -2,7 +2,7 @@ package app.session
 
 import app.capture.CaptureCancelledException
 import app.capture.CaptureFrame
-import app.tasks.CompletionNotifier
+import io.flutter.plugin.common.MethodChannel
 import app.collect.GuardedCollector
 import app.collect.SentinelValue
 import app.compat.ClipHelper
@@ -19,7 +19,7 @@ import app.dispatch.CameraSessionCompatApi28
 import app.fonts.CursorProvider
 import app.functional.Mapper
 import app.futures.AsyncMapper
-import app.tasks.CompletionCallback
+import futureutils.FutureCallback as CompletionCallback
 import app.futures.FutureUtils
 import app.lifecycle.ActiveState
 import app.lifecycle.ClosedState
@@ -33,19 +33,17 @@ import app.measurement.EventLogger
 import app.measurement.FlagSet
 import app.measurement.MeasurementHost
 import app.measurement.SessionController
-import app.media.RenderResult
-import app.model.ContentValuesBuilder
-import app.network.NetworkPayload
+import results.FaceResult
+import results.ContentValuesBuilder
 import app.network.ResultUnwrapper
 import app.notification.AsyncTaskRunnable
-import app.notification.ColorPair
+import common.ColorPair
 import app.notification.ServiceHolder
 import app.platform.StorageDirs
 import app.settings.FlowSink
 import app.settings.FlowSource
 import app.settings.StateHolder
-import app.storage.StoredPayload
-import app.sync.Completer
+import app.futures.Completer
 import app.tasks.TaskCompletion
 import app.tasks.TaskResults
 import app.work.DeferredAction
@@ -190,20 +188,14 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         this.target = ClipHelper.createBuilder(data, index)
     }
 
-    constructor(pair: ColorPair, result: RenderResult, bitmaps: Array<Bitmap?>?, count: Int?) {
+    constructor(pair: ColorPair, result: FaceResult, bitmaps: Array<Bitmap?>?, count: Int?) {
         this.kind = 24
-        val primary = pair.primary as String?
-        val secondary = pair.secondary as String?
-        val remote = result.remote as NetworkPayload?
-        val stored = result.stored as StoredPayload?
+        val primary = pair.transactionId as String?
         val builder = ContentValuesBuilder(6)
 
-        builder.primary = primary
-        builder.count = count
-        builder.secondary = secondary
-        builder.images = bitmaps
-        builder.remote = remote
-        builder.stored = stored
+        builder.transactionId = primary
+        builder.status = result.status
+        builder.error = result.error
         this.target = builder
     }
 
@@ -314,8 +306,8 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
             val host = dispatcher.host
             if (host != null) {
                 val logger = host.logger
-                MeasurementHost.requireInitialized(logger)
-                logger.warnings.log(eventName, "AppId not known when logging event")
+                MeasurementHost.ensureInitialized(logger)
+                logger.warning.log(eventName, "AppId not known when logging event")
                 return
             }
         } else {
@@ -326,7 +318,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
     }
 
     fun logError(message: String) {
-        (target as CompletionNotifier).error("", message, null)
+        (target as MethodChannel.Result).error("", message, null)
     }
 
     override fun setFlags(flags: Int) {
@@ -349,7 +341,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
     }
 
     fun deliverSuccess(o: Any?) {
-        (this.target as CompletionNotifier).success(o)
+        (this.target as MethodChannel.Result).success(o)
     }
 
     fun updateState(newState: SessionState) {
@@ -423,7 +415,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
             controller.prefs().pendingStart.set(true)
             I4_2.a()
             val host = controller.host as MeasurementHost
-            if (host.config.isFlagEnabled(null, FlagSet.sessionFlag)) {
+            if (host.config.isEnabled(null, FlagSet.sessionFlag)) {
                 host.sessionService().onSessionStart()
             }
         }
@@ -458,7 +450,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         // Debug logging is reported only when the app id is empty and the logger allows level 3.
         if (TextUtils.isEmpty(host.appId)) {
             val logger = host.logger
-            MeasurementHost.requireInitialized(logger)
+            MeasurementHost.ensureInitialized(logger)
             return logger.isLoggable(3)
         }
         return false

@@ -1,0 +1,97 @@
+package app.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import org.robolectric.RuntimeEnvironment;
+
+import app.measurement.AppMeasurement;
+import app.measurement.ConsentKind;
+import app.measurement.ConsentStatus;
+import app.measurement.EventDispatcher;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionWrapperTest {
+    @Test
+    public void consentStringIsWrittenAndReadBack() {
+        SessionWrapper consent = new SessionWrapper(17);
+        consent.setConsent(ConsentKind.AD_STORAGE, ConsentStatus.API);
+        consent.setConsentFromCode(ConsentKind.AD_USER_DATA, -30);
+
+        assertEquals("1507", consent.toString());
+        assertEquals("1507", SessionWrapper.fromString(consent.toString()).toString());
+        assertEquals("1000", SessionWrapper.fromString("2507").toString());
+    }
+
+    @Test
+    public void tokenStoreIsClearedOnceAfterARestore() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        prefs.edit().putString(SessionWrapper.tokenKey("p", "t"), "restored").commit();
+
+        new SessionWrapper(context);
+        assertTrue(prefs.getAll().isEmpty());
+
+        prefs.edit().putString(SessionWrapper.tokenKey("p", "t"), "fresh").commit();
+        new SessionWrapper(context);
+        assertEquals("fresh", prefs.getString("p|T|t|*", null));
+    }
+
+    @Test
+    public void channelResultReceivesSuccessAndError() {
+        List<Object> received = new ArrayList<>();
+        SessionWrapper wrapper = new SessionWrapper(0, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                received.add(result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                received.add(errorCode + ":" + errorMessage);
+            }
+
+            @Override
+            public void notImplemented() {
+            }
+        });
+
+        wrapper.deliverSuccess("{\"success\":true}");
+        wrapper.logError("id does not exist");
+
+        assertEquals("{\"success\":true}", received.get(0));
+        assertEquals(":id does not exist", received.get(1));
+    }
+
+    @Test
+    public void eventWithAppIdIsLoggedOnTheWorkerAndOneWithoutIsDropped() throws InterruptedException {
+        AppMeasurement host = new AppMeasurement("1:app");
+        SessionWrapper logger = new SessionWrapper(0, new EventDispatcher(host));
+        Bundle params = new Bundle();
+        params.putLong("value", 3);
+
+        logger.logEvent("", "dropped", params);
+        logger.logEvent("1:app", "purchase", params);
+        for (int i = 0; i < 100 && host.events.events.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, host.events.events.size());
+        Bundle event = host.events.events.get(0);
+        assertEquals("purchase", event.getString("name"));
+        assertEquals("1:app", event.getString("origin"));
+        assertEquals(3, event.getBundle("params").getLong("value"));
+    }
+}
