@@ -22,7 +22,7 @@ public final class AsyncTaskRunnable implements Runnable {
             next.menuModel.close(false);
         }
         if (item.isEnabled() && item.hasSubMenu()) {
-            // Flag 4 suppresses the item animation, as the cascading popup passes it.
+            // Flag 4 keeps the menus open while the submenu opens, as the cascading popup passes it.
             menu.performItemAction(item, 4);
         }
     }
