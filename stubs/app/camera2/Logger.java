@@ -14,4 +14,20 @@ public final class Logger
     {
         Log.w(tag, message);
     }
+
+    /** The event transport's tags carry its prefix. */
+    public static String getTag(String tag)
+    {
+        return "TRuntime." + tag;
+    }
+
+    public static void debug(String tag, String format, Object arg)
+    {
+        Log.d(getTag(tag), String.format(format, arg));
+    }
+
+    public static void error(String tag, String message, Throwable e)
+    {
+        Log.e(getTag(tag), message, e);
+    }
 }

@@ -3,6 +3,9 @@ package com.google.firebase.firestore;
 
 import androidx.camera.core.impl.u0_2;
 
+import app.audio.AudioSource;
+import app.futures.Completer;
+
 import state.StateSnapshot;
 
 /** Tells one observer a state snapshot: its error if it has one, else its value. */
@@ -19,9 +22,22 @@ public final class O_2 implements Runnable
         this.payload = snapshot;
     }
 
+    /** Kind 3: releases an audio source on its executor and completes the release future. */
+    public O_2(AudioSource source, int kind, Completer completer)
+    {
+        this.target = source;
+        this.kind = kind;
+        this.payload = completer;
+    }
+
     @Override
     public void run()
     {
+        if (kind == 3) {
+            ((AudioSource) target).release();
+            ((Completer) payload).set(null);
+            return;
+        }
         u0_2 observer = (u0_2) target;
         StateSnapshot snapshot = (StateSnapshot) payload;
         if (snapshot.error != null) {

@@ -18,7 +18,7 @@ import app.cct.CctTransportBackend
 import app.cct.HttpRequest
 import app.cct.HttpResponse
 import app.components.ConnectionProvider
-import app.content.ContentValuesBuilder
+import containers.ContentValuesBuilder
 import app.core.CoreQuery
 import app.core.ViewSnapshot
 import app.embedding.ChannelResult
@@ -30,7 +30,7 @@ import app.helpers.StoreFunction
 import app.json.JsonEncoderBuilder
 import app.json.JsonObjectEncoderContext
 import app.lambdas.CursorFunction
-import app.lambdas.Mapper
+import app.functional.Mapper
 import app.loading.FetchTask
 import app.logs.LogResponse
 import app.maps.MapInitializer
