@@ -5,7 +5,6 @@ import android.content.IntentSender
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import android.os.Bundle
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultRegistry
 import androidx.camera.core.impl.o_2
 import androidx.camera.core.impl.z_2
@@ -53,23 +52,9 @@ class CallbackDispatcher(val owner: Any?, val value: Int, val payload: Any?, val
                 // Delivers the result to its callback, or keeps it until a callback is registered.
                 val registry: ActivityResultRegistry = owner as ResultRegistry
                 val result = (payload as ReflectiveCoreInvoker).target
-                // value is the request code; if no key is mapped to it, the result is dropped.
-                val key = registry.a[value]
-                if (key != null) {
-                    val entry = registry.e[key]
-                    // With no registered callback, the key leaves g and the result waits in f.
-                    if (entry == null || entry.a == null) {
-                        registry.g.remove(key)
-                        registry.f.put(key, result)
-                    } else {
-                        val callback = entry.a as ActivityResultCallback<Any?>
-                        // The result is delivered only if the key was still in d, and this remove
-                        // also clears it.
-                        if (registry.d.remove(key)) {
-                            callback.onActivityResult(result)
-                        }
-                    }
-                }
+                // value is the request code; if no key is mapped to it, the result is dropped. With
+                // no registered callback the result waits until one is registered.
+                registry.dispatchResult(value, result)
             }
 
             3 -> {
