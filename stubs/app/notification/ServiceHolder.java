@@ -8,4 +8,9 @@ public final class ServiceHolder {
     public ServiceHolder(Object value) {
         this.value = value;
     }
+
+    /** Kind 28: the cancellation token of a cancellation source; cancelling sets its completer. */
+    public ServiceHolder(int kind) {
+        this.value = new app.futures.Completer();
+    }
 }

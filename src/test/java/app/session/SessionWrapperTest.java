@@ -1,6 +1,7 @@
 package app.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,10 +9,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import org.robolectric.RuntimeEnvironment;
 
+import app.futures.Completer;
 import app.measurement.AppMeasurement;
 import app.measurement.ConsentKind;
 import app.measurement.ConsentStatus;
 import app.measurement.EventDispatcher;
+import app.notification.ServiceHolder;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -33,6 +36,17 @@ public class SessionWrapperTest {
         assertEquals("1507", consent.toString());
         assertEquals("1507", SessionWrapper.fromString(consent.toString()).toString());
         assertEquals("1000", SessionWrapper.fromString("2507").toString());
+    }
+
+    @Test
+    public void cancellationSourceSetsItsTokensCompleter() {
+        SessionWrapper source = new SessionWrapper(29);
+        Completer token = (Completer) ((ServiceHolder) source.target).value;
+        assertFalse(token.isDone());
+
+        source.resetState();
+
+        assertTrue(token.isDone());
     }
 
     @Test
