@@ -12,6 +12,7 @@ public final class BackgroundExecutors
 {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static ExecutorService background;
+    private static app.executors.IoExecutor io;
 
     /** Runs each task at once on the calling thread. */
     public static Executor directExecutor()
@@ -32,5 +33,14 @@ public final class BackgroundExecutors
             background = Executors.newCachedThreadPool();
         }
         return background;
+    }
+
+    /** The shared executor for blocking input/output work. */
+    public static synchronized app.executors.IoExecutor ioExecutor()
+    {
+        if (io == null) {
+            io = new app.executors.IoExecutor();
+        }
+        return io;
     }
 }

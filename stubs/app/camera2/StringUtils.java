@@ -38,4 +38,19 @@ public final class StringUtils {
     public static ClassCastException castError(Object value) {
         return new ClassCastException(value == null ? "null" : value.getClass().getName());
     }
+
+    /** The camera library's outlined string join. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    /** The use case's target name, or the fallback when it has none. */
+    public static String describe(androidx.camera.core.impl.h0_2 config, String fallback) {
+        return (String) config.X(androidx.camera.core.impl.h0_2.d, fallback);
+    }
+
+    /** The image capture's output format mode (0: JPEG only). */
+    public static int outputFormatMode(androidx.camera.core.impl.h0_2 config) {
+        return (Integer) config.X(androidx.camera.core.impl.h0_2.f, 0);
+    }
 }

@@ -1,0 +1,22 @@
+// Stand-in for the camera library's ImmediateSurface: replacement written from its callers.
+package app.camera;
+
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.camera.core.impl.b0_2;
+
+/** A deferrable surface whose surface is known from the start. */
+public final class FixedSurface extends b0_2
+{
+    public final Surface surface;
+    public final Size size;
+    public final int format;
+
+    public FixedSurface(Surface surface, Size size, int format)
+    {
+        this.surface = surface;
+        this.size = size;
+        this.format = format;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the camera library's capture node image listener: replacement written from its callers.
+package app.listeners;
+
+import android.media.Image;
+
+import androidx.camera.core.impl.l0_2;
+import androidx.camera.core.impl.m0_2;
+
+import com.google.android.gms.internal.measurement.S1_2;
+
+import app.camera.IsolatedReader;
+import app.camera.MetadataReader;
+import app.tasks.ContentValuesBuilder;
+
+/** Kind 28: hands the reader's newest image to the capture node, closing the one it replaces. */
+public final class TaggedListener implements l0_2
+{
+    public final int kind;
+    public final Object owner;
+
+    public TaggedListener(int kind, Object owner)
+    {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(m0_2 reader)
+    {
+        Image image = reader instanceof MetadataReader ? ((MetadataReader) reader).acquireLatestImage()
+                : ((IsolatedReader) ((S1_2) reader).b).reader.acquireLatestImage();
+        if (image == null) {
+            return;
+        }
+        ContentValuesBuilder node = (ContentValuesBuilder) owner;
+        if (node.image != null) {
+            node.image.close();
+        }
+        node.image = image;
+    }
+}
