@@ -30,8 +30,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.capture.SessionCallback;
-import app.content.PermissionHelper;
-import app.fonts.DispatchTask;
+import androidx.core.content.ContextCompat;
+import app.dispatch.TaskRunnable2;
 import app.log.Logger;
 
 /**
@@ -88,7 +88,7 @@ public class CameraPreviewFragment extends CameraFragmentBase {
         textureView = view.findViewById(R.id.preview_view);
         overlayView = view.findViewById(R.id.overlay_view);
         previewView = view;
-        textureView.post(new DispatchTask(2, this));
+        textureView.post(new TaskRunnable2(4, this));
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CameraPreviewFragment extends CameraFragmentBase {
             return;
         if (this.getContext() == null)
             return;
-        if (PermissionHelper.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             return;
 
         try {

@@ -8,7 +8,7 @@ import android.view.Surface;
 
 import java.util.Arrays;
 
-import app.logging.AppLog;
+import app.log.Logger;
 
 /**
  * Camera2 device callback of CameraPreviewFragment (kind 0, the only kind built). When the device
@@ -48,11 +48,11 @@ public final class CameraStateListener extends CameraDevice.StateCallback {
 
                 @Override
                 public void onConfigureFailed(CameraCaptureSession session) {
-                    AppLog.debug("Capture session configuration failed");
+                    Logger.debug("Capture session configuration failed");
                 }
             }, f.cameraHandler);
         } catch (CameraAccessException e) {
-            AppLog.error(e);
+            Logger.error(e);
         }
     }
 
@@ -64,7 +64,7 @@ public final class CameraStateListener extends CameraDevice.StateCallback {
 
     @Override
     public void onError(CameraDevice camera, int error) {
-        AppLog.debug("Camera device error " + error);
+        Logger.debug("Camera device error " + error);
         camera.close();
         fragment.cameraDevice = null;
     }

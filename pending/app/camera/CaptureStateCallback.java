@@ -2,7 +2,7 @@ package app.camera;
 
 import app.log.Logger;
 
-import support.StringUtils;
+import util.StringUtils;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;

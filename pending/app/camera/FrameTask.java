@@ -3,7 +3,7 @@ package app.camera;
 import common.Camera2Image;
 import app.log.Logger;
 
-import detector.DetectorState;
+import app.detector.DetectorState;
 
 import app.face.BaseCameraActivity;
 import app.face.FaceSdkManager;

@@ -3,7 +3,7 @@ package app.camera;
 import common.Camera2Image;
 import app.log.Logger;
 
-import tasks.CallbackTask;
+import app.dispatch.TaskRunnable2;
 
 import android.media.Image;
 import android.media.ImageReader;
@@ -39,7 +39,7 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
             // handler.
             if (!cameraPreviewFragment.previewStarted) {
                 cameraPreviewFragment.previewStarted = true;
-                cameraPreviewFragment.mainHandler.post(new CallbackTask(4, this));
+                cameraPreviewFragment.mainHandler.post(new TaskRunnable2(3, cameraPreviewFragment));
             }
             cameraPreviewFragment.readyForCapture = false;
             Camera2Image camera2Image = null;

@@ -23,7 +23,7 @@ import callbacks.ScheduleCallback;
 
 import camera2.IndexedSupplier;
 
-import capture.CaptureCallback;
+import types.ErrorCodes;
 import types.CaptureEvent;
 
 import common.ApiResponse;
@@ -61,7 +61,7 @@ import encoder.SettingsBuilder;
 import encoder.SurfaceInput;
 import encoder.VideoEncoderSettings;
 
-import errors.FaceErrorHolder;
+import face.errors.FaceError;
 
 import executor.OrderedExecutor;
 
@@ -89,9 +89,9 @@ import futureutils.FutureUtils;
 
 import gate.Gate;
 
-import handlers.ResultHandler;
+import app.detector.DetectorState;
 
-import holders.ContentValuesBuilder;
+import results.ContentValuesBuilder;
 
 import app.liveness.ApiRequest;
 import app.liveness.ApiRequestFactory;
@@ -100,7 +100,7 @@ import app.liveness.CoreCommand;
 import app.liveness.DetectionState;
 import app.liveness.CoreBridge;
 import app.liveness.LivenessDetector;
-import liveness.LivenessHost;
+import app.liveness.LivenessProcessListener;
 import app.liveness.LivenessStateCallback;
 import app.liveness.MatchApiRequest;
 import app.liveness.ProcessingStage;
@@ -601,7 +601,7 @@ public final class DispatchTask implements Runnable {
                 LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) arg1;
                 String sessionId = livenessCaptureActivity.getSessionId();
                 String tag = livenessCaptureActivity.getServiceUrl();
-                FaceErrorHolder fe = new FaceErrorHolder((CaptureCallback) arg2, 1);
+                FaceError fe = new FaceError((ErrorCodes) arg2, 1);
                 Bitmap[] halfBmp;
                 byte[] frame = livenessCaptureActivity.frameBuffer;
                 // With no saved frame the result carries a null image array instead of failing.
@@ -623,9 +623,9 @@ public final class DispatchTask implements Runnable {
                     halfBmp = halfBmp2;
                 }
                 ContentValuesBuilder lastResult = new ContentValuesBuilder(6);
-                lastResult.handler = fe;
-                lastResult.primaryText = sessionId;
-                lastResult.secondaryText = tag;
+                lastResult.error = fe;
+                lastResult.transactionId = sessionId;
+                lastResult.tag = tag;
                 lastResult.images = halfBmp;
                 livenessCaptureActivity.lastResult = lastResult;
                 livenessCaptureActivity.mainHandler.post((Runnable) arg3);
@@ -638,7 +638,7 @@ public final class DispatchTask implements Runnable {
                 LivenessDetector _this2 = (LivenessDetector) arg1;
                 _this2.getClass();
                 FaceSdkManager.getInstance().logger.log("Run face detection");
-                ResultHandler resultHandler = _this2.state;
+                DetectorState resultHandler = _this2.state;
                 resultHandler.getClass();
                 ByteBuffer buffer3 = (ByteBuffer) arg2;
                 byte[] buffer = buffer3.array();
@@ -674,7 +674,7 @@ public final class DispatchTask implements Runnable {
                     }
                     int statusIndex = status - 1;
                     Handler handler = _this2.handler;
-                    LivenessStateCallback stateCallback = _this2.stateCallback;
+                    LivenessStateCallback stateCallback = _this2.callback;
                     if (statusIndex == 0) {
                         Objects.requireNonNull(stateCallback);
                         handler.post(new CallbackDispatcher(2, stateCallback));
@@ -739,7 +739,7 @@ public final class DispatchTask implements Runnable {
             // response pair on the keys and sends the match request on a new single-thread
             // executor, replying on this thread's looper or the main one.
             case 8: {
-                LivenessCaptureActivity _this3 = (LivenessCaptureActivity) (LivenessHost) arg1;
+                LivenessCaptureActivity _this3 = (LivenessCaptureActivity) (LivenessProcessListener) arg1;
                 _this3.getClass();
                 SessionResponse responseWrapper = (SessionResponse) arg3;
                 if (responseWrapper == null) {
@@ -751,7 +751,7 @@ public final class DispatchTask implements Runnable {
                     ApiRequestFactory requestFactory = livenessCaptureActivity2.faceDetector;
                     // A listener held weakly is copied in only when a reference exists; its target
                     // may already be gone and then sets null.
-                    Reference mchReceiver = FaceSdkManager.getInstance().listenerRef;
+                    Reference mchReceiver = FaceSdkManager.getInstance().serviceContext;
                     requestFactory.getClass();
                     if (mchReceiver != null) {
                         Object obtainedVal = mchReceiver.get();
@@ -792,7 +792,7 @@ public final class DispatchTask implements Runnable {
             case 9: {
                 byte[] buffer2 = ((ByteBuffer) arg2).array();
                 int attemptCount = ((DetectionState) arg3).attemptCount;
-                LivenessCaptureActivity _this4 = (LivenessCaptureActivity) (LivenessHost) arg1;
+                LivenessCaptureActivity _this4 = (LivenessCaptureActivity) (LivenessProcessListener) arg1;
                 _this4.getClass();
                 FaceSdkManager.getInstance().logger.log("Processing state changed");
                 _this4.viewHolder.faceArea.setFaceHoldStill(false);

@@ -4,7 +4,7 @@ import common.ApiResponse;
 import common.ColorPair;
 import common.ValueUtils;
 import common.ErrorReporter;
-import common.StringUtils;
+import util.StringUtils;
 import common.TaskAwaiter;
 
 import bridge.ExecutionRequest;

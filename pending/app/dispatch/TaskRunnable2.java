@@ -6,9 +6,7 @@ import app.cache.Entry;
 import app.cache.EntryKey;
 import app.cache.EntryRegistry;
 import app.camera.CameraPreviewFragment;
-import app.camera.PreviewLayoutTask;
 import app.camera.CameraCallback;
-import app.camera.PreviewVisibilityTask;
 import app.camera2.Callback;
 import app.camera2.ColorPair;
 import app.camera2.Logger;
@@ -283,7 +281,7 @@ public final class TaskRunnable2 implements Runnable
             }
             case 3:
             {
-                CameraPreviewFragment fragment = ((PreviewLayoutTask) this.target).fragment;
+                CameraPreviewFragment fragment = (CameraPreviewFragment) this.target;
                 View previewParent = fragment.previewView;
                 int frameWidth = fragment.frameWidth;
                 int frameHeight = fragment.frameHeight;
@@ -358,7 +356,7 @@ public final class TaskRunnable2 implements Runnable
             }
             case 4:
             {
-                CameraPreviewFragment fragment = ((PreviewVisibilityTask)this.target).fragment;
+                CameraPreviewFragment fragment = (CameraPreviewFragment) this.target;
                 // Only visibility value 4 is changed. Any other state is left as it is.
                 if (fragment.textureView.getVisibility() == 4) {
                     fragment.textureView.setVisibility(View.VISIBLE);

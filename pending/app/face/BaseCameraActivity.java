@@ -23,7 +23,7 @@ import app.liveness.CoreCommand;
 import app.liveness.FeedbackMessage;
 import app.liveness.CoreBridge;
 import app.liveness.LivenessDetector;
-import app.liveness.LivenessState;
+import app.detector.DetectorState;
 import app.liveness.LivenessStateCallback;
 import app.liveness.LivenessVideoUploader;
 import app.liveness.OvalArea;
@@ -34,7 +34,9 @@ import app.logging.FaceLogger;
 import common.ApiResponse;
 import app.net.RequestSender;
 import model.ResponseWrapper;
-import app.util.SessionUtils;
+import app.common.RequestMetadata;
+import app.response.SessionResponse;
+import telemetry.DeviceInfo;
 import app.video.encode.FrameWorkerTask;
 import app.video.encode.VideoEncoder;
 
@@ -243,7 +245,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         } else {
             rotationAngle = (cameraFragmentBase.sensorOrientation - getDisplayRotation() + 360) % 360;
         }
-        int deviceMetric = SessionUtils.getDeviceMetric(getApplicationContext());
+        int deviceMetric = DeviceInfo.getConnectionType(getApplicationContext());
         Context applicationContext = getApplicationContext();
         // getIntProperty(4) is BatteryManager.BATTERY_PROPERTY_CAPACITY, the remaining charge in
         // percent. When there is no application context, -1 is used instead.
@@ -267,8 +269,8 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         } else if (rotationAngle == -180) {
             rotationAngle = 180;
         }
-        ResponseWrapper sessionConfig = livenessDetector.sessionConfig;
-        LivenessState livenessState = livenessDetector.state;
+        SessionResponse sessionConfig = livenessDetector.startModel;
+        DetectorState livenessState = livenessDetector.state;
         ApiResponse response;
         // Once the core has been released no request is sent. The response stays null, and the
         // method falls through to return false.
@@ -281,7 +283,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 // request. Keys that are already there under "config" and "metadata" are kept
                 // unless they are overwritten below.
                 if (sessionConfig != null) {
-                    request = new JSONObject((String) sessionConfig.payload);
+                    request = new JSONObject((String) sessionConfig.json);
                 }
                 JSONObject config = request.optJSONObject("config");
                 if (config == null) {
@@ -324,7 +326,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     metadata = new JSONObject();
                     request.put("metadata", metadata);
                 }
-                SessionUtils.putMetadata(deviceMetric, batteryLevel, metadata);
+                RequestMetadata.build(deviceMetric, batteryLevel, metadata);
             } catch (JSONException e) {
                 FaceSdkManager.getInstance().logger.logException(e);
             }
@@ -390,10 +392,10 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                 FaceSdkManager.getInstance().logger.warn("Ovals areas size is incorrect");
                             }
                         }
-                        ovalData.values = list;
-                        ovalData.number = result.optInt("numSectors");
+                        ovalData.value = list;
+                        ovalData.count = result.optInt("numSectors");
                         result.optInt("numSteps");
-                        List values = (ArrayList) ovalData.values;
+                        List values = (ArrayList) ovalData.value;
                         if (values == null || values.size() != 2) {
                             FaceSdkManager.getInstance().logger.warn("Oval area didn't receive from Core");
                         }
@@ -404,7 +406,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
             }
         }
         if (ovalData != null) {
-            List ovalList = (ArrayList) ovalData.values;
+            List ovalList = (ArrayList) ovalData.value;
             if (ovalList != null && ovalList.size() == 2) {
                 CameraPreviewFragment fragment = this.cameraFragment;
                 // Scale from frame pixels to view pixels. In portrait (screenOrientation 0) the
@@ -414,7 +416,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 CameraPreviewFragment fragment2 = this.cameraFragment;
                 float scaleX = (float) (fragment2.previewView == null ? 0 : fragment2.previewViewWidth) / (screenOrientation == 0 ? fragment2.previewSize.getHeight() : fragment2.previewSize.getWidth());
                 FaceAreaView faceArea = this.viewHolder.faceArea;
-                List areaOvals = (ArrayList) ovalData.values;
+                List areaOvals = (ArrayList) ovalData.value;
                 CameraFragmentBase cameraFragmentBase3 = this.cameraFragment;
                 View previewView = cameraFragmentBase3.previewView;
                 int viewWidth;
@@ -443,10 +445,10 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 }
                 this.viewHolder.faceArea.setStage(ProcessingStage.eFL_ProcessingStage_Normal);
                 this.viewHolder.faceArea.getOvalRectF();
-                List sizeOvals = (ArrayList) ovalData.values;
+                List sizeOvals = (ArrayList) ovalData.value;
                 if (sizeOvals != null && sizeOvals.size() == 2) {
-                    OvalArea secondOval = (OvalArea) ((ArrayList) ovalData.values).get(1);
-                    int numSectors = ovalData.number;
+                    OvalArea secondOval = (OvalArea) ((ArrayList) ovalData.value).get(1);
+                    int numSectors = ovalData.count;
                     ViewGroup.LayoutParams layoutParams = this.viewHolder.animationView.getLayoutParams();
                     Point axes = secondOval.axes;
                     // The oval axes are semi-axes, so the animation view is sized to twice each
@@ -465,15 +467,15 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 float shiftScaleY = (float) (fragment3.previewView == null ? 0 : fragment3.previewViewHeight) / (screenOrientation == 0 ? fragment3.previewSize.getWidth() : fragment3.previewSize.getHeight());
                 CameraPreviewFragment fragment4 = this.cameraFragment;
                 float shiftScaleX = (float) (fragment4.previewView == null ? 0 : fragment4.previewViewWidth) / (screenOrientation == 0 ? fragment4.previewSize.getHeight() : fragment4.previewSize.getWidth());
-                List shiftOvals = (ArrayList) ovalData.values;
+                List shiftOvals = (ArrayList) ovalData.value;
                 if (shiftOvals != null && shiftOvals.size() == 2) {
                     FaceAreaView firstArea = this.viewHolder.faceArea;
-                    OvalArea firstOval = (OvalArea) ((ArrayList) ovalData.values).get(0);
+                    OvalArea firstOval = (OvalArea) ((ArrayList) ovalData.value).get(0);
                     CameraFragmentBase firstBase = this.cameraFragment;
                     View firstView = firstBase.previewView;
                     RectF firstRect = FaceAreaView.toOvalRect(firstArea, firstOval, shiftScaleX, shiftScaleY, firstView == null ? 0 : firstBase.previewViewWidth, firstView == null ? 0 : firstBase.previewViewHeight);
                     FaceAreaView secondArea = this.viewHolder.faceArea;
-                    OvalArea secondOval = (OvalArea) ((ArrayList) ovalData.values).get(1);
+                    OvalArea secondOval = (OvalArea) ((ArrayList) ovalData.value).get(1);
                     CameraFragmentBase secondBase = this.cameraFragment;
                     View secondView = secondBase.previewView;
                     RectF secondRect = FaceAreaView.toOvalRect(secondArea, secondOval, shiftScaleX, shiftScaleY, secondView == null ? 0 : secondBase.previewViewWidth, secondView == null ? 0 : secondBase.previewViewHeight);
@@ -494,9 +496,9 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     FaceSdkManager.getInstance().logger.warn("Cannot shift camera layout for empty oval area list");
                 }
                 FaceAreaView sectorArea = this.viewHolder.faceArea;
-                int sectors = ovalData.number;
+                int sectors = ovalData.count;
                 sectorArea.currentSectorView.setNumSectors(sectors);
-                this.viewHolder.faceArea.setNumSectors(ovalData.number);
+                this.viewHolder.faceArea.setNumSectors(ovalData.count);
                 // Sensor orientation is passed in quarter turns. For example, 270 becomes 3.
                 this.viewHolder.faceArea.setRotation(this.cameraFragment.sensorOrientation / 90);
                 if (!this.encodingReady) {
@@ -988,7 +990,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                         this.uiFragment = (CameraOverlayFragment) supportFragmentManager.findFragmentByTag("uiTag");
                                                                                                                         if (this.cameraFragment == null) {
                                                                                                                             this.cameraFragment = new CameraPreviewFragment();
-                                                                                                                            SessionUtils.cameraId = String.valueOf(this.activeCameraId);
+                                                                                                                            DeviceInfo.cameraId = String.valueOf(this.activeCameraId);
                                                                                                                             Bundle bundle2 = new Bundle();
                                                                                                                             bundle2.putInt("cameraID", this.activeCameraId);
                                                                                                                             CameraPreviewFragment cameraPreviewFragment = this.cameraFragment;

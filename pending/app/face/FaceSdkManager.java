@@ -2,7 +2,7 @@ package app.face;
 
 import common.ApiResponse;
 import app.support.ConfigHolder;
-import app.support.StringUtils;
+import util.StringUtils;
 
 import app.logging.ExceptionLogger;
 import app.logging.FaceLogger;
@@ -89,6 +89,7 @@ public final class FaceSdkManager {
    public String serviceUrl = null;
    public final ConfigHolder configHolder = new ConfigHolder(23, false);
    public WeakReference serviceContext;
+   public final ClientCallbackHolder clientCallback = new ClientCallbackHolder();
 
    /**
     * Lazily created without synchronization, so it must be first called from a single thread.
@@ -349,7 +350,7 @@ public final class FaceSdkManager {
          }
 
          WeakReference context = this.serviceContext;
-         ApiRequestFactory factory;
+         ApiRequest factory;
          // Offline mode uses a local processor; otherwise the request targets the service URL,
          // falling back to the default endpoint.
          if (processingConfig.connection == ConnectionType.OFFLINE) {

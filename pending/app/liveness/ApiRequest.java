@@ -9,10 +9,12 @@ import android.view.MenuItem;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import callback.ResultCallback;
+import requests.ResultCallback;
 import app.camera.SwitchingReceiver;
 import collection.MenuItemMap;
 import app.dispatch.TaskRunnable;
+import app.face.ActivityHolder;
+import app.face.LivenessContext;
 import host.HostActivity;
 import menu.WrappedMenuItem;
 import support.MenuItemCompat;
@@ -27,6 +29,9 @@ public abstract class ApiRequest {
     public Object contextOrReceiver;
     // the host activity, or the map of wrapped menu items
     public Object hostOrMenuItems;
+    // the liveness screen a session start answers to, and the context its package upload answers to
+    public ActivityHolder activity;
+    public LivenessContext receiver;
 
     public ApiRequest(HostActivity activity) {
         hostOrMenuItems = activity;

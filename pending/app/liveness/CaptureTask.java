@@ -8,7 +8,7 @@ import android.os.Handler;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
 import app.face.FaceSdkManager;
-import state.LivenessState;
+import app.detector.DetectorState;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -49,7 +49,7 @@ public final class CaptureTask implements Runnable {
                 target0.pause();
 
                 FaceSdkManager.getInstance().logger.info("Run abourt operation");
-                LivenessState state = target0.state;
+                DetectorState state = target0.state;
                 FaceSdkManager.getInstance().logger.info("abort session");
 
                 ApiResponse response = null;
@@ -75,14 +75,14 @@ public final class CaptureTask implements Runnable {
                     // capture callbacks, as task type 1 on the handler.
                     if (detectionState == null) {
                         handler.post(new CallbackDispatcher(0, callback));
-                    } else if (callback instanceof CaptureCallback) {
+                    } else if (callback instanceof LivenessProcessListener) {
                         FaceSdkManager.getInstance().logger.info("Abort, Liveness start model is null: " + (params == null));
                         handler.post(new CaptureTask(target0, params, 1));
                     }
                 }
                 break;
             case 1:
-                ((LivenessCaptureActivity) (CaptureCallback) detector.callback).abortOperation(params);
+                ((LivenessCaptureActivity) (LivenessProcessListener) detector.callback).abortOperation(params);
                 break;
             default:
                 detector.finalizePackageCore(params);

@@ -2,6 +2,7 @@ package app.liveness;
 
 import android.graphics.RectF;
 
+import app.face.ActivityHolder;
 import app.facesdk.bridge.RequestJson;
 
 import java.lang.ref.WeakReference;
@@ -92,14 +93,15 @@ public final class CoreBridge {
     }
 
     /**
-     * The web service's request factory for url, sending the headers held by serviceContext.
+     * The web service's request factory for url, sending the headers held by serviceContext; a
+     * liveness screen's factory also holds the screen, to hand the session start back to it.
      */
-    public static ApiRequestFactory createRequest(String url, WeakReference<?> serviceContext, Object receiver) {
+    public static ApiRequestFactory createRequest(String url, WeakReference<?> serviceContext, WeakReference<ActivityHolder> activity) {
         ApiRequestFactory factory = new ApiRequestFactory(url);
         if (serviceContext != null) {
             factory.listener = (RequestJson) serviceContext.get();
         }
-        factory.contextOrReceiver = receiver;
+        factory.activity = activity == null ? null : activity.get();
         return factory;
     }
 }

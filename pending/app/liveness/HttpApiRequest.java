@@ -13,10 +13,10 @@ import org.json.JSONObject;
 import app.facesdk.bridge.RequestJson;
 import common.ApiResponse;
 import app.face.FaceSdkManager;
-import http.HttpException;
-import http.HttpRequest;
+import app.http.HttpConnection;
+import app.http.NetworkException;
 import app.net.RequestSender;
-import permission.PermissionChecker;
+import permissions.PermissionChecker;
 
 /**
  * Shared HTTP path: sends the request and turns status and body into an ApiException or null.
@@ -55,7 +55,7 @@ public abstract class HttpApiRequest extends BaseCommand {
 
         // Nonzero from the checker means the INTERNET permission is not granted, giving error code
         // 6 without any network call.
-        if (context == null || PermissionChecker.check(context, "android.permission.INTERNET") != 0) {
+        if (context == null || PermissionChecker.checkPermission(context, "android.permission.INTERNET") != 0) {
             return new ApiResponse(null, new ApiException(6,"Permission denied (missing INTERNET permission?)"));
         }
 
@@ -64,23 +64,23 @@ public abstract class HttpApiRequest extends BaseCommand {
         int statusCode = 0;
         String responseStr = null;
         try {
-            HttpRequest request;
+            HttpConnection request;
             switch (method) {
                 case "DELETE":
-                    request = new HttpRequest(url, "DELETE");
+                    request = new HttpConnection(url, "DELETE");
                     break;
 
                 case "GET":
-                    request = new HttpRequest(url, "GET");
+                    request = new HttpConnection(url, "GET");
                     break;
 
                 case "PUT":
-                    request = new HttpRequest(url, "PUT");
+                    request = new HttpConnection(url, "PUT");
                     break;
 
                 // Any method other than DELETE, GET or PUT is sent as POST.
                 default:
-                    request = new HttpRequest(url, "POST");
+                    request = new HttpConnection(url, "POST");
                     break;
             }
 
@@ -88,7 +88,7 @@ public abstract class HttpApiRequest extends BaseCommand {
             Map<String, Object> responseData = RequestSender.sendRequest(request, headers, body, client);
 
             if (!responseData.containsKey("statusCode")) {
-                throw new HttpException(new IOException("Invalid response"));
+                throw new NetworkException(new IOException("Invalid response"));
             }
 
             statusCode = ((Integer) responseData.get("statusCode"));
@@ -96,7 +96,7 @@ public abstract class HttpApiRequest extends BaseCommand {
             errorResp = parseResponse(statusCode, responseStr, logParseError);
 
 
-        } catch (HttpException e) {
+        } catch (NetworkException e) {
             e.printStackTrace();
             FaceSdkManager.getInstance().logger.log("Http error from URL: " + method + " " + url + " is " +
                     e.getMessage());

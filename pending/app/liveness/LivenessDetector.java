@@ -5,12 +5,11 @@ import common.ColorPair;
 
 import app.detector.DetectorState;
 
-import app.dispatch.CallbackTask;
 import app.dispatch.Pair;
 
 import app.face.FaceSdkManager;
 
-import app.frames.SessionHandle;
+import output.OutputResult;
 
 import app.logging.FaceLogger;
 
@@ -19,6 +18,8 @@ import app.response.SessionResponse;
 import app.session.SessionWrapper;
 
 import app.tasks.DispatchTask;
+
+import telemetry.DeviceInfo;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -47,6 +48,8 @@ public final class LivenessDetector {
     public SessionResponse startModel = null;
     public ProcessingStage stage = ProcessingStage.eFL_ProcessingStage_Normal;
     public int targetSector = 0;
+    public int frameCount;
+    public final NetworkState networkState = new NetworkState();
 
     public LivenessDetector(int mode, LivenessStateCallback callback) {
         this.state = new DetectorState();
@@ -84,8 +87,8 @@ public final class LivenessDetector {
             this.stage = status;
             this.targetSector = detectionState.attemptCount;
 
-                 final StateCallbackAdapter adapter = (StateCallbackAdapter) callback;
-                 final CallbackTask dispatchTask = new CallbackTask(adapter, byteBuffer, detectionState, 9);
+                 final LivenessProcessListener adapter = (LivenessProcessListener) callback;
+                 final app.dispatch.DispatchTask dispatchTask = new app.dispatch.DispatchTask(adapter, byteBuffer, detectionState, 9);
 
                  handler.post(dispatchTask);
                 return false;
@@ -98,19 +101,19 @@ public final class LivenessDetector {
             FaceSdkManager.getInstance().logger.info("Module, set new target sector to: " + this.targetSector);
             this.targetSector = detectionState.attemptCount;
 
-            final StateCallbackAdapter _adapter = (StateCallbackAdapter) callback;
+            final LivenessProcessListener _adapter = (LivenessProcessListener) callback;
             final DispatchTask dispatchTask_2 = new DispatchTask(this, 28, _adapter);
             handler.post(dispatchTask_2);
         }
         else {
             final SessionWrapper detectionResult = detectionState.detectionResult;
-            SessionHandle sessionHandle = null;
+            OutputResult sessionHandle = null;
 
             if (detectionResult != null) {
                 final Pair[] pair = (Pair[]) detectionResult.target;
                 if (pair != null) {
                     if (pair.length > 0) {
-                        sessionHandle = (SessionHandle) pair[0].value;
+                        sessionHandle = (OutputResult) pair[0].value;
                     }
                 }
             }
@@ -197,7 +200,7 @@ public final class LivenessDetector {
                                             }
 
 
-                                    final StateCallbackAdapter livenessStateCallback = (StateCallbackAdapter) __callback;
+                                    final LivenessProcessListener livenessStateCallback = (LivenessProcessListener) __callback;
                                     ColorPair colorPair = new ColorPair(6);
                                     colorPair.publicKey = parsed_core_dump.statusText;
                                     colorPair.image = sessionId;
@@ -208,7 +211,7 @@ public final class LivenessDetector {
                                     sbA2.append(responseWrapper == null);
                                     backgroundExecutorC2.info(sbA2.toString());
 
-                                    CallbackTask dispatchTask = new CallbackTask(livenessStateCallback, colorPair, responseWrapper, 8);
+                                    app.dispatch.DispatchTask dispatchTask = new app.dispatch.DispatchTask(livenessStateCallback, colorPair, responseWrapper, 8);
                                     _handler.post(dispatchTask);
                                     return;
                                  }
@@ -267,6 +270,20 @@ public final class LivenessDetector {
         if (countDownLatch != null) {
             countDownLatch.countDown();
         }
+    }
+
+    /**
+     * Readies the detector for a new session: not paused, nothing aborted or finished, the first
+     * sector, and the network state as the device last reported it.
+     */
+    public final void reset() {
+        this.paused = false;
+        this.lastTimeMillis = System.currentTimeMillis();
+        this.targetSector = 0;
+        this.state.aborted = false;
+        this.state.finished = false;
+        this.state.paused = false;
+        this.networkState.connected = DeviceInfo.connectionType != DeviceInfo.CONNECTION_NONE;
     }
 
     public final void abort() {

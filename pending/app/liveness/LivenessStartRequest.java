@@ -2,7 +2,7 @@ package app.liveness;
 
 import common.ApiResponse;
 import app.common.RequestMetadata;
-import app.common.StringUtils;
+import util.StringUtils;
 
 import app.face.FaceSdkManager;
 

@@ -3,7 +3,8 @@ package app.liveness;
 import app.async.ClientState;
 import app.async.ResultHolder;
 
-import app.camera.FrameData;
+import bridge.ResultWrapper;
+import model.ResponseWrapper;
 import app.camera.OutputConfig;
 import app.camera.StreamCallback;
 
@@ -139,12 +140,12 @@ public final class LivenessTask implements Runnable {
                 break;
             }
         case 1 : {
-            ((SectorCallback) target).onResult((FrameData) payload);
+            ((SectorCallback) target).onResult((ResultWrapper) payload);
             break;
             }
 
             case 2 : {
-                ActivityHolder activityHolder = ((ApiRequest) target).owner;
+                ActivityHolder activityHolder = ((ApiRequest) target).activity;
                 if (activityHolder != null) {
                     LivenessCaptureActivity activity = activityHolder.activity;
                     // Throws NullPointerException early if the holder has no activity, before the
@@ -177,7 +178,7 @@ public final class LivenessTask implements Runnable {
             case 3: {
                 final CallbackAdapter _resulttask = (CallbackAdapter)this.target;
                 if (_resulttask != null) {
-                    final SessionResponse _session_request_result = (SessionResponse)this.payload;
+                    final ResponseWrapper _session_request_result = (ResponseWrapper)this.payload;
                     final FaceSdkResultSender _sender = (FaceSdkResultSender)_resulttask.sender;
                     _sender.sendSessionResult(_session_request_result);
                 }
@@ -195,7 +196,7 @@ public final class LivenessTask implements Runnable {
             }
             case 5: {
                 final ApiRequestFactory _apirequestfactory = (ApiRequestFactory)this.target;
-                final LivenessContext _livenesscontext = (LivenessContext)_apirequestfactory.context;
+                final LivenessContext _livenesscontext = (LivenessContext)_apirequestfactory.receiver;
 
                     // With no liveness context, the callback result is dropped after logging.
                     if (_livenesscontext == null) {
@@ -231,7 +232,7 @@ public final class LivenessTask implements Runnable {
                         if (_this2.finishRequested) {
                             FaceSdkManager.getInstance().logger.info("Activity has already finished");
                         }
-                         else if ((String) _livenesscontext.config.sessionToken == null) {
+                         else if ((String) _livenesscontext.settings.image == null) {
                             FaceSdkManager.getInstance().logger.info("Base64 image is null");
                         }
                          else {

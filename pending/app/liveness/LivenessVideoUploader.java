@@ -3,7 +3,7 @@ package app.liveness;
 import android.os.Handler;
 import android.os.Looper;
 
-import bridge.CompletionSource;
+import app.facesdk.bridge.ChannelOwner;
 import common.ApiResponse;
 import common.FileUtils;
 import app.face.FaceSdkManager;
@@ -97,8 +97,8 @@ public final class LivenessVideoUploader implements Runnable {
             FaceSdkManager.getInstance().logger.info("send IVideoEncoderCompletion callback");
             // Success means a 2xx status code; 199 and 300 both count as failure.
             boolean success = response.code >= 200 && response.code < 300;
-            CompletionSource source = session.completionCallback.source;
-            if (source.completion != null) {
+            ChannelOwner source = session.completionCallback.config;
+            if (source.firstCallback != null) {
                 // The result is posted to the main looper, so the completion runs on the UI thread
                 // and not on this worker thread.
                 new Handler(Looper.getMainLooper()).post(new CompletionRunnable(source, transactionId, success));

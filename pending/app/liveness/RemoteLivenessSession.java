@@ -1,6 +1,6 @@
 package app.liveness;
 
-import bridge.CompletionHolder;
+import app.facesdk.bridge.ConfigHolder;
 import app.facesdk.bridge.RequestJson;
 import model.ResponseWrapper;
 import app.net.RequestSender;
@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * request and whose third slot holds the completion callback.
  */
 public final class RemoteLivenessSession extends HttpApiRequest {
-    public final CompletionHolder completionCallback;
+    public final ConfigHolder completionCallback;
 
     public RemoteLivenessSession(ResponseWrapper config) {
         super((String) config.first, (RequestJson) config.second, (RequestSender) config.fourth);
-        this.completionCallback = (CompletionHolder) config.third;
+        this.completionCallback = (ConfigHolder) config.third;
     }
 
     /**

@@ -24,7 +24,7 @@ import ui.animation.ShaderRenderer;
 import apps.AppHandle;
 
 import app.facesdk.bridge.ResponseJson;
-import bridge.ResponseBridge;
+import app.facesdk.bridge.ClientNotifier;
 
 import camera.Closer;
 import camera.Config;
@@ -59,7 +59,7 @@ import completion.ResultCallback;
 
 import coreplugin.CorePlugin;
 
-import detector.DetectorStatus;
+import app.detector.DetectorState;
 
 import dispatch.DispatchAction;
 
@@ -92,7 +92,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import liveness.ActivityHolder;
+import app.liveness.LivenessProcessListener;
 import app.liveness.CallbackDispatcher;
 import app.liveness.CoreBridge;
 import app.liveness.CoreCommand;
@@ -116,13 +116,15 @@ import printing.PrintJobHolder;
 
 import registry.Registry;
 
-import response.FaceResponse;
+import results.ContentValuesBuilder;
 
 import capture.CaptureResult2;
+import channels.EventSender;
+import events.ClientNotification;
 
-import shared.CoreResponse;
-import shared.FileBytes;
-import shared.JsonConverters;
+import common.ApiResponse;
+import common.FileUtils;
+import common.ResultJsonConverter;
 import shared.ThreadChecker;
 
 import transition.FitAnimationListener;
@@ -468,11 +470,11 @@ public final class DispatchTask implements Runnable {
                     livenessCaptureActivity.getClass();
                     // The whole video file is read into memory before the detector state is
                     // checked, so it is read even when the check below rejects it.
-                    byte[] videoBytes = FileBytes.read((File) this.argument);
+                    byte[] videoBytes = FileUtils.readBytes((File) this.argument);
                     LivenessDetector livenessDetector = livenessCaptureActivity.sessionController;
                     livenessDetector.getClass();
                     FaceSdkManager.getInstance().logger.log("Run finalize package operation");
-                    DetectorStatus detectorStatus = livenessDetector.state;
+                    DetectorState detectorStatus = livenessDetector.state;
                     // Package data may only be added once the detector is either aborted or
                     // finished. Otherwise nothing is sent and no callback fires.
                     if (!detectorStatus.aborted && !detectorStatus.finished) {
@@ -480,7 +482,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     FaceSdkManager.getInstance().logger.log("core add data to package");
-                    CoreResponse coreResponse;
+                    ApiResponse coreResponse;
                     // Without the core, the response stays null and the detector-failed callback
                     // below runs.
                     if (CoreBridge.isCoreMissing()) {
@@ -526,16 +528,16 @@ public final class DispatchTask implements Runnable {
                     // The completion is delivered before finish(), so the client receives the
                     // response while the activity still exists.
                     livenessCaptureActivity.onTeardown();
-                    FaceSdkManager.getInstance().notifyCompletion((FaceResponse) this.argument);
+                    FaceSdkManager.getInstance().notifyCompletion((ContentValuesBuilder) this.argument);
                     livenessCaptureActivity.finish();
                     return;
                 }
 
                 case 25: {
-                    ResponseBridge responseBridge = (ResponseBridge) this.receiver;
-                    Sink responder = responseBridge.responder;
+                    ClientNotifier responseBridge = (ClientNotifier) this.receiver;
+                    EventSender responder = responseBridge.listener;
                     JSONObject jSONObject = new JSONObject();
-                    CaptureResult2 captureResult = (CaptureResult2) this.argument;
+                    ClientNotification captureResult = (ClientNotification) this.argument;
                     // A null capture result is sent as a null response, not an empty JSON object.
                     if (captureResult != null) {
                         try {
@@ -546,14 +548,14 @@ public final class DispatchTask implements Runnable {
                                 status = status.toString();
                             }
                             jSONObject.put("status", status);
-                            jSONObject.put("response", JsonConverters.toJson((FaceResponse) captureResult.payload));
+                            jSONObject.put("response", captureResult.response == null ? JSONObject.NULL : ResultJsonConverter.contentToJson((ContentValuesBuilder) captureResult.response));
                         } catch (JSONException e) {
                             Log.e("FaceSDKWrapper", e.toString());
                         }
                     } else {
                         jSONObject = null;
                     }
-                    responder.submit(jSONObject != null ? jSONObject.toString() : null);
+                    responder.send(jSONObject != null ? jSONObject.toString() : null);
                     return;
                 }
 
@@ -615,7 +617,7 @@ public final class DispatchTask implements Runnable {
                 }
 
                 case 28: {
-                    ActivityHolder activityHolder = (ActivityHolder) this.argument;
+                    LivenessProcessListener activityHolder = (LivenessProcessListener) this.argument;
                     int targetSector = ((LivenessDetector) this.receiver).targetSector;
                     LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) activityHolder;
                     // Clears the current face-area and arrow animations before switching sectors,

@@ -1,7 +1,7 @@
 package app.facesdk.bridge;
 
 import common.ListenerFactory;
-import common.ServiceHolder;
+import app.support.ConfigHolder;
 
 import app.model.NamedItem;
 import app.model.Tag;
@@ -13,7 +13,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.ResultCallback;
+import requests.ResultCallback;
 
 import listeners.ResultListener;
 
@@ -47,7 +47,7 @@ public final class JsonCallback implements ResultListener {
             case 0:
                 NamedItem namedItem = (NamedItem) obj;
                 if (namedItem != null) {
-                    ServiceHolder config = FaceSdkManager.getInstance().getConfig();
+                    ConfigHolder config = FaceSdkManager.getInstance().getConfig();
                     try {
                         // Only keys that are present and not null are copied, so absent fields
                         // keep their current values.
@@ -66,16 +66,16 @@ public final class JsonCallback implements ResultListener {
                     SessionListener listener = ListenerFactory.listenerFor(sessionWrapper, null);
                     ResultCallback resultCallback = new ResultCallback();
                     // The item id is the request target and its JSON is the payload.
-                    resultCallback.target = (String) namedItem.id;
-                    resultCallback.code = 3;
+                    resultCallback.id = (String) namedItem.id;
+                    resultCallback.operation = 3;
                     JSONObject json3 = namedItem.toJson();
                     if (json3 != null) {
                         json = json3.toString();
                     } else {
                         json = null;
                     }
-                    resultCallback.payload = json;
-                    ((ApiRequestFactory) config.requestFactory).submit(resultCallback, new ResultCallbackAdapter(listener, 4));
+                    resultCallback.body = json;
+                    ((ApiRequestFactory) config.requestFactory).executeAsync(resultCallback, new ResultCallbackAdapter(listener, 4));
                     return;
                 }
                 // A null result means the id was not found.
@@ -84,7 +84,7 @@ public final class JsonCallback implements ResultListener {
             default:
                 Tag tag = (Tag) obj;
                 if (tag != null) {
-                    ServiceHolder config2 = FaceSdkManager.getInstance().getConfig();
+                    ConfigHolder config2 = FaceSdkManager.getInstance().getConfig();
                     try {
                         if (jSONObject.has("name") && !jSONObject.isNull("name")) {
                             tag.value = jSONObject.getString("name");
@@ -99,8 +99,8 @@ public final class JsonCallback implements ResultListener {
                     }
                     SessionListener listener2 = ListenerFactory.listenerFor(sessionWrapper, null);
                     ResultCallback resultCallback2 = new ResultCallback();
-                    resultCallback2.target = (String) tag.id;
-                    resultCallback2.code = 13;
+                    resultCallback2.id = (String) tag.id;
+                    resultCallback2.operation = 13;
                     json2 = null;
                     try {
                         // The payload is built by hand: name from tag.value, plus metadata only if
@@ -119,8 +119,8 @@ public final class JsonCallback implements ResultListener {
                     } else {
                         json = null;
                     }
-                    resultCallback2.payload = json;
-                    ((ApiRequestFactory) config2.requestFactory).submit(resultCallback2, new ResultCallbackAdapter(listener2, 5));
+                    resultCallback2.body = json;
+                    ((ApiRequestFactory) config2.requestFactory).executeAsync(resultCallback2, new ResultCallbackAdapter(listener2, 5));
                     return;
                 }
                 sessionWrapper.logError("id does not exist");

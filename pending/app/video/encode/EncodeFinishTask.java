@@ -1,6 +1,6 @@
 package app.video.encode;
 
-import app.camera2.FileUtils;
+import common.FileUtils;
 
 import app.face.CaptureParams;
 

@@ -2,13 +2,13 @@ package com.ralnevio.facesdk;
 
 import app.face.BaseCameraActivity;
 
-import result.CaptureResult;
+import capture.CaptureResult2;
 
 import app.liveness.LivenessStateCallback;
 import app.liveness.ProcessingFragment;
 import app.liveness.ExtendedStateCallback;
 
-import model.CameraError;
+import app.camera.CameraError;
 import types.CaptureEvent;
 import app.status.ErrorCode;
 
@@ -30,7 +30,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
      * Set only by onCameraError; when non-null, onHostReady and onBackPressed report it instead of
      * a CANCEL error.
      */
-    public CaptureResult lastResult;
+    public CaptureResult2 lastResult;
 
     @Override
     public final Float getHoldStillTimeoutSec() {
@@ -93,7 +93,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
     @Override
     public final void onAbort() {
         FaceSdkException exception = new FaceSdkException(ErrorCode.TIMEOUT);
-        CaptureResult result = new CaptureResult(24, false);
+        CaptureResult2 result = new CaptureResult2(24, false);
         result.error = exception;
         notifyClientAndFinish(result);
     }
@@ -106,7 +106,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
             errorCode = ErrorCode.CAMERA_NOT_AVAILABLE;
         }
         FaceSdkException exception = new FaceSdkException(errorCode);
-        CaptureResult result = new CaptureResult(24, false);
+        CaptureResult2 result = new CaptureResult2(24, false);
         result.error = exception;
         // Kept so that closing the screen later reports this error rather than a cancel.
         this.lastResult = result;
@@ -120,7 +120,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
         // detection is left unchanged.
         if (!startNewSession()) {
             FaceSdkException exception = new FaceSdkException(ErrorCode.SESSION_START_FAILED);
-            CaptureResult result = new CaptureResult(24, false);
+            CaptureResult2 result = new CaptureResult2(24, false);
             result.error = exception;
             notifyClientAndFinish(result);
             return;
@@ -158,7 +158,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
     @Override
     public final void onFailure() {
         FaceSdkException exception = new FaceSdkException(ErrorCode.TIMEOUT);
-        CaptureResult result = new CaptureResult(24, false);
+        CaptureResult2 result = new CaptureResult2(24, false);
         result.error = exception;
         notifyClientAndFinish(result);
     }
@@ -166,13 +166,13 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
     @Override
     public final void onHostReady() {
         super.onHostReady();
-        CaptureResult previousResult = this.lastResult;
+        CaptureResult2 previousResult = this.lastResult;
         if (previousResult != null) {
             notifyClientAndFinish(previousResult);
             return;
         }
         FaceSdkException exception = new FaceSdkException(ErrorCode.CANCEL);
-        CaptureResult result = new CaptureResult(24, false);
+        CaptureResult2 result = new CaptureResult2(24, false);
         result.error = exception;
         notifyClientAndFinish(result);
     }
@@ -190,13 +190,13 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
         // The base handling runs first; a stored camera error still takes precedence over
         // reporting a cancel.
         super.onBackPressed();
-        CaptureResult previousResult = this.lastResult;
+        CaptureResult2 previousResult = this.lastResult;
         if (previousResult != null) {
             notifyClientAndFinish(previousResult);
             return;
         }
         FaceSdkException exception = new FaceSdkException(ErrorCode.CANCEL);
-        CaptureResult result = new CaptureResult(24, false);
+        CaptureResult2 result = new CaptureResult2(24, false);
         result.error = exception;
         notifyClientAndFinish(result);
     }

@@ -4,7 +4,6 @@ import telemetry.DeviceInfo;
 
 import app.tasks.DispatchTask;
 
-import async.AsyncAction;
 
 import app.log.Logger;
 
@@ -26,16 +25,16 @@ import events.ClientNotification;
 
 import app.liveness.ApiRequest;
 import app.liveness.ApiRequestFactory;
-import app.liveness.LivenessApiRequest;
+import app.liveness.CoreBridge;
 import app.liveness.LivenessProcessListener;
 import app.liveness.LivenessStartRequest;
-import app.liveness.LivenessStartTask;
+import app.liveness.MatchApiRequest;
 import app.liveness.LivenessStateCallback;
 import app.liveness.ProcessingStage;
 
 import app.config.LivenessConfig;
 
-import types.CameraError;
+import app.camera.CameraError;
 import types.CaptureEvent;
 import types.ErrorCodes;
 import types.LivenessStatus;
@@ -94,7 +93,7 @@ import results.ContentValuesBuilder;
 
 public final class LivenessCaptureActivity extends BaseCameraActivity implements SensorEventListener, CaptureFragmentListener, LivenessProcessListener {
     public static final int DEFAULT_VALUE = 0;
-    public LivenessApiRequest faceDetector;
+    public ApiRequestFactory faceDetector;
     public final float[] accelerometerValues = new float[3];
     public final float[] magnetometerValues = new float[3];
     public final float[] orientationAngles = new float[3];
@@ -221,7 +220,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     public final void startProcessing() {
         notifyClient(CaptureEvent.PREPARING, lastResult);
         sessionController.startModel = null;
-        LivenessApiRequest request = faceDetector;
+        ApiRequestFactory request = faceDetector;
         String session = getSessionId();
         LivenessType livenessType = ((LivenessConfig) activityConfig).livenessType;
         int connectionType = DeviceInfo.getConnectionType(this.getApplicationContext());
@@ -229,11 +228,11 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // The battery level is -1 when there is no application context.
         int batteryLevel = appContext == null ? -1
                 : ((BatteryManager) appContext.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        RequestJson requestJson = request.requestJson;
+        RequestJson requestJson = request.listener;
         RequestJson body = requestJson != null ? requestJson : null;
-        LivenessStartRequest startRequest = new LivenessStartRequest(request.serviceUrl, body, request.serviceContext, 1);
+        MatchApiRequest startRequest = new MatchApiRequest(request.baseUrl, body, request.httpClient, 1);
         Handler handler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(new LivenessStartTask(request, startRequest, session, livenessType, connectionType, batteryLevel, handler));
+        Executors.newSingleThreadExecutor().execute(new LivenessStartRequest(request, startRequest, session, livenessType, connectionType, batteryLevel, handler));
     }
 
     /**
@@ -269,7 +268,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
 
     public final void runAsync(ErrorCodes c, Runnable callback) {
         final var exec = Executors.newSingleThreadExecutor();
-        final AsyncAction task = new AsyncAction(this, c, callback, 6);
+        final app.dispatch.DispatchTask task = new app.dispatch.DispatchTask(this, c, callback, 6);
         exec.execute(task);
     }
 
@@ -435,7 +434,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             }
         }
         this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
-        this.faceDetector = ApiRequestFactory.startModel(serviceURL, FaceSdkManager.getInstance().serviceContext, new WeakReference<>(new ActivityHolder(this)));
+        this.faceDetector = CoreBridge.createRequest(serviceURL, FaceSdkManager.getInstance().serviceContext, new WeakReference<>(new ActivityHolder(this)));
         cameraFragment.targetWidth = 1280;
         cameraFragment.targetHeight = 960;
 

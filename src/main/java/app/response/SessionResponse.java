@@ -32,7 +32,7 @@ public final class SessionResponse {
         response.json = json;
         try {
             JSONObject start = new JSONObject(json);
-            response.sessionId = start.optString("sessionId", null);
+            response.sessionId = start.optString("transactionId", null);
             response.clientKey = start.optString("clientKey", null);
             response.videoFileName = start.optString("videoFileName", null);
         } catch (JSONException | NullPointerException e) {

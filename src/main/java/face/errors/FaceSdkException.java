@@ -3,6 +3,8 @@ package face.errors;
 import codes.ErrorKind;
 import codes.SessionStatus;
 
+import app.status.ErrorCode;
+
 public final class FaceSdkException extends Exception {
   /**
    * Held as Enum so one field can take either constructor's type; mode records which.
@@ -22,6 +24,11 @@ public final class FaceSdkException extends Exception {
     super();
     this.mode = 0;
     this.error = error;
+  }
+
+  /** A screen's error under its ErrorCode name, reported as the session status of that name. */
+  public FaceSdkException(final ErrorCode error) {
+    this(SessionStatus.valueOf(error.name()));
   }
 
   @Override
