@@ -143,7 +143,8 @@ public final class FaceCore {
         }
         int stageFrames = framesWithFace - stage * FRAMES_PER_STAGE;
         if (stageFrames >= FRAMES_PER_STAGE) {
-            if (stage == 1) {
+            // Face capture (scenario 1) has one stage: it completes where liveness moves near.
+            if (stage == 1 || scenario == 1) {
                 return new CoreResult(DONE, state(1, message, "completed").toString(), null);
             }
             stage = 1;
