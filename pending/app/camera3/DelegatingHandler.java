@@ -67,7 +67,7 @@ import content.ContentValuesBuilder;
  * and every method casts delegate to the type it expects, so calling a method whose cast does not
  * match the delegate throws ClassCastException.
  */
-public final class DelegatingHandler implements futures.ResultCallback, activityresult.ActivityResultListener, com.dexterous.flutterlocalnotifications.i_2, profiling.InstallDiagnostics, listeners.ItemUpdateListener, recycler.ChildBoundsCallback, io.flutter.plugins.googlemaps.p_2, MenuCallback, menu.MenuModeCallback, gmsapi.ListenerNotifier, plugin.BinaryHandler, ItemHoverListener, widget.PresenterListener, modes.ModeProvider, plugin.CallHandler, gmsapi.RemoteInvocation, ConfigFactory, scan.ScanSource {
+public final class DelegatingHandler implements futureutils.FutureCallback, activityresult.ActivityResultListener, com.dexterous.flutterlocalnotifications.i_2, profiling.InstallDiagnostics, listeners.ItemUpdateListener, recycler.ChildBoundsCallback, io.flutter.plugins.googlemaps.p_2, MenuCallback, menu.MenuModeCallback, gmsapi.ListenerNotifier, plugin.BinaryHandler, ItemHoverListener, widget.PresenterListener, modes.ModeProvider, plugin.CallHandler, gmsapi.RemoteInvocation, ConfigFactory, scan.ScanSource {
     public final int kind;
     public Object delegate;
 
@@ -383,7 +383,7 @@ public final class DelegatingHandler implements futures.ResultCallback, activity
     }
 
     @Override
-    public void onListResult(Object obj) {
+    public void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 media.EncoderInfo encoderInfo = (media.EncoderInfo) obj;
@@ -520,7 +520,7 @@ public final class DelegatingHandler implements futures.ResultCallback, activity
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onFailure(Throwable th) {
         switch (this.kind) {
             case 0:
                 Logger.i("VideoEncoderSession", "VideoEncoder configuration failed.", th);

@@ -40,8 +40,9 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             // animation cannot leave stale state.
             case 4:
                 ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
-                overlayLayout.z0 = null;
-                overlayLayout.j = false;
+                // Setting the offset it has halts the top animator; the layout's own listener then
+                // drops that animator and clears the fling flag.
+                overlayLayout.setActionBarHideOffset(overlayLayout.getActionBarHideOffset());
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -88,8 +89,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 return;
             default:
                 ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
-                overlayLayout.z0 = null;
-                overlayLayout.j = false;
+                overlayLayout.setActionBarHideOffset(overlayLayout.getActionBarHideOffset());
                 return;
         }
     }

@@ -7,8 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import actionmode.ActionModeHandle;
 import dialog.AlertDialogController;
-import menu.MenuItemEntry;
-import toolbar.ExpandedMenuPresenter;
 
 /**
  * Click listener shared by several owners; type picks the branch and the class of target.
@@ -89,12 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 // Collapses the toolbar's expanded action view if there is one; otherwise the
                 // click does nothing.
-                ExpandedMenuPresenter presenter = ((Toolbar) obj).P0;
-                MenuItemEntry expandedItem = presenter == null ? null : presenter.expandedItem;
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                    return;
-                }
+                ((Toolbar) obj).collapseActionView();
                 return;
         }
     }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import app.tasks.ResultHandler;
-
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
 import liveness.ui.CameraOverlayFragment;
@@ -27,7 +25,7 @@ import config.TextKey;
 
 /**
  * One observer class serves several screens; type picks the branch and fixes the runtime class of
- * target and value. 0 expects a LivenessCaptureActivity, 1 a ResultHandler, 2 a
+ * target and value. 0 expects a LivenessCaptureActivity, 1 a p6.l function, 2 a
  * CameraOverlayFragment, and any other value a LivenessFragment. A mismatch throws
  * ClassCastException on the first change.
  */
@@ -94,7 +92,7 @@ public final class ScreenUpdater implements Observer {
             // The value is passed to the handler untouched, with no cast or null check here.
             case 1:
                 {
-                    ((ResultHandler) targetObject).handle(value);
+                    ((p6.l) targetObject).h(value);
                     return;
                 }
             case 2:
