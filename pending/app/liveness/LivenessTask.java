@@ -81,7 +81,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.core.impl.D0_2;
-import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.b0_2;
 import androidx.camera.core.impl.E0_2;
 import androidx.camera.core.impl.J_2;
 import androidx.camera.core.impl.X_2;
@@ -401,9 +401,6 @@ public final class LivenessTask implements Runnable {
                 break;
             }
         case 15: {
-            // Reads the static field so the service class is loaded before the job is reported
-            // done; the value itself is unused.
-            int b = JobInfoSchedulerService.a;
             ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.payload, false);
             break;
         }
@@ -546,11 +543,11 @@ public final class LivenessTask implements Runnable {
                 break;
             }
             case 26: {
-                ((androidx.lifecycle.D_2) ((LiveDataOwner) this.target).liveData).j((o0_2) this.payload);
+                ((androidx.lifecycle.LiveData) ((LiveDataOwner) this.target).liveData).removeObserver((o0_2) this.payload);
                 break;
             }
              case 27: {
-                final p0_2 value = (p0_2) ((androidx.lifecycle.D_2) ((LiveDataOwner) this.target).liveData).d();
+                final p0_2 value = (p0_2) ((androidx.lifecycle.LiveData) ((LiveDataOwner) this.target).liveData).getValue();
                 final Completer completer = (Completer) this.payload;
                 // Fails the completer instead of blocking when no value has been posted yet.
                 if (value == null) {
@@ -595,14 +592,14 @@ public final class LivenessTask implements Runnable {
 
     // DeferrableSurface
     private final void reportSurfaceTermination() {
-        DeferrableSurface deferrableSurface = (DeferrableSurface) target;
+        b0_2 deferrableSurface = (b0_2) target;
         String stack = (String) payload;
         deferrableSurface.getClass();
         try {
             // Waits for the termination future. On normal completion, the global count is
             // decremented and logged together with the other counter.
             deferrableSurface.e.get();
-            deferrableSurface.e("Surface terminated", DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get());
+            deferrableSurface.e("Surface terminated", b0_2.n.decrementAndGet(), b0_2.m.get());
         } catch (Exception e2) {
             Logs.error("DeferrableSurface", "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stack);
             // Rethrows any failure with the surface's closed flag and use count, read under its

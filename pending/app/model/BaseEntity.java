@@ -1,6 +1,6 @@
 package app.model;
 
-import app.camera2.ServiceHolder;
+import app.notification.ServiceHolder;
 
 import app.concurrent.GuardedExecutor;
 
@@ -160,7 +160,7 @@ public abstract class BaseEntity {
     public CancellableTask submit(Executor executor, final Callable callable, ServiceHolder holder) {
         Checks.checkState(((AtomicInteger)this.metadata).get() > 0);
         // The holder's task is already cancelled: hand back a cancelled task right away.
-        if (((CancellableTask)holder.task).isCanceled()) {
+        if (((app.futures.Completer)holder.value).isDone()) {
             CancellableTask tsk = new CancellableTask();
             tsk.setCanceled();
             return tsk;

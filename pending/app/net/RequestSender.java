@@ -2,9 +2,9 @@ package app.net;
 
 import app.capture.CameraStateListener;
 
-import app.config.ConfigObserver;
+import androidx.preference.Preference.SummaryProvider;
 
-import app.contracts.ContractChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.CoreEntry;
 
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 /**
  * Most interface methods here return fixed values or do nothing.
  */
-public final class RequestSender implements StateHandler, Q_2, ConfigObserver, TimeSource, InstanceSupplier, UiModelCallback, CameraStateListener  {
+public final class RequestSender implements StateHandler, Q_2, SummaryProvider, TimeSource, InstanceSupplier, UiModelCallback, CameraStateListener  {
     public static RequestSender instance;
 
     /**
@@ -71,13 +71,13 @@ public final class RequestSender implements StateHandler, Q_2, ConfigObserver, T
      * is Base64.DEFAULT, which breaks lines every 76 characters and ends with a newline.
      */
     public String serializeList(List list) throws IOException {
-        ContractChecks.checkParameterNotNull(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
         ObjectOutputStream objectStream = new ObjectOutputStream(byteStream);
         objectStream.writeObject(list);
         objectStream.flush();
         String result = Base64.encodeToString(byteStream.toByteArray(), 0);
-        ContractChecks.checkValueNotNull(result, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "encodeToString(...)");
         return result;
     }
 
@@ -282,9 +282,9 @@ public final class RequestSender implements StateHandler, Q_2, ConfigObserver, T
     }
 
     @Override
-    public CharSequence getSummary(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         Preference listPreference = (ListPreference) preference;
         // No entry is checked here, so this always yields the placeholder string.
-        return TextUtils.isEmpty(null) ? listPreference.a.getString(2131689567) : null;
+        return TextUtils.isEmpty(null) ? listPreference.getContext().getString(2131689567) : null;
     }
 }

@@ -156,7 +156,7 @@ public final class FrameWorkerTask implements Runnable {
                 Session session = (Session) obj;
                 try {
                     TraceSession.begin();
-                    Singletons session2;
+                    Object session2;
                     try {
                         session2 = TraceSession.current;
                         session2.getClass();
