@@ -8,7 +8,7 @@ import util.StringUtils;
 import common.TaskAwaiter;
 
 import bridge.ExecutionRequest;
-import bridge.MethodCall;
+import io.flutter.plugin.common.MethodCall;
 import bridge.PluginBridge;
 import bridge.ResultWrapper;
 
@@ -595,7 +595,7 @@ public final class TaskRunnable implements Runnable {
                         // original cause.
                         CodedException codedException = (CodedException) ((ApiException) sendRequest2.error).cause;
                         FacerErrorCode faceResultCode2 = FacerErrorCode.PROCESSING_FAILED;
-                        int ordinal2 = codedException.error.ordinal();
+                        int ordinal2 = codedException.error.code;
                         if (ordinal2 == 1) {
                             faceResultCode2 = FacerErrorCode.FR_FACE_NOT_DETECTED;
                         } else if (ordinal2 == 3) {

@@ -24,9 +24,7 @@ import app.model.Tag;
 
 import app.preconditions.Checks;
 
-import app.requests.RequestOptions;
-
-import app.results.ResultListener;
+import bridge.ResultListener;
 
 import app.source.SourceHandle;
 
@@ -44,7 +42,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -76,9 +74,9 @@ public final class ValueHolder {
 		kind = type;
 	}
 
-	public void subscribe(RequestOptions options, ResultListener onResult) {
+	public void subscribe(requests.ResultCallback options, ResultListener onResult) {
 		TaskCallback task = new TaskCallback(this, 13, onResult);
-		((ApiRequest) value).execute(options, task);
+		((ApiRequest) value).executeAsync(options, task);
 	}
 
 	/** Parses a JSON response; {@link #count} selects the expected shape. */
@@ -136,9 +134,9 @@ public final class ValueHolder {
 							tag = new Tag(0);
 							// name is preset to an empty string before fillFromJson, then
 							// overwritten from "name".
-							tag.name = "";
+							tag.value = "";
 							BaseEntity.fillFromJson(tag, jSONObject4);
-							tag.name = jSONObject4.optString("name");
+							tag.value = jSONObject4.optString("name");
 						}
 						if (tag != null) arrayList3.add(tag);
 					}
@@ -150,9 +148,9 @@ public final class ValueHolder {
 			case 5:
 				JSONObject jSONObject5 = new JSONObject(str);
 				Tag tag2 = new Tag(0);
-				tag2.name = "";
+				tag2.value = "";
 				BaseEntity.fillFromJson(tag2, jSONObject5);
-				tag2.name = jSONObject5.optString("name");
+				tag2.value = jSONObject5.optString("name");
 				return tag2;
 			case 6:
 				ArrayList arrayList4 = new ArrayList();
@@ -183,13 +181,11 @@ public final class ValueHolder {
 										if (fileEntity2 != null) {
 											image = new FileEntityWithSize();
 											image.id = (String) fileEntity2.id;
-											image.updatedAt = fileEntity2.updatedAt;
-											image.name = fileEntity2.name;
 											image.path = fileEntity2.path;
 											image.createdAt = (Date) fileEntity2.createdAt;
 											image.metadata = (JSONObject) fileEntity2.metadata;
-											image.similarity = optJSONObject2.optDouble("similarity");
-											image.distance = optJSONObject2.optDouble("distance");
+											image.width = optJSONObject2.optDouble("similarity");
+											image.height = optJSONObject2.optDouble("distance");
 										}
 										arrayList5.add(image);
 									}
@@ -198,10 +194,10 @@ public final class ValueHolder {
 							JSONObject optJSONObject3 = optJSONObject.optJSONObject("detection");
 							if (optJSONObject3 != null) {
 								Region region = new Region();
-								region.crop = "";
-								region.landmarks = new ArrayList();
-								region.crop = optJSONObject3.optString("crop");
-								region.rotationAngle = optJSONObject3.optDouble("rotationAngle");
+								region.label = "";
+								region.lines = new ArrayList();
+								region.label = optJSONObject3.optString("crop");
+								region.confidence = optJSONObject3.optDouble("rotationAngle");
 								// "roi" is stored as [left, top, width, height].
 								JSONArray optJSONArray6 = optJSONObject3.optJSONArray("roi");
 								// The roi array is read as [left, top, width, height]. For
@@ -210,7 +206,7 @@ public final class ValueHolder {
 								if (optJSONArray6 != null && optJSONArray6.length() == 4) {
 									int optInt = optJSONArray6.optInt(0);
 									int optInt2 = optJSONArray6.optInt(1);
-									region.roi = new Rect(optInt, optInt2, optJSONArray6.optInt(2) + optInt, optJSONArray6.optInt(3) + optInt2);
+									region.bounds = new Rect(optInt, optInt2, optJSONArray6.optInt(2) + optInt, optJSONArray6.optInt(3) + optInt2);
 								}
 								JSONArray optJSONArray7 = optJSONObject3.optJSONArray("landmarks");
 								if (optJSONArray7 != null) {
@@ -219,7 +215,7 @@ public final class ValueHolder {
 										// Only two-element arrays become points; others are
 										// dropped.
 										if (optJSONArray8 != null && optJSONArray8.length() == 2) {
-											region.landmarks.add(new Point(optJSONArray8.optInt(0), optJSONArray8.optInt(1)));
+											region.lines.add(new Point(optJSONArray8.optInt(0), optJSONArray8.optInt(1)));
 										}
 									}
 								}
@@ -349,7 +345,7 @@ public final class ValueHolder {
 		}
 		if (p.adapter != null) {
 			int i = alertController.listLayout;
-			AlertController$RecycleListView listView = (AlertController$RecycleListView) p.inflater.inflate(i, null);
+			ListView listView = (ListView) p.inflater.inflate(i, null);
 			int i2 = p.singleChoice ? alertController.singleChoiceItemLayout : alertController.listItemLayout;
 			Object obj = p.adapter;
 			// This branch is unreachable, because the enclosing check already requires a non-null

@@ -323,9 +323,7 @@ public final class DispatchTask implements Runnable {
                     Intent intent = (Intent) this.argument;
                     IntentHandler intentHandler = (IntentHandler) this.receiver;
                     intentHandler.getClass();
-                    // Handling goes through a static method, so the receiver is only checked for
-                    // null.
-                    IntentHandler.handle(intent);
+                    intentHandler.handle(intent);
                     return;
                 }
 

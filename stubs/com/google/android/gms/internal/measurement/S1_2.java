@@ -11,7 +11,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import androidx.core.provider.FontsContractCompat;
+
+import app.fonts.FontResult;
+
+import channels.MethodInvoker;
+
+import printing.PrintJobHolder;
+
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -119,5 +128,25 @@ public class S1_2 implements m0_2
     public Set s() throws CameraAccessExceptionCompat
     {
         return Collections.emptySet();
+    }
+
+    /** Font-request callback role (b the callback, c its handler): posts the typeface or the failure code. */
+    public void z(FontResult result)
+    {
+        FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) b;
+        if (result.resultCode == 0) {
+            ((Handler) c).post(() -> callback.onTypefaceRetrieved(result.typeface));
+        } else {
+            ((Handler) c).post(() -> callback.onTypefaceRequestFailed(result.resultCode));
+        }
+    }
+
+    /** Printing-session role (b the channel to Dart): reports how a print job ended. */
+    public void x(PrintJobHolder job, boolean completed, String error)
+    {
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("completed", completed);
+        args.put("error", error);
+        ((MethodInvoker) b).invoke("onCompleted", args, null);
     }
 }
