@@ -45,7 +45,7 @@ import concurrency.ListenableResult;
 
 import configplugin.AnalyticsHost;
 
-import contracts.ContractChecks;
+import app.checks.ContractChecks;
 
 import emoji.FontRequestLoader;
 
@@ -74,9 +74,9 @@ import app.face.LivenessContext;
 import flow.FlowNode;
 import flow.FlowState;
 
-import fonts.CallbackRelay;
-import fonts.FontCompat;
-import fonts.FontLoader;
+import app.fonts.CallbackRelay;
+import app.fonts.FontCompat;
+import app.emoji.FontLoader;
 
 import fsutil.EntryProcessor;
 import fsutil.TaskExecutors;

@@ -45,7 +45,7 @@ import app.result.ResultSink;
 import app.retry.RetryHandle;
 import app.session.ConnectionState;
 import app.session.ResourceSession;
-import app.support.ResponseWrapper;
+import model.ResponseWrapper;
 import app.support.ServiceIntentRequest;
 import app.sync.SyncCallback;
 import app.sync.SyncHandler;
@@ -102,20 +102,20 @@ public final class TaskRunnable2 implements Runnable
     private void flushToPreferences()
     {
         ColorPair holder = (ColorPair)this.target;
-        ArrayDeque queue = (ArrayDeque)holder.queue;
+        ArrayDeque queue = (ArrayDeque)holder.valueD;
         synchronized (queue)
         {
-            String key = (String) holder.key;
+            String key = (String) holder.valueB;
             StringBuilder sb = new StringBuilder();
-            Iterator iterator = ((ArrayDeque<String>) holder.queue).iterator();
+            Iterator iterator = ((ArrayDeque<String>) holder.valueD).iterator();
 
             while (iterator.hasNext()) {
                 String item = (String) iterator.next();
                 sb.append(item);
-                sb.append((String) holder.delimiter);
+                sb.append((String) holder.valueC);
             }
 
-            ((SharedPreferences) holder.source).edit().putString(key, sb.toString()).commit();
+            ((SharedPreferences) holder.valueA).edit().putString(key, sb.toString()).commit();
         }
     }
 
@@ -181,7 +181,7 @@ public final class TaskRunnable2 implements Runnable
 
                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
                 try {
-                    metadata = new ResponseWrapper(typeface, MetadataReader.read(buffer));
+                    metadata = new ResponseWrapper(0); metadata.first = typeface; metadata.second = MetadataReader.read(buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -193,7 +193,7 @@ public final class TaskRunnable2 implements Runnable
                 Callback callback = loader.callback;
                 if (callback != null)
                 {
-                    callback.onLoaded(metadata);
+                    callback.onSuccess(metadata);
                 }
             }
 
@@ -205,7 +205,7 @@ public final class TaskRunnable2 implements Runnable
                 Callback callback = loader.callback;
                 if (callback != null)
                 {
-                    callback.onFailed(th);
+                    callback.onFailure(th);
                 }
             }
 
@@ -557,9 +557,9 @@ public final class TaskRunnable2 implements Runnable
             }
             case 23:
             {
-                // Here ColorPair.queue must hold a TrackMap, whereas task 9 expects an ArrayDeque
+                // Here ColorPair.valueD must hold a TrackMap, whereas task 9 expects an ArrayDeque
                 // in the same field.
-                AbstractMap tracks = (TrackMap)((ColorPair)this.target).queue;
+                AbstractMap tracks = (TrackMap)((ColorPair)this.target).valueD;
                 if (tracks != null)
                 {
                     Iterator iterator = tracks.values().iterator();

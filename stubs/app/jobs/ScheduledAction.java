@@ -1,0 +1,7 @@
+// Stand-in for an unidentified outside library's scheduled action: replacement written from its callers.
+package app.jobs;
+
+public interface ScheduledAction
+{
+    void perform();
+}
