@@ -58,18 +58,18 @@ import app.model.SnapshotVersion;
 import app.net.RequestSender;
 import app.options.IoConfig;
 import app.packets.PacketStep;
-import app.persistence.EventStore;
+import app.persistence.SQLiteEventStore;
 import app.processing.LinkFunction;
 import app.processing.SettableSurface;
 import app.processing.SurfaceEdge;
 import app.providers.InstanceProvider;
 import app.remote.TargetState;
 import app.scheduler.DefaultScheduler;
-import app.scheduling.WorkScheduler;
+import app.scheduling.ContextScheduler;
 import app.shared.Quirks;
 import app.shared.TargetRegistry;
 import app.steps.TaggedStep;
-import app.sync.SyncGuard;
+import sync.CriticalSection;
 import app.tasks.CameraFactory;
 import app.tasks.ContentValuesBuilder;
 import app.tasks.OptionUnpacker;
@@ -268,7 +268,7 @@ public final class ColorPair implements Factory {
         // Every provider is resolved again on each call, so each get() returns a new
         // DefaultScheduler.
         Executor executor = (Executor) ((Provider) this.valueA).get();
-        return new DefaultScheduler(executor, (BackendRegistry) ((Provider) this.valueB).get(), (WorkScheduler) ((InstanceProvider) this.valueC).get(), (EventStore) ((Provider) this.valueD).get(), (SyncGuard) ((Provider) this.valueE).get());
+        return new DefaultScheduler(executor, (BackendRegistry) ((Provider) this.valueB).get(), (ContextScheduler) ((InstanceProvider) this.valueC).get(), (SQLiteEventStore) ((Provider) this.valueD).get(), (CriticalSection) ((Provider) this.valueE).get());
     }
 
     /**

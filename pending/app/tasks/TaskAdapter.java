@@ -3,12 +3,11 @@ package app.tasks;
 import app.camera2.BackgroundExecutors;
 import app.camera2.ChannelErrors;
 import app.camera2.ErrorDetails;
-import app.camera2.ErrorSerializer;
 import app.camera2.TaskUtils;
 import app.face.FaceSdkManager;
 import app.face.ObjectRef;
 import app.facesdk.bridge.ConfigHolder;
-import app.facesdk.bridge.FaceSdkBridge;
+import app.facesdk.bridge.ChannelOwner;
 import app.facesdk.bridge.UiClickListener;
 import app.liveness.SectorCallback;
 import app.session.LibraryVersion;
@@ -22,6 +21,7 @@ import capture.Renderer;
 import channels.ErrorSink;
 import channels.MessageReply;
 import collections.KeyedMap;
+import common.ResultJsonConverter;
 import com.google.android.gms.internal.measurement.S1_2;
 import completion.CompleterForwarder;
 import components.Registration;
@@ -49,7 +49,7 @@ import eventstore.StoreSettings;
 import eventstore.StoredEvent;
 import events.Event;
 import events.EventHandler;
-import face.errors.InitError;
+import face.errors.FaceError;
 import futures.CompleterBinder;
 import futures.FutureCompleter;
 import futureutils.AsyncTransform;
@@ -117,7 +117,7 @@ import org.json.JSONObject;
  * cast to whatever that callback expects, so a mismatched pair fails with ClassCastException only
  * when the callback runs.
  */
-public final class TaskAdapter implements FailureListener, CompleterBinder, androidx.camera.core.impl.l0_2, CompleteListener, TaskStep, ValueFactory, SectorCallback, SuccessStep, SurfaceInfoListener, DatabaseFunction, GuardedWork, AsyncTransform, EventHandler, MessageReply {
+public final class TaskAdapter implements FailureListener, CompleterBinder, androidx.camera.core.impl.l0_2, CompleteListener, TaskStep, ValueFactory, SectorCallback, SuccessStep, SurfaceInfoListener, DatabaseFunction, GuardedWork, AsyncTransform, EventHandler, MessageReply, InitCallback {
     // Selects which of the callbacks this instance performs.
     public final int kind;
     public final Object owner;
@@ -553,8 +553,8 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
      * fields, even when z is false. A JSON failure is only logged, and whatever was built is still
      * sent.
      */
-    public void reportStatus(boolean z, InitError error) {
-        FaceSdkBridge callbackResult = (FaceSdkBridge) this.owner;
+    public void complete(boolean z, FaceError error) {
+        ChannelOwner callbackResult = (ChannelOwner) this.owner;
         if (z) {
             FaceSdkManager faceSdkManager = FaceSdkManager.getInstance();
             ConfigHolder iFaceSDKConfiguration = new ConfigHolder(callbackResult);
@@ -565,7 +565,7 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("error", ErrorSerializer.serialize(error));
+            json.put("error", ResultJsonConverter.errorToJson(error));
             json.put("success", z);
         } catch (JSONException e) {
             Log.e("FaceSDKWrapper", e.toString());

@@ -1,8 +1,10 @@
 // Stand-in for the tasks library's Task under the name ActionDispatcher uses: hands on to play-services-tasks.
 package app.tasks;
 
+import taskapi.TaskHandle;
+
 /** Wraps a play-services Task. */
-public class Task {
+public class Task implements TaskHandle {
     public final com.google.android.gms.tasks.Task task;
 
     public Task(com.google.android.gms.tasks.Task task) {
