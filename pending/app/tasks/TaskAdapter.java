@@ -13,6 +13,8 @@ import app.liveness.SectorCallback;
 import app.session.LibraryVersion;
 import app.session.SessionWrapper;
 import app.session.VersionNameProvider;
+import bridge.ResultListener;
+import bridge.ResultWrapper;
 import builders.FieldsBuilder;
 import callbacks.FutureAdapter;
 import capture.CaptureProcessor;
@@ -38,7 +40,6 @@ import containers.ContentValuesBuilder;
 import core.CameraRuntime;
 import core.ConfigState;
 import core.InitTask;
-import core.Outcome;
 import core.SurfaceInfoListener;
 import core.SurfaceRequestInfo;
 import core.TransformInfo;
@@ -57,7 +58,6 @@ import futureutils.FailedFuture;
 import futureutils.FutureUtils;
 import gl.GlChecks;
 import gl.InputFormat;
-import handlers.ResultCallback;
 import imaging.CaptureCoordinator;
 import imaging.CaptureStage;
 import jobs.CancellableWork;
@@ -133,17 +133,17 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
     }
 
     @Override
-    public void onResponse(Outcome outcome) {
+    public void onResult(ResultWrapper outcome) {
         ResponseParser parser = (ResponseParser) this.owner;
         boolean success = outcome.success;
-        String body = (String) outcome.body;
-        ResultCallback callback = (ResultCallback) this.payload;
+        String body = outcome.data;
+        ResultListener callback = (ResultListener) this.payload;
         if (success) {
             try {
                 callback.onSuccess(parser.parse(body));
             } catch (Exception e) {
                 FaceSdkManager.getInstance().logger.logException(e);
-                callback.onFailure(e.getMessage());
+                callback.onError(e.getMessage());
             }
         } else {
             String message;
@@ -153,12 +153,12 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
                 }
                 message = "Response json in null";
             } else {
-                message = outcome.describe();
+                message = outcome.getError();
                 if (callback == null) {
                     return;
                 }
             }
-            callback.onFailure(message);
+            callback.onError(message);
         }
     }
 
