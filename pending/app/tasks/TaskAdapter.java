@@ -3,17 +3,18 @@ package app.tasks;
 import app.camera2.BackgroundExecutors;
 import app.camera2.ChannelErrors;
 import app.camera2.ErrorDetails;
-import app.camera2.ErrorSerializer;
 import app.camera2.TaskUtils;
 import app.face.FaceSdkManager;
 import app.face.ObjectRef;
 import app.facesdk.bridge.ConfigHolder;
-import app.facesdk.bridge.FaceSdkBridge;
+import app.facesdk.bridge.ChannelOwner;
 import app.facesdk.bridge.UiClickListener;
 import app.liveness.SectorCallback;
 import app.session.LibraryVersion;
 import app.session.SessionWrapper;
 import app.session.VersionNameProvider;
+import bridge.ResultListener;
+import bridge.ResultWrapper;
 import builders.FieldsBuilder;
 import callbacks.FutureAdapter;
 import capture.CaptureProcessor;
@@ -22,6 +23,7 @@ import capture.Renderer;
 import channels.ErrorSink;
 import channels.MessageReply;
 import collections.KeyedMap;
+import common.ResultJsonConverter;
 import com.google.android.gms.internal.measurement.S1_2;
 import completion.CompleterForwarder;
 import components.Registration;
@@ -38,7 +40,6 @@ import containers.ContentValuesBuilder;
 import core.CameraRuntime;
 import core.ConfigState;
 import core.InitTask;
-import core.Outcome;
 import core.SurfaceInfoListener;
 import core.SurfaceRequestInfo;
 import core.TransformInfo;
@@ -49,7 +50,7 @@ import eventstore.StoreSettings;
 import eventstore.StoredEvent;
 import events.Event;
 import events.EventHandler;
-import face.errors.InitError;
+import face.errors.FaceError;
 import futures.CompleterBinder;
 import futures.FutureCompleter;
 import futureutils.AsyncTransform;
@@ -57,7 +58,6 @@ import futureutils.FailedFuture;
 import futureutils.FutureUtils;
 import gl.GlChecks;
 import gl.InputFormat;
-import handlers.ResultCallback;
 import imaging.CaptureCoordinator;
 import imaging.CaptureStage;
 import jobs.CancellableWork;
@@ -117,7 +117,7 @@ import org.json.JSONObject;
  * cast to whatever that callback expects, so a mismatched pair fails with ClassCastException only
  * when the callback runs.
  */
-public final class TaskAdapter implements FailureListener, CompleterBinder, androidx.camera.core.impl.l0_2, CompleteListener, TaskStep, ValueFactory, SectorCallback, SuccessStep, SurfaceInfoListener, DatabaseFunction, GuardedWork, AsyncTransform, EventHandler, MessageReply {
+public final class TaskAdapter implements FailureListener, CompleterBinder, androidx.camera.core.impl.l0_2, CompleteListener, TaskStep, ValueFactory, SectorCallback, SuccessStep, SurfaceInfoListener, DatabaseFunction, GuardedWork, AsyncTransform, EventHandler, MessageReply, InitCallback {
     // Selects which of the callbacks this instance performs.
     public final int kind;
     public final Object owner;
@@ -133,17 +133,17 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
     }
 
     @Override
-    public void onResponse(Outcome outcome) {
+    public void onResult(ResultWrapper outcome) {
         ResponseParser parser = (ResponseParser) this.owner;
         boolean success = outcome.success;
-        String body = (String) outcome.body;
-        ResultCallback callback = (ResultCallback) this.payload;
+        String body = outcome.data;
+        ResultListener callback = (ResultListener) this.payload;
         if (success) {
             try {
                 callback.onSuccess(parser.parse(body));
             } catch (Exception e) {
                 FaceSdkManager.getInstance().logger.logException(e);
-                callback.onFailure(e.getMessage());
+                callback.onError(e.getMessage());
             }
         } else {
             String message;
@@ -153,12 +153,12 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
                 }
                 message = "Response json in null";
             } else {
-                message = outcome.describe();
+                message = outcome.getError();
                 if (callback == null) {
                     return;
                 }
             }
-            callback.onFailure(message);
+            callback.onError(message);
         }
     }
 
@@ -553,8 +553,8 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
      * fields, even when z is false. A JSON failure is only logged, and whatever was built is still
      * sent.
      */
-    public void reportStatus(boolean z, InitError error) {
-        FaceSdkBridge callbackResult = (FaceSdkBridge) this.owner;
+    public void complete(boolean z, FaceError error) {
+        ChannelOwner callbackResult = (ChannelOwner) this.owner;
         if (z) {
             FaceSdkManager faceSdkManager = FaceSdkManager.getInstance();
             ConfigHolder iFaceSDKConfiguration = new ConfigHolder(callbackResult);
@@ -565,7 +565,7 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("error", ErrorSerializer.serialize(error));
+            json.put("error", ResultJsonConverter.errorToJson(error));
             json.put("success", z);
         } catch (JSONException e) {
             Log.e("FaceSDKWrapper", e.toString());
