@@ -6,6 +6,8 @@ import priority.EventPriority;
 import transport.EventContext;
 
 public final class FieldsBuilder {
+    /** The capture pipeline's processor, where the builder stands for the pipeline. */
+    public Object target;
     public String backendName;
     public EventPriority priority;
     public byte[] extras;

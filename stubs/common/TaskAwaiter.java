@@ -7,7 +7,7 @@ import tasks.PendingTask;
 
 public final class TaskAwaiter {
     /** Blocks until the task completes (not on the main thread); a failure comes as ExecutionException. */
-    public static Object await(PendingTask pending) throws Exception {
+    public static Object await(PendingTask pending) throws java.util.concurrent.ExecutionException, InterruptedException {
         return Tasks.await(pending.task);
     }
 

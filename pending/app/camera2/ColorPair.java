@@ -701,8 +701,8 @@ public final class ColorPair implements Factory {
             secondaryReader.k(new TaggedListener(28, node), BackgroundExecutors.mainThreadExecutor());
         }
         // The first result callback gets the listener chosen above; the second always gets mode 2.
-        resultCallback.listener = listener;
-        resultCallback2.listener = new CaptureListener(node, 2);
+        resultCallback.target = listener;
+        resultCallback2.target = new CaptureListener(node, 2);
 
         ResultCallback requestCallback = new ResultCallback();
         ResultCallback errorCallback = new ResultCallback();
@@ -712,8 +712,8 @@ public final class ColorPair implements Factory {
         node.output = output;
 
         processingNode.captureInput = output;
-        requestCallback.listener = new ProcessingConsumer(processingNode, 0);
-        errorCallback.listener = new ProcessingConsumer(processingNode, 1);
+        requestCallback.target = new ProcessingConsumer(processingNode, 0);
+        errorCallback.target = new ProcessingConsumer(processingNode, 1);
         processingNode.packetStep = new PacketStep(3);
         Quirks quirks = processingNode.quirks;
         processingNode.boundStep = new TaggedFunction(quirks, 13);

@@ -1,0 +1,30 @@
+// Stand-in for the camera library's dual-surface link callback (kind 23): replacement written from its callers.
+package app.callbacks;
+
+import android.util.Log;
+
+import app.futures.Futures;
+
+public final class CaptureResult2 implements Futures.Callback<Object> {
+    public final int kind;
+    public final Object owner;
+    public final Object edge;
+    /** The linked output, once the link's future has produced it. */
+    public Object output;
+
+    public CaptureResult2(int kind, Object owner, Object edge, boolean flag) {
+        this.kind = kind;
+        this.owner = owner;
+        this.edge = edge;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        output = value;
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        Log.w("DualSurfaceProcessorNode", "Failed to get the output surface of " + edge, t);
+    }
+}
