@@ -27,7 +27,7 @@ public class AlertDialogController {
     public final int singleChoiceItemLayout = androidx.appcompat.R.layout.select_dialog_singlechoice_material;
     public final int listItemLayout = androidx.appcompat.R.layout.select_dialog_item_material;
     /** Handles a tap on any of the three buttons (AppCompat's button handler). */
-    public View.OnClickListener buttonHandler;
+    public final View.OnClickListener buttonHandler = new app.face.ClickDispatcher(1, this);
     public View customTitleView;
     public CharSequence title;
     public TextView titleView;

@@ -33,6 +33,7 @@ public final class FontLoader
     {
         synchronized (lock) {
             this.callback = callback;
+            executor.execute(new app.dispatch.TaskRunnable2(14, this));
         }
     }
 
