@@ -10,22 +10,17 @@ import android.graphics.Color;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Method;
 
 import model.ResponseWrapper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/**
- * CompareFacesCommand and the core gateway enter the build with the core knot; until then this
- * test is skipped.
- */
+/** Offline face matching: CompareFacesCommand against the native core stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineMatchTest {
@@ -41,22 +36,13 @@ public class OfflineMatchTest {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    private static void core(CoreCommand command, byte[] data) throws Exception {
-        Object invoker = Class.forName("app.liveness.CoreBridge").getMethod("getCore").invoke(null);
-        Method process = invoker.getClass().getMethod("process", Context.class, CoreCommand.class, byte[].class, String.class);
-        process.invoke(invoker, null, command, data, null);
+    private static void core(CoreCommand command, byte[] data) {
+        CoreBridge.getCore().process((Context) null, command, data, null);
     }
 
     @Test
     public void sameFacesMatchFullyAndAnUninitialisedCoreIsReported() throws Exception {
-        Class<?> compare;
-        try {
-            compare = Class.forName("app.liveness.CompareFacesCommand");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("CompareFacesCommand is not in the build yet", false);
-            return;
-        }
-        CommandProcessor command = (CommandProcessor) compare.getDeclaredConstructor().newInstance();
+        CommandProcessor command = new CompareFacesCommand();
         String a = image(4);
         ResponseWrapper request = new ResponseWrapper(0);
         request.first = new JSONObject().put("images", new JSONArray()
