@@ -29,9 +29,9 @@ final class FaceImages {
 
     private FaceImages() {}
 
-    /** An image entry is a base64 string or an object holding one under "content". */
+    /** An image entry is a base64 string or an object holding one under "data" (match images) or "content". */
     static byte[] bytesOf(Object entry) {
-        String text = entry instanceof JSONObject ? ((JSONObject) entry).optString("content") : entry instanceof String ? (String) entry : "";
+        String text = entry instanceof JSONObject ? ((JSONObject) entry).optString("data", ((JSONObject) entry).optString("content")) : entry instanceof String ? (String) entry : "";
         try {
             return Base64.getMimeDecoder().decode(text.replace('-', '+').replace('_', '/'));
         } catch (IllegalArgumentException e) {
