@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * 0 done, 1 in progress, 2 failed, 3 error, 5 no licence. A licence is always refused. A frame
  * state reply holds stage (ProcessingStage ordinal), frameStatus (1 done, 2 go on, 4 aborted),
  * message (FeedbackMessage ordinal), currentSector, targetSector, progress, faceRect, statusText
- * (the package key, on finalizing) and faceFlags (the face image, Base64).
+ * (the package key, on finalizing) and faceFlags (the face image, Base64, in colour from NV21).
  */
 public final class FaceCore {
     private static final int DONE = 0, IN_PROGRESS = 1, ERROR = 3, NO_LICENSE = 5;
@@ -257,13 +257,21 @@ public final class FaceCore {
         return Math.sqrt(Math.max(0, sq / n - mean * mean));
     }
 
+    private static int clamp(double value) {
+        return (int) Math.max(0, Math.min(255, value));
+    }
+
     private static String encodeCentre(byte[] luma, int w, int h) {
         int cw = Math.max(1, w / 3), ch = Math.max(1, h / 3);
         int[] pixels = new int[cw * ch];
         for (int y = 0; y < ch; y++) {
             for (int x = 0; x < cw; x++) {
-                int v = luma[(y + h / 3) * w + x + w / 3] & 0xff;
-                pixels[y * cw + x] = 0xff000000 | (v << 16) | (v << 8) | v;
+                int px = x + w / 3, py = y + h / 3, v = luma[py * w + px] & 0xff;
+                // NV21 chroma (V then U, one pair per 2x2 block) after the luma plane, where the frame has it
+                int c = w * h + py / 2 * w + (px & ~1);
+                int cr = c + 1 < luma.length ? (luma[c] & 0xff) - 128 : 0, cb = c + 1 < luma.length ? (luma[c + 1] & 0xff) - 128 : 0;
+                int r = clamp(v + 1.402 * cr), g = clamp(v - 0.344 * cb - 0.714 * cr), b = clamp(v + 1.772 * cb);
+                pixels[y * cw + x] = 0xff000000 | (r << 16) | (g << 8) | b;
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
