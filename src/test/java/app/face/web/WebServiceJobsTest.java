@@ -2,8 +2,8 @@ package app.face.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -192,7 +192,8 @@ public class WebServiceJobsTest {
         assertNotNull(hit.detection);
 
         call(7, 4, person.id, null);
-        List<?> left = (List<?>) call(6, 17, null, new JSONObject().put("image", new JSONObject().put("content", photo)).toString());
-        assertTrue(left.isEmpty());
+        // The service answers 400 with its error JSON; the message reaches the caller.
+        AssertionError gone = assertThrows(AssertionError.class, () -> call(0, 1, person.id, null));
+        assertEquals("Person " + person.id + " not found", gone.getMessage());
     }
 }
