@@ -1,9 +1,13 @@
 // Stand-in for the document database client's document reference: replacement written from its callers.
 package com.google.firebase.firestore;
 
+import app.face.ActionDispatcher;
 import app.model.MutableDocument;
+import app.tasks.Task;
 
 import com.google.android.gms.tasks.Tasks;
+
+import fsutil.TaskExecutors;
 
 import model.DocKey;
 
@@ -29,6 +33,9 @@ public class DocumentReference {
     /** Reads the document; the store is both cache and server, so only the source's flag differs. */
     public PendingTask b(j0_2 source) {
         MutableDocument document = b.k.lookup(a);
+        if (source == j0_2.CACHE) {
+            return new PendingTask(Tasks.forResult(document.isFoundDocument() ? document : null).continueWith(TaskExecutors.direct, t -> new ActionDispatcher(18, this).unwrap(new Task(t))));
+        }
         return new PendingTask(Tasks.forResult(new DocumentSnapshot(b, a, document.isFoundDocument() ? document : null, source == j0_2.CACHE, false)));
     }
 }

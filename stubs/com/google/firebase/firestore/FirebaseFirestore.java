@@ -1,7 +1,15 @@
 // Stand-in for the document database client's entry class: replacement written from its callers.
 package com.google.firebase.firestore;
 
+import app.dispatch.TaskRunnable;
+import app.face.ActionDispatcher;
+import app.tasks.Task;
+
 import com.google.android.gms.tasks.Tasks;
+
+import concurrent.CompletionSource;
+
+import fsutil.TaskExecutors;
 
 import model.DocKey;
 
@@ -32,11 +40,13 @@ public class FirebaseFirestore {
         return new DocumentReference(new DocKey(path), this);
     }
 
-    /** Starts the client if not yet started. */
+    /** Starts the client if not yet started: it initializes once the first user is known (off the main thread). */
     public synchronized void e() {
         if (k == null) {
             k = new AsyncInitializer(b, c);
-            k.initialize(null, new ProviderHandle(), new I());
+            CompletionSource firstUser = new CompletionSource();
+            firstUser.setResult(new ProviderHandle());
+            new TaskRunnable(k, firstUser, null, new I(), 14).run();
         }
     }
 
@@ -50,6 +60,6 @@ public class FirebaseFirestore {
     /** A query saved under a name by a loaded bundle; no bundle can be loaded here, so none is found. */
     public PendingTask g(String name) {
         e();
-        return new PendingTask(Tasks.forResult(null));
+        return new PendingTask(Tasks.forResult(null).continueWith(TaskExecutors.direct, t -> new ActionDispatcher(19, this).unwrap(new Task(t))));
     }
 }

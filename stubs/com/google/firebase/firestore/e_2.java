@@ -1,15 +1,14 @@
 // Stand-in for the document database client's AggregateQuery: replacement written from its callers.
 package com.google.firebase.firestore;
 
-import app.model.MutableDocument;
+import app.dispatch.TaskRunnable;
 
-import com.google.android.gms.tasks.Tasks;
+import concurrent.CompletionSource;
 
-import startup.AsyncInitializer;
+import fsutil.TaskExecutors;
 
 import tasks.PendingTask;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,14 +22,13 @@ public final class e_2 {
         this.fields = fields;
     }
 
-    /** Computes every aggregate over the stored documents. */
+    /** Sends the aggregation request to the store and wraps its answer. */
     public PendingTask a(g_2 source) {
         query.firestore.e();
-        List<MutableDocument> documents = query.firestore.k.query(query.query);
-        Map<String, Object> values = new HashMap<>();
-        for (d_2 field : fields) {
-            values.put(field.c, AsyncInitializer.aggregate(documents, field.operator, field.a()));
-        }
-        return new PendingTask(Tasks.forResult(new f_2(this, values)));
+        a0_2 aggregates = new a0_2();
+        aggregates.addAll(fields);
+        CompletionSource result = new CompletionSource();
+        new TaskRunnable(query.firestore.k, query.query, aggregates, result, 15).run();
+        return new PendingTask(result.task.task.continueWith(TaskExecutors.direct, t -> new f_2(this, (Map<String, Object>) t.getResult())));
     }
 }
