@@ -19,7 +19,7 @@ import java.util.List;
 public final class FontFamilyResolver {
 
     /**
-     * Finds the request's provider, checks its signing certificates and queries its fonts. The
+     * Finds the request's provider, checks its signing certificates (both sides sorted) and queries its fonts. The
      * holder's count is 0 with the entries as value, or 1 (wrong certificates) with no value.
      */
     public static ValueHolder resolve(Context context, ColorPair request) throws PackageManager.NameNotFoundException {
@@ -34,21 +34,21 @@ public final class FontFamilyResolver {
         PackageInfo packageInfo = pm.getPackageInfo(info.packageName, PackageManager.GET_SIGNATURES);
         List<byte[]> signatures = new ArrayList<>();
         for (Signature signature : packageInfo.signatures) signatures.add(signature.toByteArray());
+        signatures.sort(new MultiComparator(0));
         for (List<byte[]> certificates : request.certificates) {
-            if (sameSet(signatures, certificates)) {
+            List<byte[]> sorted = new ArrayList<>(certificates);
+            sorted.sort(new MultiComparator(0));
+            if (sameList(signatures, sorted)) {
                 return new ValueHolder(0, 0, query(context, request, info.authority));
             }
         }
         return new ValueHolder(1, 0, null);
     }
 
-    private static boolean sameSet(List<byte[]> a, List<byte[]> b) {
+    /** Both lists sorted alike: equal when equal element by element. */
+    private static boolean sameList(List<byte[]> a, List<byte[]> b) {
         if (a.size() != b.size()) return false;
-        outer:
-        for (byte[] x : a) {
-            for (byte[] y : b) if (Arrays.equals(x, y)) continue outer;
-            return false;
-        }
+        for (int i = 0; i < a.size(); i++) if (!Arrays.equals(a.get(i), b.get(i))) return false;
         return true;
     }
 
