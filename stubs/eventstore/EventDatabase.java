@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 import app.persistence.SQLiteEventStore;
 
 import transport.EventContext;
@@ -47,7 +47,7 @@ public class EventDatabase extends SQLiteEventStore {
         return events;
     }
 
-    public void recordDropped(long count, logs.DropReason reason, String logSource) {
-        recordLogEventDropped((int) count, DropReason.valueOf(reason.name()), logSource);
+    public void recordDropped(long count, Reason reason, String logSource) {
+        recordLogEventDropped((int) count, reason, logSource);
     }
 }

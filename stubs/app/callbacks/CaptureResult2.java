@@ -1,6 +1,9 @@
 // Stand-in for the camera library's dual-surface link callback (kind 23): replacement written from its callers.
 package app.callbacks;
 
+import app.camera2.ColorPair;
+import app.dual.DualSurfaceProcessor;
+import app.processing.LinkFunction;
 import android.util.Log;
 
 import app.futures.Futures;
@@ -9,9 +12,6 @@ public final class CaptureResult2 implements Futures.Callback<Object> {
     public final int kind;
     public final Object owner;
     public final Object edge;
-    /** The linked output, once the link's future has produced it. */
-    public Object output;
-
     public CaptureResult2(int kind, Object owner, Object edge, boolean flag) {
         this.kind = kind;
         this.owner = owner;
@@ -20,7 +20,8 @@ public final class CaptureResult2 implements Futures.Callback<Object> {
 
     @Override
     public void onSuccess(Object value) {
-        output = value;
+        // The node's processor (tag 7 holds it in valueA) gets the linked output.
+        ((DualSurfaceProcessor) ((ColorPair) owner).valueA).onOutputSurface((LinkFunction) value);
     }
 
     @Override

@@ -1,9 +1,12 @@
 // Stand-in for the camera library's capture node edge listeners (0: request, 1: isolated request, 2: error): replacement written from its callers.
 package app.capture;
 
-import app.tasks.ContentValuesBuilder;
+import android.util.Pair;
 
-public final class CaptureListener
+import app.tasks.ContentValuesBuilder;
+import app.util.Listener;
+
+public final class CaptureListener implements Listener
 {
     public final ContentValuesBuilder node;
     public final int mode;
@@ -12,5 +15,19 @@ public final class CaptureListener
     {
         this.node = node;
         this.mode = mode;
+    }
+
+    /** 0 and 1: the request waits for its image; 2: a capture error fails the request in flight. */
+    @Override
+    public void accept(Object value)
+    {
+        if (mode == 2) {
+            Object failed = node.request;
+            node.request = null;
+            ((Listener) ((CaptureOutput) node.output).errorEdge).accept(Pair.create(failed, value));
+            return;
+        }
+        node.request = value;
+        node.match();
     }
 }

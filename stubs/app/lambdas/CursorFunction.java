@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import app.builders.ClientMetricsBuilder;
 import app.metrics.ClientMetrics;
-import app.metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 import app.persistence.SQLiteEventStore;
 
 import java.util.ArrayList;
@@ -27,7 +27,12 @@ public final class CursorFunction {
     public Object apply(Cursor cursor) {
         while (cursor.moveToNext()) {
             String logSource = cursor.getString(0);
-            DropReason reason = DropReason.forNumber(cursor.getInt(1));
+            Reason reason = Reason.REASON_UNKNOWN;
+            for (Reason known : Reason.values()) {
+                if (known.getNumber() == cursor.getInt(1)) {
+                    reason = known;
+                }
+            }
             List<ClientMetrics.LogEventDropped> dropped = (List<ClientMetrics.LogEventDropped>) bySource.get(logSource);
             if (dropped == null) {
                 dropped = new ArrayList<>();

@@ -12,7 +12,7 @@ import app.camera.IsolatedReader;
 import app.camera.MetadataReader;
 import app.tasks.ContentValuesBuilder;
 
-/** Kind 28: hands the reader's newest image to the capture node, closing the one it replaces. */
+/** Kind 28: hands the reader's newest image to the capture node, closing the one it replaces; a request in flight gets it. */
 public final class TaggedListener implements l0_2
 {
     public final int kind;
@@ -37,5 +37,6 @@ public final class TaggedListener implements l0_2
             node.image.close();
         }
         node.image = image;
+        node.match();
     }
 }

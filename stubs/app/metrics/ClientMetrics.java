@@ -1,6 +1,8 @@
 // Stand-in for the event transport's client health metrics: replacement written from its callers.
 package app.metrics;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
+
 import java.util.List;
 
 public final class ClientMetrics {
@@ -37,9 +39,9 @@ public final class ClientMetrics {
 
     public static final class LogEventDropped {
         public final long count;
-        public final DropReason reason;
+        public final Reason reason;
 
-        public LogEventDropped(long count, DropReason reason) {
+        public LogEventDropped(long count, Reason reason) {
             this.count = count;
             this.reason = reason;
         }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.lambdas.CursorFunction;
-import app.metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 import app.queue.TaskQueue;
 
 import persistence.EventStore;
@@ -131,20 +131,20 @@ public class SQLiteEventStore implements TaskQueue, EventStore, CriticalSection 
     }
 
     /** Adds count to the drops recorded for this log source and reason. */
-    public void recordLogEventDropped(int count, DropReason reason, String logSource) {
+    public void recordLogEventDropped(int count, Reason reason, String logSource) {
         inTransaction(db -> {
             SQLiteDatabase database = (SQLiteDatabase) db;
-            String[] key = {logSource, Integer.toString(reason.number)};
+            String[] key = {logSource, Integer.toString(reason.getNumber())};
             try (Cursor cursor = database.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", key)) {
                 if (cursor.getCount() > 0) {
                     database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
-                            new Object[]{count, logSource, reason.number});
+                            new Object[]{count, logSource, reason.getNumber()});
                     return null;
                 }
             }
             ContentValues row = new ContentValues();
             row.put("log_source", logSource);
-            row.put("reason", reason.number);
+            row.put("reason", reason.getNumber());
             row.put("events_dropped_count", count);
             database.insert("log_event_dropped", null, row);
             return null;

@@ -2,6 +2,10 @@
 package app.tasks;
 
 import android.media.Image;
+import android.util.Pair;
+
+import app.capture.CaptureOutput;
+import app.util.Listener;
 
 import androidx.camera.core.impl.m0_2;
 
@@ -17,4 +21,15 @@ public final class ContentValuesBuilder
 
     /** The newest image the readers delivered. */
     public Image image;
+
+    /** Once a request is in flight and an image came, sends both on as one packet. */
+    public void match()
+    {
+        if (request != null && image != null) {
+            Pair packet = Pair.create(request, image);
+            request = null;
+            image = null;
+            ((Listener) ((CaptureOutput) output).packetEdge).accept(packet);
+        }
+    }
 }

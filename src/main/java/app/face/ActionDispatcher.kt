@@ -41,7 +41,7 @@ import app.messaging.MethodCall
 import app.messaging.MethodCallHandler
 import app.messaging.MethodResult
 import app.metrics.ClientMetrics
-import app.metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import app.model.MutableDocument
 import app.persistence.SQLiteEventStore
 import app.plugin.ErrorForwarder

@@ -63,7 +63,7 @@ import imaging.CaptureStage;
 import jobs.CancellableWork;
 import jobs.DeferredWork;
 import listeners.CompletionCallback;
-import logs.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import messaging.IntentHandler;
 import messaging.PendingRequests;
 import methods.MethodResult;
@@ -607,7 +607,7 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
                 Set<Map.Entry> entrySet = ((HashMap) this.payload).entrySet();
                 for (Map.Entry entry : entrySet) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    ((EventDatabase) uploader.metricsStore).recordDropped(count, DropReason.INVALID_PAYLOD, (String) entry.getKey());
+                    ((EventDatabase) uploader.metricsStore).recordDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }

@@ -11,7 +11,7 @@ import app.cct.HttpResponse;
 import app.json.DataEncoder;
 import app.json.JsonEncoderBuilder;
 import app.metrics.ClientMetrics;
-import app.metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 import app.persistence.SQLiteEventStore;
 import app.scheduling.Uploader;
 
@@ -58,7 +58,7 @@ public class EventTransportTest {
         ClientMetrics metrics = (ClientMetrics) new ActionDispatcher(10, store).executeTask();
         Map<String, Long> drops = new HashMap<>();
         for (ClientMetrics.LogSourceMetrics source : metrics.logSourceMetrics) {
-            assertEquals(DropReason.MESSAGE_TOO_OLD, source.dropped.get(0).reason);
+            assertEquals(Reason.MESSAGE_TOO_OLD, source.dropped.get(0).reason);
             drops.put(source.logSource, source.dropped.get(0).count);
         }
         assertEquals(Map.of("a", 2L, "b", 1L), drops);
