@@ -13,7 +13,8 @@ import app.log.Logger;
 /**
  * Camera2 device callback of CameraPreviewFragment (kind 0, the only kind built). When the device
  * opens it is kept in the fragment, a preview request is built for the preview surface and the
- * frame reader, and the capture session starts repeating it. A disconnected or failed device is
+ * frame reader, and the capture session starts repeating it (the fragment counts as started from
+ * then on, so its frames go to detection and its torch can be set). A disconnected or failed device is
  * closed.
  */
 public final class CameraStateListener extends CameraDevice.StateCallback {
@@ -43,6 +44,7 @@ public final class CameraStateListener extends CameraDevice.StateCallback {
                         return;
                     }
                     f.captureSession = session;
+                    f.isStarted = true;
                     f.updateRepeatingRequest();
                 }
 
