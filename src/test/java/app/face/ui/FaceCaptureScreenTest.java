@@ -1,0 +1,129 @@
+package app.face.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Size;
+
+import app.camera.CameraPreviewFragment;
+import app.config.CaptureConfig;
+import app.face.FaceSdkManager;
+import app.facesdk.bridge.FaceSdkResultSender;
+import app.session.SessionWrapper;
+
+import cameradevice.CameraFrameSource;
+
+import com.ralnevio.common.CameraPermissionsActivity;
+import com.ralnevio.facesdk.FaceCaptureActivity;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The face capture screen as FaceSdkManager starts it, fed by the camera stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FrameReaderShadow.class)
+public class FaceCaptureScreenTest {
+    private final Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
+    private final List<String> results = new CopyOnWriteArrayList<>();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void initialiseWithACamera() throws InterruptedException {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e");
+        boolean[] done = new boolean[1];
+        FaceSdkManager.getInstance().initialize(app, null, (success, error) -> done[0] = success);
+        await(() -> done[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    private FaceCaptureActivity startCapture(boolean withCamera) {
+        if (withCamera) {
+            FrameReaderShadow.addBackCamera(app.getSystemService(CameraManager.class), new Size(320, 240));
+        }
+        MethodChannel.Result channel = new MethodChannel.Result() {
+            @Override public void success(Object result) { results.add((String) result); }
+            @Override public void error(String code, String message, Object details) { results.add(code); }
+            @Override public void notImplemented() { }
+        };
+        FaceSdkManager.getInstance().startFaceCapture(app, new CaptureConfig(), new FaceSdkResultSender(new SessionWrapper(0, channel), 0));
+        Intent permissions = shadowOf(app).getNextStartedActivity();
+        CameraPermissionsActivity asking = Robolectric.buildActivity(CameraPermissionsActivity.class, permissions).setup().get();
+        Intent screen = shadowOf(asking).getNextStartedActivity();
+        return Robolectric.buildActivity(FaceCaptureActivity.class, screen).setup().get();
+    }
+
+    /** A grey picture with a high-contrast pattern in its centre, where the core looks for a face. */
+    private static Bitmap face(int width, int height) {
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                boolean centre = x > width / 3 && x < 2 * width / 3 && y > height / 3 && y < 2 * height / 3;
+                int v = centre && ((x / 8 + y / 8) % 2 == 0) ? 230 : (centre ? 40 : 128);
+                pixels[y * width + x] = 0xff000000 | v << 16 | v << 8 | v;
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    @Test
+    public void framesWithAFaceEndWithTheCapturedImageAsJson() throws Exception {
+        FaceCaptureActivity activity = startCapture(true);
+        CameraPreviewFragment camera = activity.cameraFragment;
+        CameraFrameSource.showPreview(camera.textureView);
+        await(() -> camera.captureSession != null);
+        Bitmap face = face(320, 240);
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            CameraFrameSource.send(camera.imageReader, face, i);
+            await(() -> camera.readyForCapture && !activity.sessionController.state.paused);
+        }
+        assertEquals(1, results.size());
+        JSONObject result = new JSONObject(results.get(0));
+        assertTrue(result.toString(), result.getJSONObject("image").getString("image").length() > 0);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCloseButtonReportsACancel() throws Exception {
+        FaceCaptureActivity activity = startCapture(true);
+        activity.uiFragment.backButton.performClick();
+        await(() -> !results.isEmpty());
+        assertEquals(1, results.size());
+        assertEquals("Cancelled by user.", new JSONObject(results.get(0)).getJSONObject("error").getString("message"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDeviceWithoutCameraIsReportedAsNoCameraAvailable() throws Exception {
+        FaceCaptureActivity activity = startCapture(false);
+        await(() -> !results.isEmpty());
+        assertEquals(1, results.size());
+        assertEquals("Device has no available camera.", new JSONObject(results.get(0)).getJSONObject("error").getString("message"));
+        assertTrue(activity.isFinishing());
+    }
+}
