@@ -718,7 +718,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         }
 
         FaceError error = (FaceError) response.error;
-        FaceSdkManager.getInstance().logger.log("Notify with results, liveness: " + (LivenessStatus) response.status + ", error: " + (error == null ? "no error" : (Object) (ErrorCodes) error.code));
+        FaceSdkManager.getInstance().logger.log("Notify with results, liveness: " + (LivenessStatus) response.status + ", error: " + (error == null ? "no error" : (Object) error.code));
 
         // A passing result shows the success panel first and completes after a 1000 ms delay,
         // unless the success step is skipped. Any other result, or a skipped success step, tears
