@@ -1,0 +1,111 @@
+package app.face.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Size;
+import android.view.View;
+import android.widget.Button;
+
+import app.camera.CameraPreviewFragment;
+import app.config.LivenessConfig;
+import app.face.FaceSdkManager;
+import app.facesdk.bridge.FaceSdkResultSender;
+import app.session.SessionWrapper;
+
+import cameradevice.CameraFrameSource;
+
+import com.ralnevio.common.CameraPermissionsActivity;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import webservice.FaceWebService;
+
+/** The liveness screen as FaceSdkManager starts it: onboarding, then Go starts a session. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FrameReaderShadow.class)
+public class LivenessScreenTest {
+    private final Application app = (Application) RuntimeEnvironment.getApplication();
+    private FaceWebService service;
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void initialiseWithACameraAndTheService() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e");
+        boolean[] done = new boolean[1];
+        FaceSdkManager.getInstance().initialize(app, null, (success, error) -> done[0] = success);
+        await(() -> done[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET);
+        FrameReaderShadow.addBackCamera(app.getSystemService(CameraManager.class), new Size(320, 240));
+        service = FaceWebService.start();
+        FaceSdkManager.getInstance().serviceUrl = service.baseUrl();
+    }
+
+    @After
+    public void stopTheService() {
+        service.stop();
+        FaceSdkManager.getInstance().serviceUrl = null;
+    }
+
+    @Test
+    public void onboardingThenGoStartsTheSessionWithTheService() throws Exception {
+        MethodChannel.Result channel = new MethodChannel.Result() {
+            @Override public void success(Object result) { }
+            @Override public void error(String code, String message, Object details) { }
+            @Override public void notImplemented() { }
+        };
+        LivenessConfig config = new LivenessConfig();
+        config.tag = "t1";
+        FaceSdkManager.getInstance().startLiveness(app, config, new FaceSdkResultSender(new SessionWrapper(0, channel), 2), null);
+        Intent permissions = shadowOf(app).getNextStartedActivity();
+        CameraPermissionsActivity asking = Robolectric.buildActivity(CameraPermissionsActivity.class, permissions).setup().get();
+        Intent screen = shadowOf(asking).getNextStartedActivity();
+        LivenessCaptureActivity activity = Robolectric.buildActivity(LivenessCaptureActivity.class, screen).setup().get();
+        CameraPreviewFragment camera = activity.cameraFragment;
+        CameraFrameSource.showPreview(camera.textureView);
+        await(() -> camera.captureSession != null);
+        // the camera counts as ready with its first frame
+        CameraFrameSource.send(camera.imageReader, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888), 0);
+        await(() -> activity.resumed);
+
+        View onboarding = (View) activity.viewHolder.controls.root;
+        assertEquals(View.VISIBLE, onboarding.getVisibility());
+        ((Button) activity.viewHolder.controls.actionButton).performClick();
+        await(() -> activity.livenessActive);
+
+        assertEquals(View.INVISIBLE, onboarding.getVisibility());
+        assertNotNull(activity.sessionController.startModel.sessionId);
+        assertTrue(activity.livenessActive);
+        // closing stops the session's video encoder
+        activity.uiFragment.backButton.performClick();
+        await(activity::isFinishing);
+    }
+}
