@@ -48,11 +48,12 @@ public final class CaptureResult2 {
         this.bitmap = bitmap;
     }
 
-    public final synchronized MutableLiveData<Object> getLiveData() {
-        if (liveData == null) {
-            liveData = new MutableLiveData<>();
-        }
-        return liveData;
+    /**
+     * The theme's LiveData under the name the camera screen uses (it removes the overlay's theme
+     * observer from it); the custom UI layer's JSON is the liveData field, set by the plugin.
+     */
+    public final MutableLiveData<Object> getLiveData() {
+        return getStateLiveData();
     }
 
     public final synchronized MutableLiveData<Object> getStateLiveData() {

@@ -1,8 +1,11 @@
 package listeners;
 
 /** Receives what a database lookup found (null when there is no such id), or why it failed. */
-public interface ResultListener {
+public interface ResultListener extends bridge.ResultListener {
     void onResult(Object result);
 
-    void onError(String message);
+    @Override
+    default void onSuccess(Object value) {
+        onResult(value);
+    }
 }
