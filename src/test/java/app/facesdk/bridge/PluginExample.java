@@ -1,0 +1,78 @@
+package app.facesdk.bridge;
+
+import app.face.FaceSdkManager;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import webservice.FaceWebService;
+
+/**
+ * The start: plays the Flutter engine under Robolectric, runs the job file named by -Djob (default
+ * examples/initialize.json) against the plugin and prints what comes back. A job is a list of
+ * {"call", "args", "wait"}: object arguments go as JSON text, "@file" anywhere in the job as the
+ * Base64 of that file (next to the job), an argument "$N.key" as that field of call N's JSON
+ * answer; "wait": N waits at most N ms (default 20000) for the call's answer before the next call.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PluginExample {
+    @Test
+    public void run() throws Exception {
+        Path job = Paths.get(System.getProperty("job", "examples/initialize.json"));
+        Matcher files = Pattern.compile("\"@([^\"]+)\"").matcher(new String(Files.readAllBytes(job)));
+        StringBuffer text = new StringBuffer();
+        while (files.find()) {
+            files.appendReplacement(text, "\"" + Base64.getEncoder().encodeToString(Files.readAllBytes(job.resolveSibling(files.group(1)))) + "\"");
+        }
+        JSONArray calls = new JSONArray(files.appendTail(text).toString());
+        FaceWebService service = FaceWebService.start();
+        FaceSdkManager.getInstance().serviceUrl = service.baseUrl();
+        DartSide dart = new DartSide();
+        for (String channel : new String[] {"video_encoder_completion", "custom_button_tapped", "liveness_notification"}) {
+            dart.listen("facesdk/" + channel, event -> System.out.println("event " + channel + ": " + event));
+        }
+        AtomicInteger pending = new AtomicInteger();
+        Object[] answers = new Object[calls.length()];
+        for (int i = 0; i < calls.length(); i++) {
+            JSONObject call = calls.getJSONObject(i);
+            String method = call.getString("call");
+            List<Object> args = new ArrayList<>();
+            JSONArray given = call.optJSONArray("args");
+            for (int j = 0; given != null && j < given.length(); j++) {
+                Object arg = given.get(j);
+                Matcher earlier = Pattern.compile("\\$(\\d+)\\.(\\w+)").matcher(String.valueOf(arg));
+                if (earlier.matches()) {
+                    arg = new JSONObject((String) answers[Integer.parseInt(earlier.group(1))]).get(earlier.group(2));
+                }
+                args.add(arg == JSONObject.NULL ? null : arg instanceof JSONObject || arg instanceof JSONArray ? arg.toString() : arg);
+            }
+            System.out.println("call " + method + " " + args);
+            pending.incrementAndGet();
+            int index = i;
+            dart.send(method, args, answer -> {
+                answers[index] = answer;
+                pending.decrementAndGet();
+                System.out.println("answer " + method + ": " + answer);
+            });
+            int before = pending.get();
+            DartSide.waitFor(() -> pending.get() < before, call.optLong("wait", 20000));
+        }
+        DartSide.waitFor(() -> pending.get() == 0, 20000);
+        service.stop();
+    }
+}

@@ -1,0 +1,180 @@
+package app.facesdk.bridge;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.config.CaptureConfig;
+import app.config.LivenessConfig;
+import app.face.ClickDispatcher;
+import app.face.FaceSdkManager;
+import app.liveness.CoreBridge;
+import app.status.ErrorCode;
+
+import com.ralnevio.common.customization.ViewCustomizer;
+import com.ralnevio.facesdk.FaceCaptureActivity;
+import com.ralnevio.facesdk.R;
+
+import config.ColorKey;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import theme.ThemeResolver;
+
+import types.LivenessType;
+import types.ProcessStep;
+
+import webservice.FaceWebService;
+
+/** The plugin's jobs, called over the method channel as the example's Dart side calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class PluginJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private FaceWebService service;
+    private DartSide dart;
+
+    @Before
+    public void registerThePlugin() throws Exception {
+        service = FaceWebService.start();
+        // A fresh manager; a refused licence leaves the core gateway busy (CoreTaskRunnable).
+        FaceSdkManager.instance = null;
+        CoreBridge.busy = false;
+        dart = new DartSide();
+        dart.call("setServiceUrl", service.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        FaceSdkManager.getInstance().stopLogging();
+        FaceSdkManager.getInstance().deinitialize();
+        service.stop();
+    }
+
+    @Test
+    public void initialiseWithoutALicenceThenALicenceIsRefused() throws Exception {
+        assertTrue(new JSONObject((String) dart.call("initialize", (Object) null)).getBoolean("success"));
+        assertEquals(true, dart.call("deinitialize"));
+
+        JSONObject refused = new JSONObject((String) dart.call("initialize", "{\"license\":\"AQID\"}"));
+        assertFalse(refused.getBoolean("success"));
+        assertEquals(ErrorCode.BAD_LICENSE.ordinal(), refused.getJSONObject("error").getInt("code"));
+    }
+
+    @Test
+    public void aCustomButtonTapReachesTheEventSink() throws Exception {
+        List<Object> taps = new ArrayList<>();
+        dart.listen("facesdk/custom_button_tapped", taps::add);
+        dart.call("initialize");
+        dart.call("setUiCustomizationLayer", "{\"objects\":[{\"button\":{\"tag\":7,\"title\":\"Help\"}}]}");
+
+        ConstraintLayout front = new ConstraintLayout(app);
+        ConstraintLayout back = new ConstraintLayout(app);
+        front.setId(View.generateViewId());
+        back.setId(View.generateViewId());
+        JSONObject layer = (JSONObject) FaceSdkManager.getInstance().getRequestQueue().liveData.getValue();
+        ViewCustomizer.applyCustomization(front, back, layer, new ClickDispatcher(0, null));
+        android.widget.Button button = (android.widget.Button) front.getChildAt(0);
+        assertEquals("Help", button.getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(7), taps);
+    }
+
+    @Test
+    public void finishActivityClosesTheRunningScreen() throws Exception {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
+        dart.call("initialize");
+        dart.send("startFaceCapture", List.of("{}"), answer -> { });
+        DartSide.waitFor(() -> DartSide.screen instanceof FaceCaptureActivity, 20000);
+        assertFalse(DartSide.screen.isFinishing());
+
+        dart.call("finishActivity");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DartSide.screen.isFinishing());
+    }
+
+    @Test
+    public void themeAndLocalisationOverridesReachWhereTheScreensReadThem() throws Exception {
+        dart.call("setCustomization", "{\"colors\":{\"CAMERA_SCREEN_STROKE_ACTIVE\":4294901760}}");
+        dart.call("setLocalizationDictionary", "{\"face_onboarding_title\":\"Get ready\"}");
+
+        ThemeResolver theme = (ThemeResolver) FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().getValue();
+        assertEquals(0xffff0000, theme.resolveColor(ColorKey.CAMERA_SCREEN_STROKE_ACTIVE, app.getResources()));
+        ResponseJson strings = (ResponseJson) FaceSdkManager.getInstance().activityRef.get();
+        assertEquals("Get ready", FaceSdkManager.getLocalizedString(app, strings, R.string.face_onboarding_title));
+        assertEquals(app.getString(R.string.face_onboarding_start_button), FaceSdkManager.getLocalizedString(app, strings, R.string.face_onboarding_start_button));
+    }
+
+    @Test
+    public void fileLoggingWritesTheSessionLog() throws Exception {
+        dart.call("setLogs", true);
+        dart.call("initialize");
+        dart.send("startFaceCapture", List.of("{}"), answer -> { });
+        FaceSdkManager manager = FaceSdkManager.getInstance();
+        manager.logger.log("a line for the log file");
+
+        assertEquals("face_log.txt", manager.logFile.getName());
+        assertTrue(new String(Files.readAllBytes(manager.logFile.toPath())).contains("a line for the log file"));
+    }
+
+    @Test
+    public void captureAndSessionSettingsReachTheScreensConfiguration() throws Exception {
+        dart.call("initialize");
+        dart.send("startFaceCapture", List.of("{\"timeout\":12,\"cameraId\":1,\"torchButtonEnabled\":false,\"screenOrientation\":[1]}"), answer -> { });
+        CaptureConfig capture = shadowOf(app).getNextStartedActivity().getParcelableExtra("configuration");
+        assertEquals(12f, capture.normalTimeoutSec, 0f);
+        assertEquals(1, capture.initialCameraId);
+        assertFalse(capture.showLightButton);
+        assertTrue(capture.showBackButton);
+        assertEquals(1, capture.orientations.length);
+
+        dart.call("finishActivity");
+        dart.send("startLiveness", List.of("{\"livenessType\":\"PASSIVE\",\"attemptsCount\":2,\"tag\":\"t1\",\"skipStep\":[1,5]}"), answer -> { });
+        LivenessConfig liveness = shadowOf(app).getNextStartedActivity().getParcelableExtra("configuration");
+        assertEquals(LivenessType.PASSIVE, liveness.livenessType);
+        assertEquals(2, liveness.attemptsLimit);
+        assertEquals("t1", liveness.tag);
+        assertArrayEquals(new ProcessStep[] {ProcessStep.ONBOARDING_STEP}, liveness.skipSteps);
+    }
+
+    @Test
+    public void personAndGroupUpdatesMergeIntoTheStoredOnes() throws Exception {
+        String person = new JSONObject((String) dart.call("createPerson", null, "{\"name\":\"Ann\",\"metadata\":{\"k\":1}}")).getString("id");
+        assertNull(dart.call("updatePerson", person, "{\"name\":\"Anna\"}"));
+        JSONObject updated = new JSONObject((String) dart.call("getPerson", person));
+        assertEquals("Anna", updated.getString("name"));
+        assertEquals(1, updated.getJSONObject("metadata").getInt("k"));
+
+        String group = new JSONObject((String) dart.call("createGroup", null, "{\"name\":\"staff\"}")).getString("id");
+        assertNull(dart.call("updateGroup", group, "{\"metadata\":{\"floor\":2}}"));
+        JSONObject staff = new JSONObject((String) dart.call("getGroup", group));
+        assertEquals("staff", staff.getString("name"));
+        assertEquals(2, staff.getJSONObject("metadata").getInt("floor"));
+
+        assertTrue(String.valueOf(dart.call("updatePerson", "missing", "{\"name\":\"x\"}")).startsWith("error"));
+    }
+}
