@@ -140,7 +140,8 @@ public final class ChannelOwner implements MethodChannel.MethodCallHandler {
                     manager.serviceUrl = (String) args.get(0);
                     break;
                 case "setRequestHeaders":
-                    headers = new RequestJson(json(args, 0));
+                    JSONObject given = json(args, 0);
+                    headers = given == null ? null : new RequestJson(given);
                     manager.serviceContext = new WeakReference<>(headers);
                     break;
                 case "setLocalizationDictionary":

@@ -1,5 +1,10 @@
 package app.facesdk.bridge;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+
 import app.face.FaceSdkManager;
 
 import java.nio.file.Files;
@@ -17,7 +22,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import webservice.FaceWebService;
 
@@ -40,6 +47,10 @@ public class PluginExample {
             files.appendReplacement(text, "\"" + Base64.getEncoder().encodeToString(Files.readAllBytes(job.resolveSibling(files.group(1)))) + "\"");
         }
         JSONArray calls = new JSONArray(files.appendTail(text).toString());
+        // The device has a front camera.
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("1", camera);
         FaceWebService service = FaceWebService.start();
         FaceSdkManager.getInstance().serviceUrl = service.baseUrl();
         DartSide dart = new DartSide();
