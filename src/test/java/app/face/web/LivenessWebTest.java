@@ -52,6 +52,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import codes.LivenessErrorCode;
+
 import types.ProcessStep;
 
 import webservice.FaceWebService;
@@ -174,5 +176,17 @@ public class LivenessWebTest {
         byte[] video = service.video(transactionId);
         assertNotNull(video);
         assertEquals("ftyp", new String(video, 4, 4, StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void anUnreachableServiceEndsTheScreenWithAnApiCallFailure() throws Exception {
+        service.stop();
+        LivenessCaptureActivity activity = startLiveness(new LivenessConfig());
+        await(() -> !results.isEmpty());
+        assertEquals(results.toString(), 1, results.size());
+        JSONObject result = new JSONObject(results.get(0));
+        assertTrue(result.isNull("liveness"));
+        assertEquals(LivenessErrorCode.API_CALL_FAILED.ordinal(), result.getJSONObject("error").getInt("code"));
+        assertTrue(activity.isFinishing());
     }
 }
