@@ -18,6 +18,9 @@ public final class PreviewSurfaceListener implements TextureView.SurfaceTextureL
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        // The view's size is the frame the preview is fitted into once the first image arrives.
+        fragment.frameWidth = width;
+        fragment.frameHeight = height;
         fragment.openCamera(width, height);
     }
 
