@@ -24,6 +24,7 @@ import app.status.ErrorCode;
 
 import com.ralnevio.common.customization.ViewCustomizer;
 import com.ralnevio.facesdk.FaceCaptureActivity;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.R;
 
 import config.ColorKey;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import theme.ThemeResolver;
 
+import types.CaptureEvent;
 import types.LivenessType;
 import types.ProcessStep;
 
@@ -100,6 +102,15 @@ public class PluginJobsTest {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(7), taps);
+    }
+
+    @Test
+    public void livenessNotificationsReachTheEventSink() throws Exception {
+        List<Object> events = new ArrayList<>();
+        dart.listen("facesdk/liveness_notification", events::add);
+        LivenessCaptureActivity.notifyClient(CaptureEvent.PROCESSING, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("{\"status\":\"PROCESSING\",\"response\":null}"), events);
     }
 
     @Test
