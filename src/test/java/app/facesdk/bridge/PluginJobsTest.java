@@ -7,22 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.CaptureConfig;
 import app.config.LivenessConfig;
-import app.face.ClickDispatcher;
 import app.face.FaceSdkManager;
 import app.liveness.CoreBridge;
 import app.status.ErrorCode;
 
-import com.ralnevio.common.customization.ViewCustomizer;
 import com.ralnevio.facesdk.FaceCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.R;
@@ -84,20 +80,25 @@ public class PluginJobsTest {
         assertEquals(ErrorCode.BAD_LICENSE.ordinal(), refused.getJSONObject("error").getInt("code"));
     }
 
+    /** Starts the face capture screen on a device with a front camera, without waiting for an answer. */
+    private Activity startCaptureScreen() throws Exception {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
+        dart.call("initialize");
+        dart.send("startFaceCapture", List.of("{}"), answer -> { });
+        DartSide.waitFor(() -> DartSide.screen instanceof FaceCaptureActivity, 20000);
+        return DartSide.screen;
+    }
+
     @Test
-    public void aCustomButtonTapReachesTheEventSink() throws Exception {
+    public void aCustomButtonTapOnTheScreenReachesTheEventSink() throws Exception {
         List<Object> taps = new ArrayList<>();
         dart.listen("facesdk/custom_button_tapped", taps::add);
-        dart.call("initialize");
         dart.call("setUiCustomizationLayer", "{\"objects\":[{\"button\":{\"tag\":7,\"title\":\"Help\"}}]}");
+        Activity screen = startCaptureScreen();
 
-        ConstraintLayout front = new ConstraintLayout(app);
-        ConstraintLayout back = new ConstraintLayout(app);
-        front.setId(View.generateViewId());
-        back.setId(View.generateViewId());
-        JSONObject layer = (JSONObject) FaceSdkManager.getInstance().getRequestQueue().liveData.getValue();
-        ViewCustomizer.applyCustomization(front, back, layer, new ClickDispatcher(0, null));
-        android.widget.Button button = (android.widget.Button) front.getChildAt(0);
+        android.widget.Button button = screen.getWindow().getDecorView().findViewWithTag(7);
         assertEquals("Help", button.getText().toString());
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,17 +116,12 @@ public class PluginJobsTest {
 
     @Test
     public void finishActivityClosesTheRunningScreen() throws Exception {
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
-        dart.call("initialize");
-        dart.send("startFaceCapture", List.of("{}"), answer -> { });
-        DartSide.waitFor(() -> DartSide.screen instanceof FaceCaptureActivity, 20000);
-        assertFalse(DartSide.screen.isFinishing());
+        Activity screen = startCaptureScreen();
+        assertFalse(screen.isFinishing());
 
         dart.call("finishActivity");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(DartSide.screen.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
