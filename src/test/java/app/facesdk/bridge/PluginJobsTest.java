@@ -26,9 +26,12 @@ import com.ralnevio.facesdk.R;
 import config.ColorKey;
 
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -166,6 +169,18 @@ public class PluginJobsTest {
         assertEquals(2, liveness.attemptsLimit);
         assertEquals("t1", liveness.tag);
         assertArrayEquals(new ProcessStep[] {ProcessStep.ONBOARDING_STEP}, liveness.skipSteps);
+    }
+
+    @Test
+    public void matchAndDetectAnswerWithTheServicesResults() throws Exception {
+        String face = Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get("examples/face.png")));
+        String images = new JSONObject().put("images", new JSONArray().put(new JSONObject().put("data", face)).put(new JSONObject().put("data", face))).toString();
+        JSONObject match = new JSONObject((String) dart.call("processInput", images, "ONLINE"));
+        assertEquals(1.0, match.getJSONArray("results").getJSONObject(0).getDouble("similarity"), 1e-6);
+
+        JSONObject detect = new JSONObject((String) dart.call("detectFaces", new JSONObject().put("image", face).put("scenario", "CropCentralFace").toString()));
+        assertTrue(detect.isNull("error"));
+        assertEquals(1, detect.getJSONArray("allDetections").length());
     }
 
     @Test
