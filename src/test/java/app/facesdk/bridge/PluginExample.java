@@ -84,6 +84,7 @@ public class PluginExample {
             DartSide.waitFor(() -> pending.get() < before, call.optLong("wait", 20000));
         }
         DartSide.waitFor(() -> pending.get() == 0, 20000);
+        System.out.println(pending.get() + " calls unanswered");
         service.stop();
     }
 }
