@@ -7,31 +7,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.CaptureConfig;
 import app.config.LivenessConfig;
-import app.face.ClickDispatcher;
 import app.face.FaceSdkManager;
 import app.liveness.CoreBridge;
 import app.status.ErrorCode;
 
-import com.ralnevio.common.customization.ViewCustomizer;
 import com.ralnevio.facesdk.FaceCaptureActivity;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.R;
 
 import config.ColorKey;
 
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import theme.ThemeResolver;
 
+import types.CaptureEvent;
 import types.LivenessType;
 import types.ProcessStep;
 
@@ -82,20 +83,25 @@ public class PluginJobsTest {
         assertEquals(ErrorCode.BAD_LICENSE.ordinal(), refused.getJSONObject("error").getInt("code"));
     }
 
+    /** Starts the face capture screen on a device with a front camera, without waiting for an answer. */
+    private Activity startCaptureScreen() throws Exception {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
+        dart.call("initialize");
+        dart.send("startFaceCapture", List.of("{}"), answer -> { });
+        DartSide.waitFor(() -> DartSide.screen instanceof FaceCaptureActivity, 20000);
+        return DartSide.screen;
+    }
+
     @Test
-    public void aCustomButtonTapReachesTheEventSink() throws Exception {
+    public void aCustomButtonTapOnTheScreenReachesTheEventSink() throws Exception {
         List<Object> taps = new ArrayList<>();
         dart.listen("facesdk/custom_button_tapped", taps::add);
-        dart.call("initialize");
         dart.call("setUiCustomizationLayer", "{\"objects\":[{\"button\":{\"tag\":7,\"title\":\"Help\"}}]}");
+        Activity screen = startCaptureScreen();
 
-        ConstraintLayout front = new ConstraintLayout(app);
-        ConstraintLayout back = new ConstraintLayout(app);
-        front.setId(View.generateViewId());
-        back.setId(View.generateViewId());
-        JSONObject layer = (JSONObject) FaceSdkManager.getInstance().getRequestQueue().liveData.getValue();
-        ViewCustomizer.applyCustomization(front, back, layer, new ClickDispatcher(0, null));
-        android.widget.Button button = (android.widget.Button) front.getChildAt(0);
+        android.widget.Button button = screen.getWindow().getDecorView().findViewWithTag(7);
         assertEquals("Help", button.getText().toString());
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,18 +109,22 @@ public class PluginJobsTest {
     }
 
     @Test
+    public void livenessNotificationsReachTheEventSink() throws Exception {
+        List<Object> events = new ArrayList<>();
+        dart.listen("facesdk/liveness_notification", events::add);
+        LivenessCaptureActivity.notifyClient(CaptureEvent.PROCESSING, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("{\"status\":\"PROCESSING\",\"response\":null}"), events);
+    }
+
+    @Test
     public void finishActivityClosesTheRunningScreen() throws Exception {
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", camera);
-        dart.call("initialize");
-        dart.send("startFaceCapture", List.of("{}"), answer -> { });
-        DartSide.waitFor(() -> DartSide.screen instanceof FaceCaptureActivity, 20000);
-        assertFalse(DartSide.screen.isFinishing());
+        Activity screen = startCaptureScreen();
+        assertFalse(screen.isFinishing());
 
         dart.call("finishActivity");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(DartSide.screen.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -159,6 +169,18 @@ public class PluginJobsTest {
         assertEquals(2, liveness.attemptsLimit);
         assertEquals("t1", liveness.tag);
         assertArrayEquals(new ProcessStep[] {ProcessStep.ONBOARDING_STEP}, liveness.skipSteps);
+    }
+
+    @Test
+    public void matchAndDetectAnswerWithTheServicesResults() throws Exception {
+        String face = Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get("examples/face.png")));
+        String images = new JSONObject().put("images", new JSONArray().put(new JSONObject().put("data", face)).put(new JSONObject().put("data", face))).toString();
+        JSONObject match = new JSONObject((String) dart.call("processInput", images, "ONLINE"));
+        assertEquals(1.0, match.getJSONArray("results").getJSONObject(0).getDouble("similarity"), 1e-6);
+
+        JSONObject detect = new JSONObject((String) dart.call("detectFaces", new JSONObject().put("image", face).put("scenario", "CropCentralFace").toString()));
+        assertTrue(detect.isNull("error"));
+        assertEquals(1, detect.getJSONArray("allDetections").length());
     }
 
     @Test
