@@ -559,8 +559,9 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
             FaceSdkManager faceSdkManager = FaceSdkManager.getInstance();
             ConfigHolder iFaceSDKConfiguration = new ConfigHolder(callbackResult);
             // On success, the holder is registered before the status is reported. The manager
-            // keeps it only weakly, so it stays alive only through other references.
+            // keeps it only weakly, so it stays alive only through other references: the plugin's.
             faceSdkManager.contextRef = new WeakReference<>(iFaceSDKConfiguration);
+            callbackResult.configuration = iFaceSDKConfiguration;
             FaceSdkManager.getInstance().resultCallback = new UiClickListener(0, callbackResult);
         }
         JSONObject json = new JSONObject();

@@ -82,6 +82,7 @@ public final class ChannelOwner implements MethodChannel.MethodCallHandler {
     // The manager keeps these weakly; the plugin holds them.
     public ResponseJson localization;
     public RequestJson headers;
+    public ConfigHolder configuration;
 
     // The person database calls by operation code (TaskRunnable kind 6), with the shape their reply
     // is parsed as (ValueHolder.parse); -1 answers null, as an update does.
