@@ -148,7 +148,7 @@ public final class FaceWebService {
                 .put("metadata", request.optJSONObject("metadata") != null ? request.optJSONObject("metadata") : new JSONObject())
                 .put("clientKey", UUID.randomUUID().toString());
         transactions.put(id, transaction);
-        return new JSONObject().put("code", 0).put("transactionId", id)
+        return new JSONObject().put("code", 0).put("transactionId", id).put("videoFileName", id)
                 .put("clientKey", transaction.getString("clientKey")).put("tag", transaction.getString("tag"));
     }
 

@@ -112,7 +112,7 @@ public class LivenessWebTest {
     }
 
     /** A face-sized oval with dark eyes on grey, in skin colour or, for a picture of no one, in blue. */
-    static Bitmap face(int width, int height, int skin) {
+    public static Bitmap face(int width, int height, int skin) {
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
         canvas.drawColor(Color.GRAY);
@@ -127,16 +127,16 @@ public class LivenessWebTest {
     }
 
     /** Sends frames of the picture until the screen answers the client or shows the retry panel. */
-    private void runSession(LivenessCaptureActivity activity, Bitmap picture) throws InterruptedException {
+    public static void runSession(LivenessCaptureActivity activity, Bitmap picture, BooleanSupplier answered) throws InterruptedException {
         CameraPreviewFragment camera = activity.cameraFragment;
         CameraFrameSource.showPreview(camera.textureView);
         await(() -> camera.captureSession != null && activity.livenessActive);
-        for (int i = 0; i < 150 && results.isEmpty() && !retryShown(activity); i++) {
+        for (int i = 0; i < 150 && !answered.getAsBoolean() && !retryShown(activity); i++) {
             CameraFrameSource.send(camera.imageReader, picture, i * 33_000_000L);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
             await(() -> !activity.livenessActive || camera.readyForCapture && !activity.sessionController.state.paused);
         }
-        await(() -> !results.isEmpty() || retryShown(activity));
+        await(() -> answered.getAsBoolean() || retryShown(activity));
     }
 
     private static boolean retryShown(LivenessCaptureActivity activity) {
@@ -147,7 +147,7 @@ public class LivenessWebTest {
     @Test
     public void aLiveFacePassesAndTheResultReachesTheClient() throws Exception {
         LivenessCaptureActivity activity = startLiveness(new LivenessConfig());
-        runSession(activity, face(320, 240, Color.rgb(224, 172, 140)));
+        runSession(activity, face(320, 240, Color.rgb(224, 172, 140)), () -> !results.isEmpty());
         assertEquals(results.toString(), 1, results.size());
         JSONObject result = new JSONObject(results.get(0));
         assertEquals(result.toString(), "PASSED", result.getString("liveness"));
@@ -158,7 +158,7 @@ public class LivenessWebTest {
     @Test
     public void aRejectedPackageShowsTheRetryPanel() throws Exception {
         LivenessCaptureActivity activity = startLiveness(new LivenessConfig());
-        runSession(activity, face(320, 240, Color.rgb(40, 60, 200)));
+        runSession(activity, face(320, 240, Color.rgb(40, 60, 200)), () -> !results.isEmpty());
         assertTrue(results.toString(), results.isEmpty());
         assertTrue(retryShown(activity));
     }
@@ -169,7 +169,7 @@ public class LivenessWebTest {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         LivenessCaptureActivity activity = startLiveness(new LivenessConfig());
-        runSession(activity, face(320, 240, Color.rgb(224, 172, 140)));
+        runSession(activity, face(320, 240, Color.rgb(224, 172, 140)), () -> !results.isEmpty());
         assertEquals(results.toString(), 1, results.size());
         String transactionId = new JSONObject(results.get(0)).getString("transactionId");
         await(() -> service.video(transactionId) != null);

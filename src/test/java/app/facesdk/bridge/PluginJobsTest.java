@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Color;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.util.Size;
 
 import app.config.CaptureConfig;
 import app.config.LivenessConfig;
 import app.face.FaceSdkManager;
+import app.face.ui.FrameReaderShadow;
+import app.face.web.LivenessWebTest;
+import app.face.web.Mp4MuxerShadow;
 import app.liveness.CoreBridge;
 import app.status.ErrorCode;
 
@@ -25,11 +31,13 @@ import com.ralnevio.facesdk.R;
 
 import config.ColorKey;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,7 +47,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import theme.ThemeResolver;
 
@@ -198,5 +209,27 @@ public class PluginJobsTest {
         assertEquals(2, staff.getJSONObject("metadata").getInt("floor"));
 
         assertTrue(String.valueOf(dart.call("updatePerson", "missing", "{\"name\":\"x\"}")).startsWith("error"));
+    }
+
+    @Test
+    @Config(shadows = {FrameReaderShadow.class, Mp4MuxerShadow.class})
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVideoOfASessionGoesToItsTransactionAndItsCompletionReachesTheEventSink() throws Exception {
+        // Offline at the start: the video is not put in the package but uploaded on its own.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        FrameReaderShadow.addBackCamera(app.getSystemService(CameraManager.class), new Size(320, 240));
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(320 * 240 * 3 / 2, 320 * 240 * 3 / 2, (in, out) -> out.put(in)));
+        List<Object> completions = new CopyOnWriteArrayList<>();
+        dart.listen("facesdk/video_encoder_completion", completions::add);
+        dart.call("initialize");
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        dart.send("startLiveness", List.of("{\"skipStep\":[1,2]}"), answers::add);
+        DartSide.waitFor(() -> DartSide.screen instanceof LivenessCaptureActivity, 20000);
+
+        LivenessWebTest.runSession((LivenessCaptureActivity) DartSide.screen, LivenessWebTest.face(320, 240, Color.rgb(224, 172, 140)), () -> !answers.isEmpty());
+        String transactionId = new JSONObject((String) answers.get(0)).getString("transactionId");
+        DartSide.waitFor(() -> !completions.isEmpty(), 20000);
+        assertEquals("ftyp", new String(service.video(transactionId), 4, 4, StandardCharsets.US_ASCII));
+        assertEquals(List.of(new JSONObject().put("transactionId", transactionId).put("success", true).toString()), completions);
     }
 }
