@@ -261,15 +261,16 @@ public final class FaceCore {
         return (int) Math.max(0, Math.min(255, value));
     }
 
-    private static String encodeCentre(byte[] luma, int w, int h) {
+    private static String encodeCentre(byte[] frame, int w, int h) {
         int cw = Math.max(1, w / 3), ch = Math.max(1, h / 3);
         int[] pixels = new int[cw * ch];
         for (int y = 0; y < ch; y++) {
             for (int x = 0; x < cw; x++) {
-                int px = x + w / 3, py = y + h / 3, v = luma[py * w + px] & 0xff;
+                int px = x + w / 3, py = y + h / 3, v = frame[py * w + px] & 0xff;
                 // NV21 chroma (V then U, one pair per 2x2 block) after the luma plane, where the frame has it
                 int c = w * h + py / 2 * w + (px & ~1);
-                int cr = c + 1 < luma.length ? (luma[c] & 0xff) - 128 : 0, cb = c + 1 < luma.length ? (luma[c + 1] & 0xff) - 128 : 0;
+                boolean chroma = c + 1 < frame.length;
+                int cr = chroma ? (frame[c] & 0xff) - 128 : 0, cb = chroma ? (frame[c + 1] & 0xff) - 128 : 0;
                 int r = clamp(v + 1.402 * cr), g = clamp(v - 0.344 * cb - 0.714 * cr), b = clamp(v + 1.772 * cb);
                 pixels[y * cw + x] = 0xff000000 | (r << 16) | (g << 8) | b;
             }
