@@ -145,11 +145,10 @@ public final class FaceWebService {
         JSONObject transaction = new JSONObject()
                 .put("type", request.optInt("type"))
                 .put("tag", request.optString("tag"))
-                .put("metadata", request.optJSONObject("metadata") != null ? request.optJSONObject("metadata") : new JSONObject())
-                .put("clientKey", UUID.randomUUID().toString());
+                .put("metadata", request.optJSONObject("metadata") != null ? request.optJSONObject("metadata") : new JSONObject());
         transactions.put(id, transaction);
         return new JSONObject().put("code", 0).put("transactionId", id).put("videoFileName", id)
-                .put("clientKey", transaction.getString("clientKey")).put("tag", transaction.getString("tag"));
+                .put("tag", transaction.getString("tag"));
     }
 
     private JSONObject transaction(String id) throws Failure {
@@ -158,10 +157,13 @@ public final class FaceWebService {
         return transaction;
     }
 
-    /** A package passes when an image it holds shows a face; a judged package is answered 200. */
+    /**
+     * A package passes when an image it holds shows a face; a judged package is answered 200. Its
+     * client key is the key the face core gave the package, the hash of its bytes in hex.
+     */
     private JSONObject judgePackage(String id, String clientKey, byte[] body) throws Failure, JSONException {
         JSONObject transaction = transaction(id);
-        if (!transaction.getString("clientKey").equals(clientKey)) throw new Failure(400, WRONG_CLIENT_KEY, "Wrong client key");
+        if (!Integer.toHexString(java.util.Arrays.hashCode(body)).equals(clientKey)) throw new Failure(400, WRONG_CLIENT_KEY, "Wrong client key");
         boolean live = FaceImages.packageShowsFace(body);
         transaction.put("passed", live);
         JSONObject reply = new JSONObject().put("transactionId", id).put("tag", transaction.getString("tag"));

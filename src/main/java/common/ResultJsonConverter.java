@@ -56,11 +56,9 @@ public final class ResultJsonConverter {
         try {
             CaptureResult2 image = (CaptureResult2) response.payload;
             if (image != null && image.bitmap != null) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                image.bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
                 JSONObject imageJson = new JSONObject();
                 imageJson.put("imageType", image.captureType.ordinal());
-                imageJson.put("image", Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+                imageJson.put("image", imageToBase64(image.bitmap));
                 json.put("image", imageJson);
             }
             json.put("error", errorToJson(response.error));
@@ -90,8 +88,16 @@ public final class ResultJsonConverter {
         return json;
     }
 
+    /** A bitmap as the answers carry it: a JPEG, Base64. */
+    private static String imageToBase64(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
     /**
-     * A liveness response: {liveness, tag, transactionId, error}.
+     * A liveness response: {liveness, tag, transactionId, count (the service's code), images
+     * (Base64 JPEGs), error}.
      */
     public static JSONObject contentToJson(ContentValuesBuilder response) {
         JSONObject json = new JSONObject();
@@ -99,6 +105,12 @@ public final class ResultJsonConverter {
             json.put("liveness", response.status == null ? null : ((Enum<?>) response.status).name());
             json.put("tag", response.tag);
             json.put("transactionId", response.transactionId);
+            json.put("count", response.count);
+            JSONArray images = new JSONArray();
+            for (Bitmap image : response.images == null ? new Bitmap[0] : response.images) {
+                images.put(image == null ? JSONObject.NULL : imageToBase64(image));
+            }
+            json.put("images", images);
             json.put("error", errorToJson(response.error));
         } catch (JSONException ignored) {
             // constant keys and plain values: put does not fail

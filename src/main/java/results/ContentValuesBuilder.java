@@ -3,8 +3,9 @@ package results;
 import android.graphics.Bitmap;
 
 /**
- * Kind 6: a liveness check's result for the caller: its status, the error, the tag, and the
- * transaction and video ids the web service gave, and the frame kept for the result.
+ * Kind 6: a liveness check's result for the caller: its status, the error, the tag, the
+ * transaction id (which the session's video is also named after), the service's code, and the
+ * frames kept for the result.
  */
 public final class ContentValuesBuilder {
     public final int kind;
@@ -12,7 +13,7 @@ public final class ContentValuesBuilder {
     public Exception error;
     public String tag;
     public String transactionId;
-    public String videoId;
+    public Integer count;
     public Bitmap[] images;
 
     public ContentValuesBuilder(int kind) {

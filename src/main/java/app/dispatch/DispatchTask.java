@@ -595,12 +595,12 @@ public final class DispatchTask implements Runnable {
             }
             // Keeps the last captured frame for the result: NV21 data (format 17) is compressed to
             // a full-quality JPEG, decoded and rotated by the camera rotation, then stored with
-            // the session id and tag before the follow-up is posted.
+            // the transaction id and tag before the follow-up is posted.
             case 6: {
                 int staticState = LivenessCaptureActivity.DEFAULT_VALUE;
                 LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) arg1;
-                String sessionId = livenessCaptureActivity.getSessionId();
-                String tag = livenessCaptureActivity.getServiceUrl();
+                String transactionId = livenessCaptureActivity.getVideoFileName();
+                String tag = livenessCaptureActivity.getSessionId();
                 FaceError fe = new FaceError((ErrorCodes) arg2, 1);
                 Bitmap[] halfBmp;
                 byte[] frame = livenessCaptureActivity.frameBuffer;
@@ -624,7 +624,7 @@ public final class DispatchTask implements Runnable {
                 }
                 ContentValuesBuilder lastResult = new ContentValuesBuilder(6);
                 lastResult.error = fe;
-                lastResult.transactionId = sessionId;
+                lastResult.transactionId = transactionId;
                 lastResult.tag = tag;
                 lastResult.images = halfBmp;
                 livenessCaptureActivity.lastResult = lastResult;
@@ -745,7 +745,7 @@ public final class DispatchTask implements Runnable {
                 if (responseWrapper == null) {
                     FaceSdkManager.getInstance().logger.log("Skip completion, liveness session is not started");
                 } else {
-                    FaceSdkManager.getInstance().logger.log(String.format("face detection complete, public key: %s", (String) ((ColorPair) arg2).publicKey));
+                    FaceSdkManager.getInstance().logger.log(String.format("face detection complete, public key: %s", (String) ((ColorPair) arg2).clientKey));
                     LivenessCaptureActivity livenessCaptureActivity2 = _this3;
                     livenessCaptureActivity2.faceDetectionActive = true;
                     ApiRequestFactory requestFactory = livenessCaptureActivity2.faceDetector;
@@ -766,7 +766,7 @@ public final class DispatchTask implements Runnable {
                     apiRequestSource.getClass();
                     apiRequestSource.receiver = (LivenessContext) refObj.get();
                     colorPair.transactionId = (String) responseWrapper.sessionId;
-                    colorPair.clientKey = (String) responseWrapper.clientKey;
+                    colorPair.tag = (String) responseWrapper.tag;
                     ApiRequestFactory factory = livenessCaptureActivity2.faceDetector;
                     Context context = _this3.getApplicationContext();
                     RequestJson sdk = factory.listener;

@@ -202,7 +202,7 @@ public final class LivenessDetector {
 
                                     final LivenessProcessListener livenessStateCallback = (LivenessProcessListener) __callback;
                                     ColorPair colorPair = new ColorPair(6);
-                                    colorPair.publicKey = parsed_core_dump.statusText;
+                                    colorPair.clientKey = parsed_core_dump.statusText;
                                     colorPair.image = sessionId;
                                     colorPair.body = (byte[]) core_dummy_dump.extra;
 

@@ -213,7 +213,7 @@ public final class LivenessTask implements Runnable {
                         if (_this2.faceDetectionActive) {
                             final ContentValuesBuilder result = (ContentValuesBuilder) ((SessionWrapper) this.payload).target;
 
-                        final String videoId = (String) result.videoId;
+                        final String videoId = (String) result.transactionId;
                         // w0 pairs a video id with another party's arrival. If an entry exists,
                         // l() is called; otherwise this id is stored so the later arrival can find
                         // it.

@@ -9,14 +9,14 @@ import org.json.JSONObject;
 
 /**
  * The liveness service's answer to a session start: its JSON, the session (transaction) id, the
- * client key the upload sends, and the name the session's video is uploaded under; or, for a
- * failed start (kind 4), the error.
+ * tag the session was started with, and the name the session's video is uploaded under; or, for
+ * a failed start (kind 4), the error.
  */
 public final class SessionResponse {
     public final int kind;
     public String json;
     public String sessionId;
-    public String clientKey;
+    public String tag;
     public String videoFileName;
     public Exception error;
 
@@ -33,7 +33,7 @@ public final class SessionResponse {
         try {
             JSONObject start = new JSONObject(json);
             response.sessionId = start.optString("transactionId", null);
-            response.clientKey = start.optString("clientKey", null);
+            response.tag = start.optString("tag", null);
             response.videoFileName = start.optString("videoFileName", null);
         } catch (JSONException | NullPointerException e) {
             response.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, "Unreadable liveness start response: " + json);

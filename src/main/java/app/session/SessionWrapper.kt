@@ -191,11 +191,17 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
     constructor(pair: ColorPair, result: FaceResult, bitmaps: Array<Bitmap?>?, count: Int?) {
         this.kind = 24
         val primary = pair.transactionId as String?
+        val secondary = pair.tag as String?
+        val remote = result.status
+        val stored = result.error
         val builder = ContentValuesBuilder(6)
 
         builder.transactionId = primary
-        builder.status = result.status
-        builder.error = result.error
+        builder.count = count
+        builder.tag = secondary
+        builder.images = bitmaps
+        builder.status = remote
+        builder.error = stored
         this.target = builder
     }
 

@@ -1,6 +1,8 @@
 package app.facesdk.bridge;
 
 import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,8 +23,11 @@ import app.liveness.MatchApiRequest;
 import app.liveness.ResultCallbackAdapter;
 import app.model.BaseEntity;
 import app.model.FileEntity;
+import app.model.FileEntityWithSize;
 import app.model.ItemList;
 import app.model.NamedItem;
+import app.model.NamedItemWithRegions;
+import app.model.Region;
 import app.model.Tag;
 import app.session.SessionWrapper;
 import app.settings.SettingsApplier;
@@ -59,6 +64,7 @@ import kotlin.jvm.functions.Function2;
 
 import model.ResponseWrapper;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -319,6 +325,23 @@ public final class ChannelOwner implements MethodChannel.MethodCallHandler {
                 json.put("name", ((Tag) value).value);
             } else if (value instanceof FileEntity) {
                 json.put("path", ((FileEntity) value).path).put("url", ((FileEntity) value).url);
+            }
+            if (value instanceof FileEntityWithSize) {
+                json.put("similarity", ((FileEntityWithSize) value).width).put("distance", ((FileEntityWithSize) value).height);
+            } else if (value instanceof NamedItemWithRegions) {
+                NamedItemWithRegions person = (NamedItemWithRegions) value;
+                json.put("images", BitmapJsonKt.mapToJsonArray(person.pages, ChannelOwner::toJson));
+                Region detection = person.detection;
+                if (detection != null) {
+                    JSONArray landmarks = new JSONArray();
+                    for (Object point : detection.lines) {
+                        landmarks.put(new JSONArray().put(((Point) point).x).put(((Point) point).y));
+                    }
+                    Rect roi = detection.bounds;
+                    json.put("detection", new JSONObject().put("crop", detection.label).put("rotationAngle", detection.confidence)
+                            .put("roi", roi == null ? null : new JSONArray().put(roi.left).put(roi.top).put(roi.width()).put(roi.height()))
+                            .put("landmarks", landmarks));
+                }
             }
             return json;
         } catch (JSONException e) {

@@ -29,7 +29,11 @@ import com.ralnevio.facesdk.LivenessCaptureActivity;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,8 +81,9 @@ public class LivenessScreenTest {
 
     @Test
     public void onboardingThenGoStartsTheSessionWithTheService() throws Exception {
+        List<String> answers = new CopyOnWriteArrayList<>();
         MethodChannel.Result channel = new MethodChannel.Result() {
-            @Override public void success(Object result) { }
+            @Override public void success(Object result) { answers.add((String) result); }
             @Override public void error(String code, String message, Object details) { }
             @Override public void notImplemented() { }
         };
@@ -104,8 +109,12 @@ public class LivenessScreenTest {
         assertEquals(View.INVISIBLE, onboarding.getVisibility());
         assertNotNull(activity.sessionController.startModel.sessionId);
         assertTrue(activity.livenessActive);
-        // closing stops the session's video encoder
+        // closing stops the session's video encoder, and the cancelled session answers with its tag
         activity.uiFragment.backButton.performClick();
-        await(activity::isFinishing);
+        await(() -> !answers.isEmpty());
+        assertTrue(activity.isFinishing());
+        JSONObject cancelled = new JSONObject(answers.get(0));
+        assertEquals("t1", cancelled.getString("tag"));
+        assertEquals(activity.sessionController.startModel.sessionId, cancelled.getString("transactionId"));
     }
 }

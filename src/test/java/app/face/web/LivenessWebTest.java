@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -36,6 +37,7 @@ import io.flutter.plugin.common.MethodChannel;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -146,12 +148,17 @@ public class LivenessWebTest {
 
     @Test
     public void aLiveFacePassesAndTheResultReachesTheClient() throws Exception {
-        LivenessCaptureActivity activity = startLiveness(new LivenessConfig());
+        LivenessConfig config = new LivenessConfig();
+        config.tag = "t1";
+        LivenessCaptureActivity activity = startLiveness(config);
         runSession(activity, face(320, 240, Color.rgb(224, 172, 140)), () -> !results.isEmpty());
         assertEquals(results.toString(), 1, results.size());
         JSONObject result = new JSONObject(results.get(0));
         assertEquals(result.toString(), "PASSED", result.getString("liveness"));
-        assertNotNull(result.optString("transactionId", null));
+        assertEquals(activity.sessionController.startModel.sessionId, result.getString("transactionId"));
+        assertEquals("t1", result.getString("tag"));
+        byte[] image = Base64.getDecoder().decode(result.getJSONArray("images").getString(0));
+        assertNotNull(BitmapFactory.decodeByteArray(image, 0, image.length));
         assertTrue(activity.isFinishing());
     }
 

@@ -209,6 +209,14 @@ public class PluginJobsTest {
         assertEquals(2, staff.getJSONObject("metadata").getInt("floor"));
 
         assertTrue(String.valueOf(dart.call("updatePerson", "missing", "{\"name\":\"x\"}")).startsWith("error"));
+
+        String face = Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get("examples/face.png")));
+        String image = new JSONObject().put("image", new JSONObject().put("content", face)).toString();
+        dart.call("addPersonImage", person, image);
+        JSONObject hit = new JSONArray((String) dart.call("searchPerson", null, image)).getJSONObject(0);
+        assertEquals(person, hit.getString("id"));
+        assertEquals(1.0, hit.getJSONArray("images").getJSONObject(0).getDouble("similarity"), 1e-6);
+        assertEquals(4, hit.getJSONObject("detection").getJSONArray("roi").length());
     }
 
     @Test
