@@ -217,7 +217,7 @@ public final class FaceCore {
                     diff += Math.abs(thumbs[i][k] - thumbs[j][k]);
                 }
                 double similarity = 1.0 - (double) diff / (thumbs[i].length * 255.0);
-                results.put(new JSONObject().put("firstImageIndex", i).put("secondImageIndex", j).put("similarity", similarity));
+                results.put(new JSONObject().put("firstIndex", i).put("secondIndex", j).put("similarity", similarity));
             }
         }
         return new CoreResult(DONE, reply.put("code", 0).toString(), null);

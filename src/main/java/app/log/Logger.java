@@ -1,53 +1,36 @@
 package app.log;
 
-import android.util.Log;
-
+import app.face.FaceSdkManager;
 import app.logging.FaceLogger;
 import app.logging.LogRouter;
 
 /**
- * Static log for code without the manager at hand: to the open log file if any, else the Android
- * log.
+ * Static log for code without the manager at hand: to the open log file if any, else through the
+ * manager's logger, so that its lines, like the manager's, are written only while the SDK's
+ * logging is on (setLogs).
  */
 public final class Logger {
-    private static final String TAG = "FaceSDK";
-
     private Logger() {
     }
 
-    public static void debug(String message) {
+    private static FaceLogger sink() {
         FaceLogger sink = LogRouter.instance.sink;
-        if (sink != null) {
-            sink.debug(message);
-        } else {
-            Log.d(TAG, message);
-        }
+        return sink != null ? sink : FaceSdkManager.getInstance().logger;
+    }
+
+    public static void debug(String message) {
+        sink().debug(message);
     }
 
     public static void warn(String message) {
-        FaceLogger sink = LogRouter.instance.sink;
-        if (sink != null) {
-            sink.warn(message);
-        } else {
-            Log.w(TAG, message);
-        }
+        sink().warn(message);
     }
 
     public static void error(String message) {
-        FaceLogger sink = LogRouter.instance.sink;
-        if (sink != null) {
-            sink.error(message);
-        } else {
-            Log.e(TAG, message);
-        }
+        sink().error(message);
     }
 
     public static void error(Throwable thrown) {
-        FaceLogger sink = LogRouter.instance.sink;
-        if (sink != null) {
-            sink.error(thrown);
-        } else {
-            Log.e(TAG, String.valueOf(thrown.getMessage()), thrown);
-        }
+        sink().error(thrown);
     }
 }

@@ -91,17 +91,21 @@ public class FaceCaptureScreenTest {
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
-    @Test
-    public void framesWithAFaceEndWithTheCapturedImageAsJson() throws Exception {
-        FaceCaptureActivity activity = startCapture(true);
+    /** Shows the preview and sends frames of the picture until the screen answers the client. */
+    public static void runCapture(FaceCaptureActivity activity, Bitmap picture, BooleanSupplier answered) throws InterruptedException {
         CameraPreviewFragment camera = activity.cameraFragment;
         CameraFrameSource.showPreview(camera.textureView);
         await(() -> camera.captureSession != null);
-        Bitmap face = face(320, 240);
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
-            CameraFrameSource.send(camera.imageReader, face, i);
+        for (int i = 0; i < 100 && !answered.getAsBoolean(); i++) {
+            CameraFrameSource.send(camera.imageReader, picture, i);
             await(() -> camera.readyForCapture && !activity.sessionController.state.paused);
         }
+    }
+
+    @Test
+    public void framesWithAFaceEndWithTheCapturedImageAsJson() throws Exception {
+        FaceCaptureActivity activity = startCapture(true);
+        runCapture(activity, face(320, 240), () -> !results.isEmpty());
         assertEquals(1, results.size());
         JSONObject result = new JSONObject(results.get(0));
         assertTrue(result.toString(), result.getJSONObject("image").getString("image").length() > 0);

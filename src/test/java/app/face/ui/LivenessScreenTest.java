@@ -14,15 +14,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Size;
 import android.view.View;
-import android.widget.Button;
 
-import app.camera.CameraPreviewFragment;
 import app.config.LivenessConfig;
 import app.face.FaceSdkManager;
+import app.face.web.LivenessWebTest;
 import app.facesdk.bridge.FaceSdkResultSender;
 import app.session.SessionWrapper;
-
-import cameradevice.CameraFrameSource;
 
 import com.ralnevio.common.CameraPermissionsActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
@@ -34,7 +31,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,19 +90,11 @@ public class LivenessScreenTest {
         CameraPermissionsActivity asking = Robolectric.buildActivity(CameraPermissionsActivity.class, permissions).setup().get();
         Intent screen = shadowOf(asking).getNextStartedActivity();
         LivenessCaptureActivity activity = Robolectric.buildActivity(LivenessCaptureActivity.class, screen).setup().get();
-        CameraPreviewFragment camera = activity.cameraFragment;
-        CameraFrameSource.showPreview(camera.textureView);
-        await(() -> camera.captureSession != null);
         // the camera counts as ready with its first frame
-        CameraFrameSource.send(camera.imageReader, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888), 0);
-        await(() -> activity.resumed);
-
-        View onboarding = (View) activity.viewHolder.controls.root;
-        assertEquals(View.VISIBLE, onboarding.getVisibility());
-        ((Button) activity.viewHolder.controls.actionButton).performClick();
+        assertTrue(LivenessWebTest.passOnboarding(activity, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)));
         await(() -> activity.livenessActive);
 
-        assertEquals(View.INVISIBLE, onboarding.getVisibility());
+        assertEquals(View.INVISIBLE, ((View) activity.viewHolder.controls.root).getVisibility());
         assertNotNull(activity.sessionController.startModel.sessionId);
         assertTrue(activity.livenessActive);
         // closing stops the session's video encoder, and the cancelled session answers with its tag

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Size;
 import android.view.View;
+import android.widget.Button;
 
 import app.camera.CameraPreviewFragment;
 import app.config.LivenessConfig;
@@ -52,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaCodec;
 
 import codes.LivenessErrorCode;
 
@@ -86,8 +86,7 @@ public class LivenessWebTest {
         await(() -> done[0]);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET);
         FrameReaderShadow.addBackCamera(app.getSystemService(CameraManager.class), new Size(320, 240));
-        // The device's AVC encoder: one output sample per frame, frame-sized buffers.
-        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(320 * 240 * 3 / 2, 320 * 240 * 3 / 2, (in, out) -> out.put(in)));
+        Mp4MuxerShadow.addAvcEncoder(new Size(320, 240));
         service = FaceWebService.start();
         FaceSdkManager.getInstance().serviceUrl = service.baseUrl();
     }
@@ -128,11 +127,28 @@ public class LivenessWebTest {
         return picture;
     }
 
+    /**
+     * Shows the preview; on the onboarding panel, once the camera is ready with its first frame,
+     * taps Go as a user does. Tells whether the panel was shown.
+     */
+    public static boolean passOnboarding(LivenessCaptureActivity activity, Bitmap picture) throws InterruptedException {
+        CameraPreviewFragment camera = activity.cameraFragment;
+        CameraFrameSource.showPreview(camera.textureView);
+        await(() -> camera.captureSession != null);
+        if (((View) activity.viewHolder.controls.root).getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        CameraFrameSource.send(camera.imageReader, picture, 0);
+        await(() -> activity.resumed);
+        ((Button) activity.viewHolder.controls.actionButton).performClick();
+        return true;
+    }
+
     /** Sends frames of the picture until the screen answers the client or shows the retry panel. */
     public static void runSession(LivenessCaptureActivity activity, Bitmap picture, BooleanSupplier answered) throws InterruptedException {
         CameraPreviewFragment camera = activity.cameraFragment;
-        CameraFrameSource.showPreview(camera.textureView);
-        await(() -> camera.captureSession != null && activity.livenessActive);
+        passOnboarding(activity, picture);
+        await(() -> activity.livenessActive);
         for (int i = 0; i < 150 && !answered.getAsBoolean() && !retryShown(activity); i++) {
             CameraFrameSource.send(camera.imageReader, picture, i * 33_000_000L);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));

@@ -1,11 +1,19 @@
 package app.facesdk.bridge;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.hardware.camera2.CameraCharacteristics;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.camera2.CameraManager;
+import android.util.Size;
 
+import app.face.BaseCameraActivity;
 import app.face.FaceSdkManager;
+import app.face.ui.FaceCaptureScreenTest;
+import app.face.ui.FrameReaderShadow;
+import app.face.web.LivenessWebTest;
+import app.face.web.Mp4MuxerShadow;
+
+import com.ralnevio.facesdk.FaceCaptureActivity;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,8 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import webservice.FaceWebService;
 
@@ -34,8 +43,11 @@ import webservice.FaceWebService;
  * {"call", "args", "wait"}: object arguments go as JSON text, "@file" anywhere in the job as the
  * Base64 of that file (next to the job), an argument "$N.key" as that field of call N's JSON
  * answer; "wait": N waits at most N ms (default 20000) for the call's answer before the next call.
+ * A call with "camera": "@picture.png" starts a screen, whose camera then films that picture: the
+ * liveness onboarding's Go is tapped, and frames go to the screen until the call is answered.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameReaderShadow.class, Mp4MuxerShadow.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PluginExample {
     @Test
@@ -47,10 +59,9 @@ public class PluginExample {
             files.appendReplacement(text, "\"" + Base64.getEncoder().encodeToString(Files.readAllBytes(job.resolveSibling(files.group(1)))) + "\"");
         }
         JSONArray calls = new JSONArray(files.appendTail(text).toString());
-        // The device has a front camera.
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("1", camera);
+        // The device: a camera whose frames are made from the job's picture, an AVC encoder, an MP4 muxer.
+        FrameReaderShadow.addBackCamera(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class), new Size(320, 240));
+        Mp4MuxerShadow.addAvcEncoder(new Size(320, 240));
         FaceWebService service = FaceWebService.start();
         FaceSdkManager.getInstance().serviceUrl = service.baseUrl();
         DartSide dart = new DartSide();
@@ -81,7 +92,19 @@ public class PluginExample {
                 System.out.println("answer " + method + ": " + answer);
             });
             int before = pending.get();
-            DartSide.waitFor(() -> pending.get() < before, call.optLong("wait", 20000));
+            BooleanSupplier answered = () -> pending.get() < before;
+            if (call.has("camera")) {
+                // The camera films the picture for the screen the call starts, until the call is answered.
+                byte[] image = Base64.getDecoder().decode(call.getString("camera"));
+                Bitmap picture = BitmapFactory.decodeByteArray(image, 0, image.length);
+                DartSide.waitFor(() -> DartSide.screen instanceof BaseCameraActivity, 20000);
+                if (DartSide.screen instanceof LivenessCaptureActivity) {
+                    LivenessWebTest.runSession((LivenessCaptureActivity) DartSide.screen, picture, answered);
+                } else {
+                    FaceCaptureScreenTest.runCapture((FaceCaptureActivity) DartSide.screen, picture, answered);
+                }
+            }
+            DartSide.waitFor(answered, call.optLong("wait", 20000));
         }
         DartSide.waitFor(() -> pending.get() == 0, 20000);
         System.out.println(pending.get() + " calls unanswered");

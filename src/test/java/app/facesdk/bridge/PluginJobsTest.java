@@ -23,6 +23,7 @@ import app.face.ui.FrameReaderShadow;
 import app.face.web.LivenessWebTest;
 import app.face.web.Mp4MuxerShadow;
 import app.liveness.CoreBridge;
+import app.log.Logger;
 import app.status.ErrorCode;
 
 import com.ralnevio.facesdk.FaceCaptureActivity;
@@ -50,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowLog;
 
 import theme.ThemeResolver;
 
@@ -152,6 +153,9 @@ public class PluginJobsTest {
 
     @Test
     public void fileLoggingWritesTheSessionLog() throws Exception {
+        // while the SDK's logging is off, its lines reach no log
+        Logger.debug("a line while logging is off");
+        assertTrue(ShadowLog.getLogsForTag("FaceSDK").isEmpty());
         dart.call("setLogs", true);
         dart.call("initialize");
         dart.send("startFaceCapture", List.of("{}"), answer -> { });
@@ -226,7 +230,7 @@ public class PluginJobsTest {
         // Offline at the start: the video is not put in the package but uploaded on its own.
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         FrameReaderShadow.addBackCamera(app.getSystemService(CameraManager.class), new Size(320, 240));
-        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(320 * 240 * 3 / 2, 320 * 240 * 3 / 2, (in, out) -> out.put(in)));
+        Mp4MuxerShadow.addAvcEncoder(new Size(320, 240));
         List<Object> completions = new CopyOnWriteArrayList<>();
         dart.listen("facesdk/video_encoder_completion", completions::add);
         dart.call("initialize");
