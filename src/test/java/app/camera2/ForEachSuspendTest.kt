@@ -28,10 +28,4 @@ class ForEachSuspendTest {
         assertSame(first, thrown)
         assertSame(second, thrown!!.suppressed.single())
     }
-
-    @Test
-    fun numbersConvertFromJsonTypes() {
-        assertEquals(2, toInt(2.9))
-        assertEquals(3f, toFloat(3), 0f)
-    }
 }

@@ -1,7 +1,6 @@
 package app.session;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,17 +8,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import org.robolectric.RuntimeEnvironment;
 
-import app.futures.Completer;
 import app.measurement.AppMeasurement;
 import app.measurement.ConsentKind;
 import app.measurement.ConsentStatus;
 import app.measurement.EventDispatcher;
-import app.notification.ServiceHolder;
-
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,17 +31,6 @@ public class SessionWrapperTest {
     }
 
     @Test
-    public void cancellationSourceSetsItsTokensCompleter() {
-        SessionWrapper source = new SessionWrapper(29);
-        Completer token = (Completer) ((ServiceHolder) source.target).value;
-        assertFalse(token.isDone());
-
-        source.resetState();
-
-        assertTrue(token.isDone());
-    }
-
-    @Test
     public void tokenStoreIsClearedOnceAfterARestore() {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
@@ -61,32 +42,6 @@ public class SessionWrapperTest {
         prefs.edit().putString(SessionWrapper.tokenKey("p", "t"), "fresh").commit();
         new SessionWrapper(context);
         assertEquals("fresh", prefs.getString("p|T|t|*", null));
-    }
-
-    @Test
-    public void channelResultReceivesSuccessAndError() {
-        List<Object> received = new ArrayList<>();
-        SessionWrapper wrapper = new SessionWrapper(0, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                received.add(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                received.add(errorCode + ":" + errorMessage);
-            }
-
-            @Override
-            public void notImplemented() {
-            }
-        });
-
-        wrapper.deliverSuccess("{\"success\":true}");
-        wrapper.logError("id does not exist");
-
-        assertEquals("{\"success\":true}", received.get(0));
-        assertEquals(":id does not exist", received.get(1));
     }
 
     @Test

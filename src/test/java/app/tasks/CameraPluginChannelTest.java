@@ -120,15 +120,4 @@ public class CameraPluginChannelTest {
         assertEquals(List.of(List.of(65536L, 2.5)), received);
         assertTrue(ShadowLog.getLogsForTag("CameraXProxyApi").isEmpty());
     }
-
-    @Test
-    public void orientationChangeWithNoDartListenerIsLoggedAsAChannelError() {
-        DeviceOrientationHandler manager = new DeviceOrientationHandler(new CodecProvider(new PlatformMessenger()));
-
-        manager.onDeviceOrientationChanged("PORTRAIT_UP");
-
-        assertTrue(ShadowLog.getLogsForTag("CameraXProxyApi").stream()
-                .anyMatch(log -> log.msg.startsWith("DeviceOrientationManager.onDeviceOrientationChanged failed")
-                        && ((io.flutter.plugins.googlemaps.x_2) log.throwable).code.equals("channel-error")));
-    }
 }

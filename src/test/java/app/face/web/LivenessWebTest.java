@@ -14,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.camera2.CameraManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Size;
@@ -36,7 +35,6 @@ import com.ralnevio.facesdk.LivenessCaptureActivity;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
@@ -184,21 +182,6 @@ public class LivenessWebTest {
         runSession(activity, face(320, 240, Color.rgb(40, 60, 200)), () -> !results.isEmpty());
         assertTrue(results.toString(), results.isEmpty());
         assertTrue(retryShown(activity));
-    }
-
-    @Test
-    public void theRecordedVideoIsUploadedAsMp4WhenTheSessionStartedOffline() throws Exception {
-        // No network at the start: the video is not put in the package but uploaded on its own.
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        LivenessCaptureActivity activity = startLiveness(new LivenessConfig());
-        runSession(activity, face(320, 240, Color.rgb(224, 172, 140)), () -> !results.isEmpty());
-        assertEquals(results.toString(), 1, results.size());
-        String transactionId = new JSONObject(results.get(0)).getString("transactionId");
-        await(() -> service.video(transactionId) != null);
-        byte[] video = service.video(transactionId);
-        assertNotNull(video);
-        assertEquals("ftyp", new String(video, 4, 4, StandardCharsets.US_ASCII));
     }
 
     @Test

@@ -2,30 +2,19 @@ package app.face.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Handler;
 import android.os.Looper;
 
-import app.config.ProcessingConfig;
-import app.dispatch.TaskRunnable;
 import app.face.FaceSdkManager;
-import app.facesdk.bridge.FaceSdkResultSender;
 import app.fonts.ValueHolder;
 import app.liveness.ApiRequest;
-import app.liveness.MatchApiRequest;
 import app.model.NamedItem;
 import app.model.NamedItemWithRegions;
-import app.net.RequestSender;
-import app.session.SessionWrapper;
-import app.tasks.CallbackAdapter;
 
 import bridge.ResultListener;
-
-import io.flutter.plugin.common.MethodChannel;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -38,9 +27,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
-import model.ResponseWrapper;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +39,7 @@ import requests.ResultCallback;
 
 import webservice.FaceWebService;
 
-/** Match, detect and the person database through the SDK's web calls, against the local service. */
+/** The person database through the SDK's web calls, against the local service. */
 @RunWith(RobolectricTestRunner.class)
 public class WebServiceJobsTest {
     private FaceWebService service;
@@ -73,7 +59,7 @@ public class WebServiceJobsTest {
     }
 
     /** A PNG of a skin-coloured oval at (x, y) on grey, with dark eyes when eyes is set. */
-    static String face(int x, int y, boolean eyes) throws IOException {
+    public static String face(int x, int y, boolean eyes) throws IOException {
         BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.GRAY);
@@ -91,25 +77,6 @@ public class WebServiceJobsTest {
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
-    /** A plugin call's result sender whose answer lands in the returned reference. */
-    static FaceSdkResultSender sender(AtomicReference<Object> answer) {
-        return new FaceSdkResultSender(new SessionWrapper(0, (Object) new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                answer.set(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                answer.set(new AssertionError(errorMessage));
-            }
-
-            @Override
-            public void notImplemented() {
-            }
-        }), 0);
-    }
-
     static Object await(AtomicReference<Object> answer) throws InterruptedException {
         for (int i = 0; i < 1000 && answer.get() == null; i++) {
             Thread.sleep(10);
@@ -117,41 +84,6 @@ public class WebServiceJobsTest {
         }
         if (answer.get() instanceof AssertionError) throw (AssertionError) answer.get();
         return answer.getAndSet(null);
-    }
-
-    @Test
-    public void matchOnlineComparesTheImagesSent() throws Exception {
-        String a = face(30, 20, true);
-        ResponseWrapper request = new ResponseWrapper(0);
-        request.first = new JSONObject().put("images", new JSONArray()
-                .put(new JSONObject().put("data", a)).put(new JSONObject().put("data", a))
-                .put(new JSONObject().put("data", face(40, 40, false)))).toString();
-        AtomicReference<Object> answer = new AtomicReference<>();
-        FaceSdkManager.getInstance().processInput(request, new ProcessingConfig(), sender(answer));
-
-        JSONObject reply = new JSONObject((String) await(answer));
-        assertTrue(reply.toString(), reply.isNull("error"));
-        JSONArray pairs = reply.getJSONArray("results");
-        assertEquals(3, pairs.length());
-        assertEquals(1.0, pairs.getJSONObject(0).getDouble("similarity"), 1e-6);
-        assertTrue(pairs.getJSONObject(1).getDouble("similarity") < 0.9);
-    }
-
-    @Test
-    public void detectAnswersTheFaceBox() throws Exception {
-        ResponseWrapper request = new ResponseWrapper(0);
-        request.first = new JSONObject().put("image", face(30, 20, true)).put("scenario", "CropCentralFace").toString();
-        AtomicReference<Object> answer = new AtomicReference<>();
-        MatchApiRequest detect = new MatchApiRequest(FaceSdkManager.getInstance().serviceUrl, null, new RequestSender(), 0);
-        new Thread(new TaskRunnable(detect, request, new Handler(Looper.getMainLooper()), new CallbackAdapter(29, sender(answer)), 7)).start();
-
-        JSONObject reply = new JSONObject((String) await(answer));
-        assertTrue(reply.toString(), reply.isNull("error"));
-        assertEquals("CropCentralFace", reply.getString("scenario"));
-        JSONArray roi = reply.getJSONObject("detection").getJSONArray("roi");
-        assertEquals(30, roi.getInt(0), 2);
-        assertEquals(50, roi.getInt(2), 3);
-        assertEquals(1, reply.getJSONArray("allDetections").length());
     }
 
     /** One database call the way a plugin call makes it: a parser of the reply's shape over the SDK's request factory. */

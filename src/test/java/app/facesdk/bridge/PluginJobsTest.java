@@ -22,6 +22,7 @@ import app.face.FaceSdkManager;
 import app.face.ui.FrameReaderShadow;
 import app.face.web.LivenessWebTest;
 import app.face.web.Mp4MuxerShadow;
+import app.face.web.WebServiceJobsTest;
 import app.liveness.CoreBridge;
 import app.log.Logger;
 import app.status.ErrorCode;
@@ -189,12 +190,24 @@ public class PluginJobsTest {
     @Test
     public void matchAndDetectAnswerWithTheServicesResults() throws Exception {
         String face = Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get("examples/face.png")));
-        String images = new JSONObject().put("images", new JSONArray().put(new JSONObject().put("data", face)).put(new JSONObject().put("data", face))).toString();
-        JSONObject match = new JSONObject((String) dart.call("processInput", images, "ONLINE"));
-        assertEquals(1.0, match.getJSONArray("results").getJSONObject(0).getDouble("similarity"), 1e-6);
+        String other = Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get("examples/other.png")));
+        JSONArray sent = new JSONArray().put(new JSONObject().put("data", face)).put(new JSONObject().put("data", face));
+        JSONObject match = new JSONObject((String) dart.call("processInput", new JSONObject().put("images", sent.put(new JSONObject().put("data", other))).toString(), "ONLINE"));
+        JSONArray pairs = match.getJSONArray("results");
+        assertEquals(3, pairs.length());
+        assertEquals(1.0, pairs.getJSONObject(0).getDouble("similarity"), 1e-6);
+        assertTrue(pairs.getJSONObject(1).getDouble("similarity") < 0.9);
+        // the service's 400 reaches Dart as the answer's error, with no results
+        JSONObject refused = new JSONObject((String) dart.call("processInput", new JSONObject().put("images", new JSONArray().put(sent.get(0))).toString(), "ONLINE"));
+        assertFalse(refused.isNull("error"));
+        assertEquals(0, refused.getJSONArray("results").length());
 
-        JSONObject detect = new JSONObject((String) dart.call("detectFaces", new JSONObject().put("image", face).put("scenario", "CropCentralFace").toString()));
+        JSONObject detect = new JSONObject((String) dart.call("detectFaces", new JSONObject().put("image", WebServiceJobsTest.face(30, 20, true)).put("scenario", "CropCentralFace").toString()));
         assertTrue(detect.isNull("error"));
+        assertEquals("CropCentralFace", detect.getString("scenario"));
+        JSONArray roi = detect.getJSONObject("detection").getJSONArray("roi");
+        assertEquals(30, roi.getInt(0), 2);
+        assertEquals(50, roi.getInt(2), 3);
         assertEquals(1, detect.getJSONArray("allDetections").length());
     }
 
