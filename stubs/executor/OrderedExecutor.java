@@ -1,46 +1,15 @@
-// Stand-in for the camera library's SequentialExecutor: replacement written from its callers.
+// Stand-in for the camera library's SequentialExecutor, under the second name the files use: the
+// one serial executor, app.executor.SerialExecutor.
 package executor;
 
-import java.util.ArrayDeque;
+import app.executor.SerialExecutor;
+
 import java.util.concurrent.Executor;
 
-/** Runs its tasks one at a time, in the order given, on the delegate executor. */
-public final class OrderedExecutor implements Executor
+public final class OrderedExecutor extends SerialExecutor
 {
-    public final Executor delegate;
-    public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
-    public boolean draining;
-
     public OrderedExecutor(Executor delegate)
     {
-        this.delegate = delegate;
-    }
-
-    @Override
-    public void execute(Runnable task)
-    {
-        synchronized (queue) {
-            queue.add(task);
-            if (draining) {
-                return;
-            }
-            draining = true;
-        }
-        delegate.execute(this::drain);
-    }
-
-    private void drain()
-    {
-        while (true) {
-            Runnable next;
-            synchronized (queue) {
-                next = queue.poll();
-                if (next == null) {
-                    draining = false;
-                    return;
-                }
-            }
-            next.run();
-        }
+        super(delegate);
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** Runs its tasks one at a time, in order, on the delegate executor. */
-public final class SerialExecutor implements Executor
+public class SerialExecutor implements Executor
 {
     public final Executor delegate;
     public final ArrayDeque<Runnable> queue = new ArrayDeque<>();

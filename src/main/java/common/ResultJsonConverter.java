@@ -145,12 +145,7 @@ public final class ResultJsonConverter {
                         .put("confidence", Double.isNaN(attribute.confidence) ? null : attribute.confidence));
             }
             json.put("attributes", attributes);
-            JSONArray landmarks = new JSONArray();
-            for (Object item : detection.landmarks) {
-                Point point = (Point) item;
-                landmarks.put(new JSONArray().put(point.x).put(point.y));
-            }
-            json.put("landmarks", landmarks);
+            json.put("landmarks", pointsToJson(detection.landmarks));
             json.put("crop", detection.crop);
             json.put("roi", rectToJson(detection.roi));
             json.put("originalRect", rectToJson(detection.originalRect));
@@ -171,7 +166,18 @@ public final class ResultJsonConverter {
         return values;
     }
 
-    private static JSONArray rectToJson(Rect rect) {
+    /** Points as [[x, y], ...]. */
+    public static JSONArray pointsToJson(Iterable<?> points) {
+        JSONArray json = new JSONArray();
+        for (Object item : points) {
+            Point point = (Point) item;
+            json.put(new JSONArray().put(point.x).put(point.y));
+        }
+        return json;
+    }
+
+    /** A rect as [x, y, width, height], or null. */
+    public static JSONArray rectToJson(Rect rect) {
         return rect == null ? null : new JSONArray().put(rect.left).put(rect.top).put(rect.width()).put(rect.height());
     }
 }

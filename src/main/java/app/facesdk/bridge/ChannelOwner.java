@@ -1,8 +1,6 @@
 package app.facesdk.bridge;
 
 import android.content.Context;
-import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,6 +38,7 @@ import channels.EventSender;
 import capture.CaptureResult2;
 
 import common.ListenerFactory;
+import common.ResultJsonConverter;
 
 import config.ButtonIconTheme;
 import config.CameraSettingsBuilder;
@@ -64,7 +63,6 @@ import kotlin.jvm.functions.Function2;
 
 import model.ResponseWrapper;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -333,14 +331,9 @@ public final class ChannelOwner implements MethodChannel.MethodCallHandler {
                 json.put("images", BitmapJsonKt.mapToJsonArray(person.pages, ChannelOwner::toJson));
                 Region detection = person.detection;
                 if (detection != null) {
-                    JSONArray landmarks = new JSONArray();
-                    for (Object point : detection.lines) {
-                        landmarks.put(new JSONArray().put(((Point) point).x).put(((Point) point).y));
-                    }
-                    Rect roi = detection.bounds;
                     json.put("detection", new JSONObject().put("crop", detection.label).put("rotationAngle", detection.confidence)
-                            .put("roi", roi == null ? null : new JSONArray().put(roi.left).put(roi.top).put(roi.width()).put(roi.height()))
-                            .put("landmarks", landmarks));
+                            .put("roi", ResultJsonConverter.rectToJson(detection.bounds))
+                            .put("landmarks", ResultJsonConverter.pointsToJson(detection.lines)));
                 }
             }
             return json;
