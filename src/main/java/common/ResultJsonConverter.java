@@ -5,13 +5,19 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.Base64;
 
+import app.liveness.ApiException;
+
 import capture.CaptureResult2;
 
 import detection.FaceAttribute;
 import detection.FaceDetection;
 import detection.QualityEntry;
 
+import face.errors.CodedException;
 import face.errors.FaceError;
+import face.errors.FacerException;
+import face.errors.ParseException2;
+import face.errors.QualityException;
 
 import java.io.ByteArrayOutputStream;
 
@@ -31,21 +37,51 @@ public final class ResultJsonConverter {
     }
 
     /**
-     * {code, message}, the code being the error enum's ordinal (-1 when the error has none), or
-     * null for no error.
+     * {code, message}, or null for no error. The code is the one the SDK's error holds: its
+     * enum's ordinal, the liveness exception's number, and for an ApiException its cause's code,
+     * else its own; -1 for an error that holds none. An empty message is taken from the cause.
      */
     public static JSONObject errorToJson(Exception error) {
         if (error == null) {
             return null;
         }
+        Throwable cause = error instanceof ApiException ? ((ApiException) error).cause
+                : error instanceof FacerException ? ((FacerException) error).cause : error.getCause();
+        String message = error.getMessage();
+        if ((message == null || message.isEmpty()) && cause != null) {
+            message = cause.getMessage();
+        }
         JSONObject json = new JSONObject();
         try {
-            json.put("code", error instanceof FaceError ? ((FaceError) error).code.ordinal() : -1);
-            json.put("message", error.getMessage());
+            Integer code = codeOf(error);
+            json.put("code", code == null ? -1 : code);
+            json.put("message", message);
         } catch (JSONException ignored) {
             // constant keys and plain values: put does not fail
         }
         return json;
+    }
+
+    private static Integer codeOf(Throwable error) {
+        if (error instanceof FaceError) {
+            return ((FaceError) error).code.ordinal();
+        } else if (error instanceof FacerException) {
+            return ((FacerException) error).error.ordinal();
+        } else if (error instanceof face.errors.FaceSdkException) {
+            return ((face.errors.FaceSdkException) error).error.ordinal();
+        } else if (error instanceof app.liveness.FaceSdkException) {
+            return ((app.liveness.FaceSdkException) error).errorCode;
+        } else if (error instanceof CodedException) {
+            return ((CodedException) error).error.ordinal();
+        } else if (error instanceof ParseException2) {
+            return ((ParseException2) error).error.ordinal();
+        } else if (error instanceof QualityException) {
+            return ((QualityException) error).error.ordinal();
+        } else if (error instanceof ApiException) {
+            Integer causeCode = codeOf(((ApiException) error).cause);
+            return causeCode != null ? causeCode : ((ApiException) error).code;
+        }
+        return null;
     }
 
     /**

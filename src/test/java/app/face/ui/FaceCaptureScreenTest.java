@@ -21,6 +21,8 @@ import app.session.SessionWrapper;
 
 import cameradevice.CameraFrameSource;
 
+import codes.SessionStatus;
+
 import com.ralnevio.common.CameraPermissionsActivity;
 import com.ralnevio.facesdk.FaceCaptureActivity;
 
@@ -118,7 +120,9 @@ public class FaceCaptureScreenTest {
         activity.uiFragment.backButton.performClick();
         await(() -> !results.isEmpty());
         assertEquals(1, results.size());
-        assertEquals("Cancelled by user.", new JSONObject(results.get(0)).getJSONObject("error").getString("message"));
+        JSONObject error = new JSONObject(results.get(0)).getJSONObject("error");
+        assertEquals("Cancelled by user.", error.getString("message"));
+        assertEquals(SessionStatus.CANCEL.ordinal(), error.getInt("code"));
         assertTrue(activity.isFinishing());
     }
 

@@ -27,6 +27,8 @@ import app.liveness.CoreBridge;
 import app.log.Logger;
 import app.status.ErrorCode;
 
+import codes.FacerErrorCode;
+
 import com.ralnevio.facesdk.FaceCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.R;
@@ -199,8 +201,11 @@ public class PluginJobsTest {
         assertTrue(pairs.getJSONObject(1).getDouble("similarity") < 0.9);
         // the service's 400 reaches Dart as the answer's error, with no results
         JSONObject refused = new JSONObject((String) dart.call("processInput", new JSONObject().put("images", new JSONArray().put(sent.get(0))).toString(), "ONLINE"));
-        assertFalse(refused.isNull("error"));
+        // its "two images or more" code 1 is the SDK's code 1 (face not detected)
+        assertEquals(1, refused.getJSONObject("error").getInt("code"));
         assertEquals(0, refused.getJSONArray("results").length());
+        JSONObject noFace = new JSONObject((String) dart.call("detectFaces", "{\"image\":\"\"}"));
+        assertEquals(FacerErrorCode.FR_FACE_NOT_DETECTED.ordinal(), noFace.getJSONObject("error").getInt("code"));
 
         JSONObject detect = new JSONObject((String) dart.call("detectFaces", new JSONObject().put("image", WebServiceJobsTest.face(30, 20, true)).put("scenario", "CropCentralFace").toString()));
         assertTrue(detect.isNull("error"));
