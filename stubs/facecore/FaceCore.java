@@ -15,7 +15,8 @@ import org.json.JSONObject;
 /**
  * Answers Process(context, command, data, json) for the command ids of CoreCommand. Result codes:
  * 0 done, 1 in progress, 2 failed, 3 error, 5 no licence. A licence is always refused. A frame
- * state reply holds stage (ProcessingStage ordinal), frameStatus (1 done, 2 go on, 4 aborted),
+ * state reply holds stage (ProcessingStage ordinal), frameStatus (1 done, 2 go on, 3 timed out,
+ * 4 aborted),
  * message (FeedbackMessage ordinal), currentSector, targetSector, progress, faceRect, statusText
  * (the package key, on finalizing) and faceFlags (the face image, Base64, in colour from NV21).
  */
@@ -33,6 +34,9 @@ public final class FaceCore {
     private int frameHeight;
     private int stage;
     private int framesWithFace;
+    // the session config's normalTimeoutMs, 0 for none, and when the session started
+    private long timeoutMs;
+    private long startedAt;
     private String faceImage;
     private ByteArrayOutputStream pack;
 
@@ -91,6 +95,8 @@ public final class FaceCore {
         frameWidth = config.optInt("frameWidth");
         frameHeight = config.optInt("frameHeight");
         int rotation = config.optInt("rotationAngle");
+        timeoutMs = config.optLong("normalTimeoutMs");
+        startedAt = System.currentTimeMillis();
         stage = 0;
         framesWithFace = 0;
         faceImage = null;
@@ -149,6 +155,9 @@ public final class FaceCore {
             }
             stage = 1;
             stageFrames = 0;
+        }
+        if (timeoutMs > 0 && System.currentTimeMillis() - startedAt >= timeoutMs) {
+            return new CoreResult(IN_PROGRESS, state(3, message, "timed out").toString(), null);
         }
         JSONObject state = state(2, message, null);
         state.put("progress", (double) stageFrames / FRAMES_PER_STAGE);

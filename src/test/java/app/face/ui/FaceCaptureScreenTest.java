@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -64,7 +65,7 @@ public class FaceCaptureScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    private FaceCaptureActivity startCapture(boolean withCamera) {
+    private FaceCaptureActivity startCapture(boolean withCamera, CaptureConfig config) {
         if (withCamera) {
             FrameReaderShadow.addBackCamera(app.getSystemService(CameraManager.class), new Size(320, 240));
         }
@@ -73,7 +74,7 @@ public class FaceCaptureScreenTest {
             @Override public void error(String code, String message, Object details) { results.add(code); }
             @Override public void notImplemented() { }
         };
-        FaceSdkManager.getInstance().startFaceCapture(app, new CaptureConfig(), new FaceSdkResultSender(new SessionWrapper(0, channel), 0));
+        FaceSdkManager.getInstance().startFaceCapture(app, config, new FaceSdkResultSender(new SessionWrapper(0, channel), 0));
         Intent permissions = shadowOf(app).getNextStartedActivity();
         CameraPermissionsActivity asking = Robolectric.buildActivity(CameraPermissionsActivity.class, permissions).setup().get();
         Intent screen = shadowOf(asking).getNextStartedActivity();
@@ -93,12 +94,13 @@ public class FaceCaptureScreenTest {
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
-    /** Shows the preview and sends frames of the picture until the screen answers the client. */
+    /** Shows the preview and sends frames of the picture until the screen answers the client (20 s at most). */
     public static void runCapture(FaceCaptureActivity activity, Bitmap picture, BooleanSupplier answered) throws InterruptedException {
         CameraPreviewFragment camera = activity.cameraFragment;
         CameraFrameSource.showPreview(camera.textureView);
         await(() -> camera.captureSession != null);
-        for (int i = 0; i < 100 && !answered.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 20000;
+        for (int i = 0; System.currentTimeMillis() < end && !answered.getAsBoolean(); i++) {
             CameraFrameSource.send(camera.imageReader, picture, i);
             await(() -> camera.readyForCapture && !activity.sessionController.state.paused);
         }
@@ -106,7 +108,7 @@ public class FaceCaptureScreenTest {
 
     @Test
     public void framesWithAFaceEndWithTheCapturedImageAsJson() throws Exception {
-        FaceCaptureActivity activity = startCapture(true);
+        FaceCaptureActivity activity = startCapture(true, new CaptureConfig());
         runCapture(activity, face(320, 240), () -> !results.isEmpty());
         assertEquals(1, results.size());
         JSONObject result = new JSONObject(results.get(0));
@@ -115,8 +117,22 @@ public class FaceCaptureScreenTest {
     }
 
     @Test
+    public void aCaptureThatFindsNoFaceBeforeItsTimeoutAnswersTimeout() throws Exception {
+        CaptureConfig config = new CaptureConfig();
+        config.normalTimeoutSec = 0.5f;
+        FaceCaptureActivity activity = startCapture(true, config);
+        Bitmap blank = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.GRAY);
+        runCapture(activity, blank, () -> !results.isEmpty());
+        assertEquals(1, results.size());
+        JSONObject error = new JSONObject(results.get(0)).getJSONObject("error");
+        assertEquals(SessionStatus.TIMEOUT.ordinal(), error.getInt("code"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void theCloseButtonReportsACancel() throws Exception {
-        FaceCaptureActivity activity = startCapture(true);
+        FaceCaptureActivity activity = startCapture(true, new CaptureConfig());
         activity.uiFragment.backButton.performClick();
         await(() -> !results.isEmpty());
         assertEquals(1, results.size());
@@ -128,7 +144,7 @@ public class FaceCaptureScreenTest {
 
     @Test
     public void aDeviceWithoutCameraIsReportedAsNoCameraAvailable() throws Exception {
-        FaceCaptureActivity activity = startCapture(false);
+        FaceCaptureActivity activity = startCapture(false, new CaptureConfig());
         await(() -> !results.isEmpty());
         assertEquals(1, results.size());
         assertEquals("Device has no available camera.", new JSONObject(results.get(0)).getJSONObject("error").getString("message"));
