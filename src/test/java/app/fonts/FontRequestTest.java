@@ -17,6 +17,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import app.colors.ColorPair;
+import app.face.ui.FrameReaderShadow;
+import app.face.web.Mp4MuxerShadow;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -28,9 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+// The camera tests' shadows: native tests share one sandbox, where an image reader those tests left
+// is closed by its shadow when it is finalized, not by the native close that crashes the JVM.
+@Config(shadows = {FrameReaderShadow.class, Mp4MuxerShadow.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FontRequestTest {
     private static final byte[] CERT_A = {1, 2};

@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.Base64;
 
+import app.face.ui.FrameReaderShadow;
+import app.face.web.Mp4MuxerShadow;
+
 import java.io.ByteArrayOutputStream;
 
 import model.ResponseWrapper;
@@ -18,10 +21,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Offline face matching: CompareFacesCommand against the native core stand-in. */
 @RunWith(RobolectricTestRunner.class)
+// The camera tests' shadows: native tests share one sandbox, where an image reader those tests left
+// is closed by its shadow when it is finalized, not by the native close that crashes the JVM.
+@Config(shadows = {FrameReaderShadow.class, Mp4MuxerShadow.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineMatchTest {
     private static String image(int stripes) {
