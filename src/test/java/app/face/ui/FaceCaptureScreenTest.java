@@ -48,7 +48,7 @@ public class FaceCaptureScreenTest {
     private final Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
     private final List<String> results = new CopyOnWriteArrayList<>();
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

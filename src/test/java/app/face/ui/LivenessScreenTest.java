@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.util.Size;
 import android.view.View;
@@ -28,7 +27,6 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,20 +47,12 @@ public class LivenessScreenTest {
     private final Application app = (Application) RuntimeEnvironment.getApplication();
     private FaceWebService service;
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void initialiseWithACameraAndTheService() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e");
         boolean[] done = new boolean[1];
         FaceSdkManager.getInstance().initialize(app, null, (success, error) -> done[0] = success);
-        await(() -> done[0]);
+        FaceCaptureScreenTest.await(() -> done[0]);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET);
         FrameReaderShadow.addBackCamera(app.getSystemService(CameraManager.class), new Size(320, 240));
         service = FaceWebService.start();
@@ -92,14 +82,14 @@ public class LivenessScreenTest {
         LivenessCaptureActivity activity = Robolectric.buildActivity(LivenessCaptureActivity.class, screen).setup().get();
         // the camera counts as ready with its first frame
         assertTrue(LivenessWebTest.passOnboarding(activity, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)));
-        await(() -> activity.livenessActive);
+        FaceCaptureScreenTest.await(() -> activity.livenessActive);
 
         assertEquals(View.INVISIBLE, ((View) activity.viewHolder.controls.root).getVisibility());
         assertNotNull(activity.sessionController.startModel.sessionId);
         assertTrue(activity.livenessActive);
         // closing stops the session's video encoder, and the cancelled session answers with its tag
         activity.uiFragment.backButton.performClick();
-        await(() -> !answers.isEmpty());
+        FaceCaptureScreenTest.await(() -> !answers.isEmpty());
         assertTrue(activity.isFinishing());
         JSONObject cancelled = new JSONObject(answers.get(0));
         assertEquals("t1", cancelled.getString("tag"));
