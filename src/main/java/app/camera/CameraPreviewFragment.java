@@ -202,11 +202,10 @@ public class CameraPreviewFragment extends CameraFragmentBase {
         Float maxDigitalZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
 
         // maxDigitalZoom is unboxed here, so a device that does not report this key throws.
-        zoomSupported = maxDigitalZoom > 0;
+        zoomSupported = maxDigitalZoom > 1;
         if (zoomSupported) {
             // About 20 steps per doubling of zoom. For a 4x maximum, n_steps = (int)(20*log2(4)) =
-            // 40 and scale_factor = 4^(1/40), about 1.035. The tiny addend keeps log above zero. A
-            // maximum of exactly 1 gives n_steps = 0 and an infinite scale_factor.
+            // 40 and scale_factor = 4^(1/40), about 1.035. The tiny addend keeps log above zero.
             int n_steps = (int) (20.0 * Math.log(0.00000000001+maxDigitalZoom.doubleValue()) / Math.log(2.0));
             double scale_factor = Math.pow(maxDigitalZoom,1.0/n_steps);
             Logger.debug("n_steps: "+n_steps);
@@ -265,14 +264,14 @@ public class CameraPreviewFragment extends CameraFragmentBase {
         try {
             CameraCharacteristics characteristics = null;
             // With no camera id set, the first back-facing lens is chosen and its id is stored. If
-            // none exists, characteristics stays at the last camera enumerated.
+            // none exists, the last camera enumerated is used.
             if(cameraId == -1){
                 for(String enumId:cameraManager.getCameraIdList()){
                     characteristics = cameraManager.getCameraCharacteristics(enumId);
+                    cameraId = Integer.parseInt(enumId);
                     Integer l = characteristics.get(CameraCharacteristics.LENS_FACING);
                     if(l != null){
                         if(l == CameraCharacteristics.LENS_FACING_BACK){
-                            cameraId = Integer.parseInt(enumId);
                             break;
                         }
                     }

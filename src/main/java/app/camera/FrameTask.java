@@ -26,6 +26,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -306,9 +307,11 @@ public final class FrameTask implements Runnable {
                                                     .log("Set detector on pause before detection");
                                             detector.pause();
                                             // Each dispatched frame gets a new single-thread
-                                            // executor.
-                                            Executors.newSingleThreadExecutor().execute(
+                                            // executor, shut down once the frame is done.
+                                            ExecutorService frameExecutor = Executors.newSingleThreadExecutor();
+                                            frameExecutor.execute(
                                                     new DispatchTask(detector, frameBuffer, frameInfoJson, 7));
+                                            frameExecutor.shutdown();
                                         } else {
                                             FaceSdkManager.getInstance().logger.log("Face detector skipped frame");
                                         }

@@ -19,7 +19,8 @@ fun decodeBitmap(s: String?): Bitmap? {
         val options = BitmapFactory.Options()
         // RGB_565 stores two bytes per pixel, half the size of ARGB_8888.
         options.inPreferredConfig = Bitmap.Config.RGB_565
-        var bitmap = BitmapFactory.decodeByteArray(bs, 0, bs.size, options)
+        // Bytes that are no image decode to null, which is returned as is.
+        var bitmap = BitmapFactory.decodeByteArray(bs, 0, bs.size, options) ?: return null
         // Both i and its square root truncate. For example, 4000×3000 is 24,000,000 bytes, so i =
         // 4 and the root is 2, giving 2000×1500 at 6,000,000 bytes.
         val i = bitmap.getByteCount() / 5000000

@@ -93,6 +93,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -687,20 +688,20 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 }
             }
             CameraOverlayFragment cameraOverlayFragment = this.uiFragment;
-            boolean z = this.activityConfig.showLightButton;
+            boolean z = this.activityConfig == null || this.activityConfig.showLightButton;
             View view4 = cameraOverlayFragment.lightButton;
             if (view4 != null) {
                 view4.setVisibility(z ? 0 : 4);
             }
         }
         CameraOverlayFragment cameraOverlayFragment2 = this.uiFragment;
-        boolean z2 = this.activityConfig.showBackButton;
+        boolean z2 = this.activityConfig == null || this.activityConfig.showBackButton;
         View view5 = cameraOverlayFragment2.backButton;
         if (view5 != null) {
             view5.setVisibility(z2 ? 0 : 4);
         }
         CameraOverlayFragment cameraOverlayFragment3 = this.uiFragment;
-        boolean z3 = this.activityConfig.showCaptureButton;
+        boolean z3 = this.activityConfig == null || this.activityConfig.showCaptureButton;
         View view6 = cameraOverlayFragment3.captureButton;
         if (view6 != null) {
             view6.setVisibility(z3 ? 0 : 4);
@@ -755,7 +756,9 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
             RemoteLivenessSession remoteLivenessSession = this.uploadManager;
             int flag = videoEncoder.stopStatus;
             FaceSdkManager.getInstance().logger.info("Start uploading liveness video with flag state: ".concat(String.valueOf(flag)));
-            Executors.newSingleThreadExecutor().execute(new LivenessVideoUploader(remoteLivenessSession, file, flag, videoEncoder.fixedVideoSize, str2, sessionId, i));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new LivenessVideoUploader(remoteLivenessSession, file, flag, videoEncoder.fixedVideoSize, str2, sessionId, i));
+            executor.shutdown();
         }
     }
 
@@ -1003,7 +1006,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                             // A custom overlay class needs a public no-argument
                                                                                                                             // constructor. If reflection fails, the default
                                                                                                                             // CameraScreenFragment is used.
-                                                                                                                            Class cls = this.activityConfig.uiClass;
+                                                                                                                            Class cls = this.activityConfig != null ? this.activityConfig.uiClass : null;
                                                                                                                             if (cls != null) {
                                                                                                                                 try {
                                                                                                                                     this.uiFragment = (CameraOverlayFragment) cls.getConstructor(new Class[0]).newInstance(new Object[0]);

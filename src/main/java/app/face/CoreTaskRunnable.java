@@ -123,6 +123,7 @@ public final class CoreTaskRunnable implements Runnable {
                     }
                     channel.close();
                     fis.close();
+                    afd.close();
                     ByteArrayOutputStream bufferFile = new ByteArrayOutputStream();
                     coreResource = null;
                     readParts:

@@ -60,6 +60,7 @@ import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.FileHandler;
 import java.util.logging.LogManager;
@@ -198,7 +199,9 @@ public final class FaceSdkManager {
             }
 
             // Core setup runs on a new single-thread executor so initialize returns immediately.
-            Executors.newSingleThreadExecutor().execute(new CoreTaskRunnable(this, context, init, callbackHandler, initCallback, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new CoreTaskRunnable(this, context, init, callbackHandler, initCallback, 0));
+            executor.shutdown();
          }
       }
    }
@@ -231,8 +234,9 @@ public final class FaceSdkManager {
          try {
             ExceptionLogger exceptionLogger = new ExceptionLogger();
             // Chains the previous uncaught-exception handler so crashes are still handled by it
-            // after being logged.
-            exceptionLogger.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            // after being logged; an earlier start's logger is replaced, not chained.
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            exceptionLogger.defaultHandler = previous instanceof ExceptionLogger ? ((ExceptionLogger) previous).defaultHandler : previous;
             Thread.setDefaultUncaughtExceptionHandler(exceptionLogger);
             Logger rootLogger = LogManager.getLogManager().getLogger("");
             // 15 MiB limit (15728640 = 15 × 1048576), one file, append mode.
@@ -270,7 +274,7 @@ public final class FaceSdkManager {
    }
 
    /**
-    * Only acts when a handler exists; logHandler itself is not cleared after close.
+    * Only acts when a handler exists; the handler is closed, detached and cleared.
     */
    public final void stopLogging() {
       FileHandler handler = this.logHandler;
@@ -278,6 +282,8 @@ public final class FaceSdkManager {
          this.logger.javaLogger = null;
          LogRouter.instance.sink = null;
          handler.close();
+         LogManager.getLogManager().getLogger("").removeHandler(handler);
+         this.logHandler = null;
          this.logFile = null;
       }
 
@@ -370,7 +376,9 @@ public final class FaceSdkManager {
          Handler callbackHandler = new Handler(appLooper);
          // Processing runs off the calling thread; results come back through the handler on the
          // caller's looper.
-         Executors.newSingleThreadExecutor().execute(new TaskRunnable(processor, request, callbackHandler, adapter, 8));
+         ExecutorService executor = Executors.newSingleThreadExecutor();
+         executor.execute(new TaskRunnable(processor, request, callbackHandler, adapter, 8));
+         executor.shutdown();
       }
    }
 

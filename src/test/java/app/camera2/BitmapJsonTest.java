@@ -1,6 +1,7 @@
 package app.camera2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -12,6 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class BitmapJsonTest {
@@ -24,6 +26,9 @@ public class BitmapJsonTest {
 
         assertEquals(40, decoded.getWidth());
         assertEquals(30, decoded.getHeight());
+        // As on a device, bytes that are no image decode to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        assertNull(BitmapJsonKt.decodeBitmap(android.util.Base64.encodeToString("no image".getBytes(), 2)));
     }
 
     @Test

@@ -52,7 +52,7 @@ public final class FaceOvalView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // With no oval set, only the full colour fill below runs.
+        // With no oval set, only the full mask colour fill below runs.
         if (ovalBounds != null) {
             Path clipPath = this.maskPath;
             clipPath.reset();
@@ -70,6 +70,6 @@ public final class FaceOvalView extends View {
             // Clipping last restricts the drawColor below to the area outside the oval.
             canvas.clipPath(clipPath);
         }
-        canvas.drawColor(borderColor.getColor());
+        canvas.drawColor(maskColor.getColor());
     }
 }

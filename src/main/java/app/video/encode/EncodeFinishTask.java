@@ -21,6 +21,8 @@ public final class EncodeFinishTask implements Runnable {
     public final int kind;
 
     public final VideoEncoder encoder;
+    /** Kind 1: 4 when encoding finished, 2 when it was cancelled. */
+    public int status;
 
     public EncodeFinishTask(VideoEncoder videoEncoder) {
         this.kind = 0;
@@ -30,7 +32,8 @@ public final class EncodeFinishTask implements Runnable {
     /*
      * kind == 0: encodes queued frames until the encoder is canceled or the buffer runs dry,
      * then releases the codec and muxer, posts the notification and clears the temporary frames.
-     * kind == 1: notifies the stop callback that encoding has finished.
+     * kind == 1: notifies the stop callback that encoding has finished, telling it whether it was
+     * cancelled.
      */
     @Override
     public final void run() {
@@ -172,7 +175,7 @@ public final class EncodeFinishTask implements Runnable {
                 CaptureParams captureParams = videoEncoder2.stopCallback;
                 if (captureParams != null) {
                     String str = videoEncoder2.outputPath;
-                    captureParams.owner.onVideoEncodeFinished(captureParams.config, str, captureParams.level, captureParams.label, false);
+                    captureParams.owner.onVideoEncodeFinished(captureParams.config, str, captureParams.level, captureParams.label, this.status == 2);
                     videoEncoder2.stopCallback = null;
                 }
                 return;
@@ -185,5 +188,6 @@ public final class EncodeFinishTask implements Runnable {
     public EncodeFinishTask(VideoEncoder videoEncoder, int status) {
         this.kind = 1;
         this.encoder = videoEncoder;
+        this.status = status;
     }
 }

@@ -34,8 +34,8 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
 
     @Override
     public final Float getHoldStillTimeoutSec() {
-        // Falls back to 1.5 seconds when the config leaves the timeout unset.
-        Float holdStillTimeoutSec = ((CaptureConfig) this.activityConfig).holdStillTimeoutSec;
+        // Falls back to 1.5 seconds when there is no config or it leaves the timeout unset.
+        Float holdStillTimeoutSec = this.activityConfig != null ? ((CaptureConfig) this.activityConfig).holdStillTimeoutSec : null;
         if (holdStillTimeoutSec != null) {
             return holdStillTimeoutSec;
         }
@@ -203,8 +203,8 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
 
     @Override
     public final Float getNormalTimeoutSec() {
-        // May return null when the config does not set a normal timeout.
-        return ((CaptureConfig) this.activityConfig).normalTimeoutSec;
+        // May return null when there is no config or it does not set a normal timeout.
+        return this.activityConfig != null ? ((CaptureConfig) this.activityConfig).normalTimeoutSec : null;
     }
 
     @Override

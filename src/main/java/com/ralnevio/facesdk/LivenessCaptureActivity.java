@@ -370,6 +370,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             final var exec = Executors.newSingleThreadExecutor();
             final var task = new DispatchTask(this, 23, file);
             exec.execute(task);
+            exec.shutdown();
         } else {
             super.sendLivenessVideo(o, path, format, rotation);
         }

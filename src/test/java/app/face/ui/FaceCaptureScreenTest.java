@@ -8,15 +8,19 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Size;
+import android.view.View;
 
 import app.camera.CameraPreviewFragment;
 import app.config.CaptureConfig;
 import app.face.FaceSdkManager;
+import app.face.web.Mp4MuxerShadow;
 import app.facesdk.bridge.FaceSdkResultSender;
 import app.session.SessionWrapper;
 
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The face capture screen as FaceSdkManager starts it, fed by the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +145,42 @@ public class FaceCaptureScreenTest {
         assertEquals("Cancelled by user.", error.getString("message"));
         assertEquals(SessionStatus.CANCEL.ordinal(), error.getInt("code"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDeviceWithOnlyAFrontCameraFilmsWithIt() throws Exception {
+        CameraManager manager = app.getSystemService(CameraManager.class);
+        FrameReaderShadow.addBackCamera(manager, new Size(320, 240));
+        shadowOf(manager.getCameraCharacteristics("0")).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        FaceCaptureActivity activity = startCapture(false, new CaptureConfig());
+        CameraPreviewFragment camera = activity.cameraFragment;
+        CameraFrameSource.showPreview(camera.textureView);
+        await(() -> camera.captureSession != null);
+        assertEquals(1, camera.usingFrontCamera);
+        assertTrue(camera.captureSession != null);
+        activity.uiFragment.backButton.performClick();
+        await(() -> !results.isEmpty());
+    }
+
+    @Test
+    public void aScreenStartedWithoutItsConfigurationCapturesWithTheDefaults() throws Exception {
+        FaceCaptureActivity activity = startCapture(true, null);
+        assertEquals(View.VISIBLE, activity.uiFragment.backButton.getVisibility());
+        runCapture(activity, face(320, 240), () -> !results.isEmpty());
+        assertTrue(results.get(0), new JSONObject(results.get(0)).has("image"));
+    }
+
+    /** The oval's mask starts clear, so nothing covers the preview until it fades in. */
+    @Test
+    @Config(shadows = {FrameReaderShadow.class, Mp4MuxerShadow.class})
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOvalsMaskIsClearBeforeItFadesIn() throws Exception {
+        FaceCaptureActivity activity = startCapture(true, new CaptureConfig());
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        activity.viewHolder.faceArea.overlayView.draw(new Canvas(drawn));
+        assertEquals(0, Color.alpha(drawn.getPixel(2, 2)));
+        activity.uiFragment.backButton.performClick();
+        await(() -> !results.isEmpty());
     }
 
     @Test
