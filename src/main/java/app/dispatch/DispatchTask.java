@@ -227,6 +227,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -782,7 +783,9 @@ public final class DispatchTask implements Runnable {
                         curr = Looper.getMainLooper();
                     }
                     Handler writes = new Handler(curr);
-                    Executors.newSingleThreadExecutor().execute(new TaskRunnable(factory, colorPair, matchApiRequest, context, writes));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new TaskRunnable(factory, colorPair, matchApiRequest, context, writes));
+                    executor.shutdown();
                 }
                 return;
             }

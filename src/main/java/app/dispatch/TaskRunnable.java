@@ -306,11 +306,11 @@ public final class TaskRunnable implements Runnable {
                     }
                     pdfRenderer.close();
                     fileInputStream.close();
-                } catch (IOException e5) {
+                } catch (IOException | RuntimeException e5) {
                     e5.printStackTrace();
                     errorMessage = e5.getMessage();
                 }
-                // Posted even after an IOException, so the receiver always gets exactly one
+                // Posted even after a failure, so the receiver always gets exactly one
                 // completion; errorMessage is null on success.
                 new Handler(Looper.getMainLooper()).post(new CompletionTask(printContext, errorMessage, 0));
                 return;

@@ -54,11 +54,12 @@ public abstract class ApiRequest {
         if (looper == null) looper = Looper.getMainLooper();
 
         Handler h = new Handler(looper);
-        // A new single-thread executor is created per call and not shut down here.
+        // A new single-thread executor is created per call and shut down once its task is done.
         ExecutorService e = Executors.newSingleThreadExecutor();
 
         TaskRunnable r = new TaskRunnable(request, callback, h, progressCallback, 6);
         e.execute(r);
+        e.shutdown();
     }
 
     public abstract CommandProcessor createRequest();

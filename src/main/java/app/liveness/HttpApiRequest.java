@@ -104,6 +104,8 @@ public abstract class HttpApiRequest extends BaseCommand {
             errorResp.cause = e;
         } catch (Exception e) {
             FaceSdkManager.getInstance().logger.logException(e);
+            errorResp = new ApiException(5, e.getMessage());
+            errorResp.cause = e;
         }
 
         return new ApiResponse(responseStr, errorResp, statusCode);
@@ -111,10 +113,10 @@ public abstract class HttpApiRequest extends BaseCommand {
 
     /**
      * Codes: 3 empty body, 1 unparseable JSON, 2 service-reported error, 4 unexpected status; 204
-     * with a body and success without errors return null.
+     * and success without errors return null.
      */
     public final ApiException parseResponse(int statusCode, String responseStr, boolean logParseError) {
-        if (responseStr == null || responseStr.isEmpty()) {
+        if ((responseStr == null || responseStr.isEmpty()) && statusCode != 204) {
             return new ApiException(3, "Empty service response");
         }
 

@@ -68,7 +68,9 @@ public final class LivenessDetector {
            FaceSdkManager.getInstance().logger.info("Cannot finish package until detector is not aborted(" + detectorState.aborted + ") or finished(" + detectorState.finished + ")");
             return;
         }
-        Executors.newSingleThreadExecutor().execute(new CaptureTask(this, responseWrapper, 2));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new CaptureTask(this, responseWrapper, 2));
+        executor.shutdown();
     }
 
 
@@ -295,6 +297,7 @@ public final class LivenessDetector {
         if (!d_detectorState.aborted) {
             ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
             singleThreadExecutor.execute(new CaptureTask(this, this.startModel, 0));
+            singleThreadExecutor.shutdown();
         } else {
             FaceSdkManager.getInstance().logger.info("Detector already aborted, skip operation");
         }

@@ -105,6 +105,7 @@ import liveness.ui.CameraScreenFragment;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
@@ -136,7 +137,9 @@ public final class LivenessTask implements Runnable {
                 // Marks the state stopped before the background dispatch starts, so the stop flag
                 // is already set when that work runs.
                 faceCaptureActivity.sessionController.state.stopped = true;
-                Executors.newSingleThreadExecutor().execute(new DispatchTask(faceCaptureActivity, 21, str));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new DispatchTask(faceCaptureActivity, 21, str));
+                executor.shutdown();
                 break;
             }
         case 1 : {

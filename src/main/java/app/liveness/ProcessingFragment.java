@@ -27,8 +27,8 @@ public final class ProcessingFragment extends HostedFragment {
         ProgressBar progressBar = theView.findViewById(R.id.progress_bar);
         ProcessingScreenObserver observer = new ProcessingScreenObserver(this, theView, progressBar);
 
-        // Observing with the fragment as owner stops updates once it is destroyed.
-        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this,
+        // Observing with the view's lifecycle as owner stops updates once the view is destroyed.
+        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(getViewLifecycleOwner(),
                 observer);
 
         return theView;

@@ -26,8 +26,8 @@ public class FileEntity extends BaseEntity {
         if (!TextUtils.isEmpty(url)) {
             FaceSdkManager manager = FaceSdkManager.getInstance();
             String serviceUrl = manager.serviceUrl;
-            // A custom service URL is used as prefix; the default one yields a null prefix.
-            url = String.format("%1$s%2$s", serviceUrl == null || !serviceUrl.equals("https://api.service.example") ? manager.serviceUrl : (String) null, url);
+            // A custom service URL is used as prefix; with the default one or none the url stays.
+            url = String.format("%1$s%2$s", serviceUrl != null && !serviceUrl.equals("https://api.service.example") ? serviceUrl : "", url);
         }
         toReturn.url = url;
         toReturn.contentType = json.optString("contentType");

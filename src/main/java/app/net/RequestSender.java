@@ -191,15 +191,15 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
                 throw new NetworkException(ex);
             }
             BufferedReader reader = new BufferedReader(isr);
-            // A read error is swallowed and leaves responseJson empty, since it is set only after
-            // the whole body has been read.
+            // A read error is rethrown as NetworkException, like the other I/O failures.
             try {
                 StringBuilder builder = new StringBuilder();
                 for (int ch; (ch = reader.read()) >= 0; ) {
                     builder.append((char) ch);
                 }
                 responseJson = builder.toString();
-            } catch (Exception ignored) {
+            } catch (IOException ex) {
+                throw new NetworkException(ex);
             }
         }
         // Closes the body stream, if still open, before asking for the status code; the GET/DELETE

@@ -1,5 +1,7 @@
 package app.session;
 
+import java.util.Objects;
+
 import util.StringUtils;
 
 /**
@@ -28,14 +30,14 @@ public final class LibraryVersion {
         }
         if (obj instanceof LibraryVersion) {
             LibraryVersion other = (LibraryVersion) obj;
-            return this.libraryName.equals(other.libraryName) && this.version.equals(other.version);
+            return Objects.equals(this.libraryName, other.libraryName) && this.version.equals(other.version);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return ((this.libraryName.hashCode() ^ 1000003) * 1000003) ^ this.version.hashCode();
+        return ((Objects.hashCode(this.libraryName) ^ 1000003) * 1000003) ^ this.version.hashCode();
     }
 
     @Override

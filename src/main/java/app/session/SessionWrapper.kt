@@ -510,9 +510,8 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         @JvmStatic
         fun fromString(string: String): SessionWrapper {
             val enumMap = EnumMap<ConsentType, ConsentStatus>(ConsentType::class.java)
-            // The length check does not count the leading "1", so a string one character too short
-            // fails on indexing instead of falling back.
-            if (string.length >= ConsentType.values().size) {
+            // The length check counts the leading "1" and one code per type.
+            if (string.length >= ConsentType.values().size + 1) {
                 if (string[0] == '1') {
                     var charIndex = 1
                     for (i in ConsentType.values().indices) {

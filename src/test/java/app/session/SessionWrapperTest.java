@@ -13,6 +13,9 @@ import app.measurement.ConsentKind;
 import app.measurement.ConsentStatus;
 import app.measurement.EventDispatcher;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,14 @@ public class SessionWrapperTest {
         assertEquals("1507", consent.toString());
         assertEquals("1507", SessionWrapper.fromString(consent.toString()).toString());
         assertEquals("1000", SessionWrapper.fromString("2507").toString());
+        assertEquals("1000", SessionWrapper.fromString("150").toString());
+    }
+
+    @Test
+    public void aLibraryWithoutANameIsListedWithItsVersion() {
+        Set<LibraryVersion> versions = new HashSet<>();
+        versions.add(new LibraryVersion(null, "1.0"));
+        assertEquals("null/1.0", LibraryVersionInfo.formatVersions(versions));
     }
 
     @Test

@@ -59,9 +59,9 @@ public final class JsonCallback implements ResultListener {
                         }
                     } catch (JSONException e) {
                         Log.e("FaceSDKWrapper", e.toString());
-                        // After a JSON failure the item is null, and reading its id below throws
-                        // NullPointerException.
-                        namedItem = null;
+                        // A JSON failure is the session's error; nothing is sent.
+                        sessionWrapper.logError(e.toString());
+                        return;
                     }
                     SessionListener listener = ListenerFactory.listenerFor(sessionWrapper, null);
                     ResultCallback resultCallback = new ResultCallback();
@@ -94,8 +94,9 @@ public final class JsonCallback implements ResultListener {
                         }
                     } catch (JSONException e2) {
                         Log.e("FaceSDKWrapper", e2.toString());
-                        // As above, a null tag makes reading tag.id below throw.
-                        tag = null;
+                        // As above, the failure is the session's error.
+                        sessionWrapper.logError(e2.toString());
+                        return;
                     }
                     SessionListener listener2 = ListenerFactory.listenerFor(sessionWrapper, null);
                     ResultCallback resultCallback2 = new ResultCallback();

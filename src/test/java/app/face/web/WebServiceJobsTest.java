@@ -11,6 +11,7 @@ import android.os.Looper;
 import app.face.FaceSdkManager;
 import app.fonts.ValueHolder;
 import app.liveness.ApiRequest;
+import app.model.FileEntity;
 import app.model.NamedItem;
 import app.model.NamedItemWithRegions;
 
@@ -127,5 +128,9 @@ public class WebServiceJobsTest {
         // The service answers 400 with its error JSON; the message reaches the caller.
         AssertionError gone = assertThrows(AssertionError.class, () -> call(0, 1, person.id, null));
         assertEquals("Person " + person.id + " not found", gone.getMessage());
+
+        // Without a service URL of its own, an image's url stays as the service gave it.
+        FaceSdkManager.getInstance().serviceUrl = null;
+        assertEquals("/f.png", FileEntity.fromJson(new JSONObject().put("url", "/f.png")).url);
     }
 }

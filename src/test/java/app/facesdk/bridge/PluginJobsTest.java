@@ -231,6 +231,8 @@ public class PluginJobsTest {
         assertEquals(2, staff.getJSONObject("metadata").getInt("floor"));
 
         assertTrue(String.valueOf(dart.call("updatePerson", "missing", "{\"name\":\"x\"}")).startsWith("error"));
+        assertTrue(String.valueOf(dart.call("updatePerson", person, "{\"metadata\":\"x\"}")).startsWith("error"));
+        assertTrue(String.valueOf(dart.call("updateGroup", group, "{\"metadata\":\"x\"}")).startsWith("error"));
 
         String face = Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get("examples/face.png")));
         String image = new JSONObject().put("image", new JSONObject().put("content", face)).toString();
