@@ -1044,11 +1044,10 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                         ((Button) this.viewHolder.controls.actionButton).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.faceAreaSource, 2131689553));
                                                                                                                         this.viewHolder.animationView.setZOrderOnTop(true);
                                                                                                                         String serviceUrl = FaceSdkManager.getInstance().serviceUrl;
-                                                                                                                        // When an intent is present, its serviceUrl extra
-                                                                                                                        // replaces the manager's value, even when the extra
-                                                                                                                        // is null. A null value then falls back to the
-                                                                                                                        // built-in default.
-                                                                                                                        if (intent != null) {
+                                                                                                                        // When an intent carries a serviceUrl extra, it
+                                                                                                                        // replaces the manager's value. A null value then
+                                                                                                                        // falls back to the built-in default.
+                                                                                                                        if (intent != null && intent.getStringExtra("serviceUrl") != null) {
                                                                                                                             serviceUrl = intent.getStringExtra("serviceUrl");
                                                                                                                         }
                                                                                                                         if (serviceUrl == null) {

@@ -80,12 +80,12 @@ public final class ShaderRenderer implements GLSurfaceView.Renderer {
         // Three floats per vertex (GL_FLOAT), tightly packed, read from the start of the buffer.
         GLES20.glVertexAttribPointer(this.positionHandle, 3, 5126, false, 0, (Buffer) this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.positionHandle);
-        // Draws as GL_TRIANGLES, with vertex count = floats/3; for example, 36 floats give 12
-        // vertices.
-        GLES20.glDrawArrays(4, 0, ((float[]) this.mesh.vertices).length / 3);
         GLES20.glUniform3fv(this.colorHandle, 1, this.color, 0);
         GLES20.glUniform1f(this.alphaHandle, this.alpha);
         GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.mvpMatrix, 0);
+        // Draws as GL_TRIANGLES, with vertex count = floats/3; for example, 36 floats give 12
+        // vertices.
+        GLES20.glDrawArrays(4, 0, ((float[]) this.mesh.vertices).length / 3);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
     }
 

@@ -232,7 +232,9 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         RequestJson body = requestJson != null ? requestJson : null;
         MatchApiRequest startRequest = new MatchApiRequest(request.baseUrl, body, request.httpClient, 1);
         Handler handler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(new LivenessStartRequest(request, startRequest, session, livenessType, connectionType, batteryLevel, handler));
+        final var exec = Executors.newSingleThreadExecutor();
+        exec.execute(new LivenessStartRequest(request, startRequest, session, livenessType, connectionType, batteryLevel, handler));
+        exec.shutdown();
     }
 
     /**
@@ -270,6 +272,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         final var exec = Executors.newSingleThreadExecutor();
         final app.dispatch.DispatchTask task = new app.dispatch.DispatchTask(this, c, callback, 6);
         exec.execute(task);
+        exec.shutdown();
     }
 
     @Override
@@ -415,11 +418,12 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         super.onCreate(savedInstanceState);
         String serviceURL = FaceSdkManager.getInstance().serviceUrl;
         Intent intent = this.getIntent();
-        // The intent's serviceUrl replaces the manager's value even when the extra is absent,
-        // which leaves it null. Setup stops early if permission or camera availability was
-        // reported as false. Both extras count as true when missing.
+        // The intent's serviceUrl replaces the manager's value when the extra is present. Setup
+        // stops early if permission or camera availability was reported as false. Both extras
+        // count as true when missing.
         if (intent != null) {
-            serviceURL = intent.getStringExtra("serviceUrl");
+            if (intent.getStringExtra("serviceUrl") != null)
+                serviceURL = intent.getStringExtra("serviceUrl");
             if (!intent.getBooleanExtra("PermissionGranted", true) || !intent.getBooleanExtra("AnyCameraAvailable", true))
                 return;
         }
@@ -609,8 +613,8 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
 
     /**
      * Sensor type 1 is the accelerometer and type 2 is the magnetic field. The rotation matrix is
-     * recomputed from the latest pair on every event, so it uses zero vectors until both sensors
-     * have reported.
+     * recomputed from the latest pair on every event; until both sensors have reported, one input
+     * is a zero vector and the angles stay as they were.
      */
     @Override
     public final void onSensorChanged(SensorEvent event) {
@@ -621,8 +625,8 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         float[] rotationMatrix = new float[9];
         // getRotationMatrix returns false when the inputs are degenerate, for example when all
         // values are zero. In that case the previous orientationAngles are left as they were.
-        SensorManager.getRotationMatrix(rotationMatrix, null, this.accelerometerValues, this.magnetometerValues);
-        SensorManager.getOrientation(rotationMatrix, this.orientationAngles);
+        if (SensorManager.getRotationMatrix(rotationMatrix, null, this.accelerometerValues, this.magnetometerValues))
+            SensorManager.getOrientation(rotationMatrix, this.orientationAngles);
     }
 
     @Override

@@ -27,6 +27,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -65,21 +66,27 @@ public class LivenessScreenTest {
         FaceSdkManager.getInstance().serviceUrl = null;
     }
 
-    @Test
-    public void onboardingThenGoStartsTheSessionWithTheService() throws Exception {
-        List<String> answers = new CopyOnWriteArrayList<>();
+    /** Starts the screen as FaceSdkManager does, its launching intent changed by adjust; answers are collected. */
+    private LivenessCaptureActivity startScreen(LivenessConfig config, List<String> answers, Consumer<Intent> adjust) {
         MethodChannel.Result channel = new MethodChannel.Result() {
             @Override public void success(Object result) { answers.add((String) result); }
             @Override public void error(String code, String message, Object details) { }
             @Override public void notImplemented() { }
         };
-        LivenessConfig config = new LivenessConfig();
-        config.tag = "t1";
         FaceSdkManager.getInstance().startLiveness(app, config, new FaceSdkResultSender(new SessionWrapper(0, channel), 2), null);
         Intent permissions = shadowOf(app).getNextStartedActivity();
         CameraPermissionsActivity asking = Robolectric.buildActivity(CameraPermissionsActivity.class, permissions).setup().get();
         Intent screen = shadowOf(asking).getNextStartedActivity();
-        LivenessCaptureActivity activity = Robolectric.buildActivity(LivenessCaptureActivity.class, screen).setup().get();
+        adjust.accept(screen);
+        return Robolectric.buildActivity(LivenessCaptureActivity.class, screen).setup().get();
+    }
+
+    @Test
+    public void onboardingThenGoStartsTheSessionWithTheService() throws Exception {
+        List<String> answers = new CopyOnWriteArrayList<>();
+        LivenessConfig config = new LivenessConfig();
+        config.tag = "t1";
+        LivenessCaptureActivity activity = startScreen(config, answers, screen -> { });
         // the camera counts as ready with its first frame
         assertTrue(LivenessWebTest.passOnboarding(activity, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)));
         FaceCaptureScreenTest.await(() -> activity.livenessActive);
@@ -94,5 +101,18 @@ public class LivenessScreenTest {
         JSONObject cancelled = new JSONObject(answers.get(0));
         assertEquals("t1", cancelled.getString("tag"));
         assertEquals(activity.sessionController.startModel.sessionId, cancelled.getString("transactionId"));
+    }
+
+    @Test
+    public void aScreenLaunchedWithoutTheServiceExtraUsesTheManagersService() throws Exception {
+        List<String> answers = new CopyOnWriteArrayList<>();
+        LivenessCaptureActivity activity = startScreen(new LivenessConfig(), answers, screen -> screen.removeExtra("serviceUrl"));
+        assertTrue(LivenessWebTest.passOnboarding(activity, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)));
+        FaceCaptureScreenTest.await(() -> activity.livenessActive);
+
+        assertNotNull(activity.sessionController.startModel.sessionId);
+        assertEquals(service.baseUrl(), activity.uploadManager.baseUrl);
+        activity.uiFragment.backButton.performClick();
+        FaceCaptureScreenTest.await(() -> !answers.isEmpty());
     }
 }

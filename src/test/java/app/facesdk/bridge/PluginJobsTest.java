@@ -124,6 +124,18 @@ public class PluginJobsTest {
     }
 
     @Test
+    public void aCustomLayerThatFailsToParseLeavesTheShownOne() throws Exception {
+        dart.call("setUiCustomizationLayer", "{\"objects\":[{\"button\":{\"tag\":7,\"title\":\"Help\"}}]}");
+        Activity screen = startCaptureScreen();
+        // a font size is a whole number
+        dart.call("setUiCustomizationLayer", "{\"objects\":[{\"button\":{\"tag\":7,\"title\":\"Aide\",\"fontSize\":14.5}}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.Button button = screen.getWindow().getDecorView().findViewWithTag(7);
+        assertEquals("Help", button.getText().toString());
+    }
+
+    @Test
     public void livenessNotificationsReachTheEventSink() throws Exception {
         List<Object> events = new ArrayList<>();
         dart.listen("facesdk/liveness_notification", events::add);

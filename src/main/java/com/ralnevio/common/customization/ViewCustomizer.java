@@ -297,8 +297,8 @@ abstract public class ViewCustomizer {
     }
 
     /**
-     * Parse errors are only printed; with a null customization both layouts still lose every
-     * child, because removeUnmatchedViews runs unconditionally.
+     * Parse errors are printed and leave both layouts as they were; with a null JSON both layouts
+     * lose every child, because removeUnmatchedViews runs unconditionally.
      */
     static public void applyCustomization(ConstraintLayout frontSideLayout, ConstraintLayout backSideLayout, JSONObject jsonObject, ClickDispatcher clickDispatcher) {
         JsonCustomization customization = null;
@@ -308,6 +308,7 @@ abstract public class ViewCustomizer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         ConstraintLayout constraintLayout = frontSideLayout;

@@ -56,8 +56,7 @@ public class AnimationSurfaceView extends GLSurfaceView {
     }
 
     public void setNumSectors(int numSectors) {
-        // Integer division: 8 sectors give 45, 7 give 51 rather than 51.43, and zero throws
-        // ArithmeticException.
-        sectorAngle = 360 / numSectors;
+        // 8 sectors give 45 degrees, 7 give about 51.43.
+        sectorAngle = 360.0F / numSectors;
     }
 }

@@ -224,6 +224,7 @@ public final class FaceAreaView extends FrameLayout {
         // Drops the previous sector layout, found by its tag, so repeated calls do not stack
         // layouts.
         this.removeView(this.findViewWithTag("SectorsConstraintLayout"));
+        this.sectorViews.clear();
         ConstraintLayout constraintLayout = new ConstraintLayout(this.getContext());
         constraintLayout.setTag("SectorsConstraintLayout");
         constraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
@@ -238,8 +239,6 @@ public final class FaceAreaView extends FrameLayout {
             fillSectorView.setColor(this.sectorColor);
             constraintLayout.addView(fillSectorView);
             fillSectorView.setAlpha(0.0F);
-            // sectorViews is never cleared here, so views from an earlier call stay in the list
-            // after their layout is removed.
             this.sectorViews.add(fillSectorView);
         }
         this.addView(constraintLayout);
@@ -316,7 +315,6 @@ public final class FaceAreaView extends FrameLayout {
     }
 
     public void setStage(ProcessingStage stage) {
-        this.stage = stage;
         if (stage == ProcessingStage.eFL_ProcessingStage_Normal) {
             this.borderView.setOvalRectF(this.ovalRect);
             this.borderView.setVisibility(VISIBLE);
@@ -357,6 +355,8 @@ public final class FaceAreaView extends FrameLayout {
             // Grows the oval from its current rect to the target rect.
             this.animateRectChange(this.ovalRect, this.targetRectF, true, new AnimatorCallback(2, this));
         }
+        // Stored last, so the reset above is not skipped as a hold-still change during Near.
+        this.stage = stage;
     }
 
     public void setBackgroundOverlayTransparent(boolean transparent) {
@@ -377,8 +377,8 @@ public final class FaceAreaView extends FrameLayout {
     }
 
     public void setLightState(boolean light) {
-        // With custom colors the fixed defaults are used instead of the theme colors.
-        int color = this.useCustomColors ? Color.parseColor(light ? "#F0FFFFFF" : "#A6000000") : light ? this.overlayLightColor : this.overlayDarkColor;
+        // With custom colors the theme colors are used instead of the fixed defaults.
+        int color = this.useCustomColors ? (light ? this.overlayLightColor : this.overlayDarkColor) : Color.parseColor(light ? "#F0FFFFFF" : "#A6000000");
         FaceOvalView backgroundView = this.overlayView;
         boolean transparent = this.backgroundOverlayTransparent;
         backgroundView.borderColor.setColor(color);
