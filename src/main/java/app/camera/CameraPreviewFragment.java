@@ -56,14 +56,14 @@ public class CameraPreviewFragment extends CameraFragmentBase {
     public final SessionCallback sessionCallback = new SessionCallback(1);
 
     public TextureView textureView;
-    public Float minFocusDistance;
-    public Float maxFocusDistance;
+    public Float exposureTime;
+    public Float aperture;
     public Size previewSize;
     public CaptureRequest.Builder previewRequestBuilder;
 
-    public Float exposureStep;
-    public Integer afMaxRegions;
-    public int zoomLevel = 0;
+    public Float frameDuration;
+    public Integer iso;
+    public int stableIsoFrames = 0;
 
     public int frameCount;
     public int lastIso;
@@ -163,9 +163,8 @@ public class CameraPreviewFragment extends CameraFragmentBase {
             frameHandler = null;
         }
 
-        // The zoom level and frame counter are reset so the next open starts from the unzoomed
-        // state.
-        this.zoomLevel = 0;
+        // The steady-ISO count and the frame counter are reset so the next open starts afresh.
+        this.stableIsoFrames = 0;
         this.frameCount = 0;
     }
 
@@ -269,9 +268,9 @@ public class CameraPreviewFragment extends CameraFragmentBase {
                 for(String enumId:cameraManager.getCameraIdList()){
                     characteristics = cameraManager.getCameraCharacteristics(enumId);
                     cameraId = Integer.parseInt(enumId);
-                    Integer l = characteristics.get(CameraCharacteristics.LENS_FACING);
-                    if(l != null){
-                        if(l == CameraCharacteristics.LENS_FACING_BACK){
+                    Integer lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
+                    if(lensFacing != null){
+                        if(lensFacing == CameraCharacteristics.LENS_FACING_BACK){
                             break;
                         }
                     }

@@ -16,12 +16,12 @@ import java.text.DecimalFormat;
  * fragment for the detector frame info.
  */
 public final class CaptureStateCallback extends CameraCaptureSession.CaptureCallback {
-    public final CameraPreviewFragment camera;
+    public final CameraPreviewFragment fragment;
     public int lastAfState;
 
     public CaptureStateCallback(CameraPreviewFragment cameraPreviewFragment) {
         this.lastAfState = -1;
-        this.camera = cameraPreviewFragment;
+        this.fragment = cameraPreviewFragment;
     }
 
     @Override // android.hardware.camera2.CameraCaptureSession.CaptureCallback
@@ -42,10 +42,10 @@ public final class CaptureStateCallback extends CameraCaptureSession.CaptureCall
         }
         if (exposureTime != null) {
             sb.append(" | exposure time: ");
-            long longValue = exposureTime.longValue();
-            double seconds = longValue / 1.0E9d;
+            long exposureNs = exposureTime.longValue();
+            double seconds = exposureNs / 1.0E9d;
             // Long exposures as decimal seconds, short ones as a 1/x fraction
-            sb.append(longValue > 100000000L ? new DecimalFormat("#.#").format(seconds) + "s"
+            sb.append(exposureNs > 100000000L ? new DecimalFormat("#.#").format(seconds) + "s"
                     : StringUtils.formatFraction(new StringBuilder(" 1/"), (int) ((1.0d / seconds) + 0.5d), "s"));
         }
         if (afState != null) {
@@ -57,22 +57,20 @@ public final class CaptureStateCallback extends CameraCaptureSession.CaptureCall
             sb.append(aperture);
         }
         Logger.debug(sb.toString());
-        // zoomLevel counts consecutive frames with an unchanged ISO; after more than three,
+        // stableIsoFrames counts consecutive frames with an unchanged ISO; after more than three,
         // exposure is logged as settled. A missing ISO resets the count and stores 0.
-        if (iso == null || iso != this.camera.lastIso) {
-            CameraPreviewFragment cameraPreviewFragment = this.camera;
-            cameraPreviewFragment.lastIso = iso != null ? iso : 0;
-            this.camera.zoomLevel = 0;
+        if (iso == null || iso != this.fragment.lastIso) {
+            this.fragment.lastIso = iso != null ? iso : 0;
+            this.fragment.stableIsoFrames = 0;
         } else {
-            this.camera.zoomLevel++;
-            if (this.camera.zoomLevel > 3) {
+            this.fragment.stableIsoFrames++;
+            if (this.fragment.stableIsoFrames > 3) {
                 Logger.debug("exposure completed");
             }
-            this.camera.lastIso = iso;
+            this.fragment.lastIso = iso;
         }
         boolean focusing = false;
-        // AE state 1 is the searching state of the Camera2 auto-exposure.
-        if (aeState != null && aeState == 1) {
+        if (aeState != null && aeState == CaptureResult.CONTROL_AE_STATE_SEARCHING) {
             focusing = true;
         }
         if (focusing) {
@@ -80,17 +78,17 @@ public final class CaptureStateCallback extends CameraCaptureSession.CaptureCall
         }
         if (exposureTime != null) {
             // Exposure is converted from nanoseconds to seconds, so 10,000,000 ns becomes 0.01.
-            this.camera.minFocusDistance = ((float) exposureTime.longValue()) / 1.0E9f;
+            this.fragment.exposureTime = ((float) exposureTime.longValue()) / 1.0E9f;
         }
         if (aperture != null) {
-            this.camera.maxFocusDistance = aperture;
+            this.fragment.aperture = aperture;
         }
         if (iso != null) {
-            this.camera.afMaxRegions = iso;
+            this.fragment.iso = iso;
         }
         if (frameDuration != null) {
-            this.camera.exposureStep = ((float) frameDuration.longValue()) / 1.0E9f;
-            Logger.debug("mFrameDuration: " + this.camera.exposureStep);
+            this.fragment.frameDuration = ((float) frameDuration.longValue()) / 1.0E9f;
+            Logger.debug("mFrameDuration: " + this.fragment.frameDuration);
         }
         if (afState != null && afState != this.lastAfState) {
             this.lastAfState = afState;

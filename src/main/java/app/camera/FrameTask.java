@@ -40,14 +40,14 @@ import org.json.JSONObject;
 public final class FrameTask implements Runnable {
     public final int kind;
     public final ImageAvailableListener listener;
-    public final Object obj;
+    public final Object frameData;
 
     public final long captureTime;
 
     public FrameTask(ImageAvailableListener listener, Camera2Image frame, long captureTime) {
         this.kind = 0;
         this.listener = listener;
-        this.obj = frame;
+        this.frameData = frame;
         this.captureTime = captureTime;
     }
 
@@ -57,19 +57,19 @@ public final class FrameTask implements Runnable {
     public FrameTask(ImageAvailableListener listener, Bitmap bitmap, byte[] nv21Data, long captureTime) {
         this.kind = 1;
         this.listener = listener;
-        this.obj = nv21Data;
+        this.frameData = nv21Data;
         this.captureTime = captureTime;
     }
 
     @Override
     public final void run() {
-        Object obj = this.obj;
+        Object frameData = this.frameData;
         switch (this.kind) {
             case 0:
                 ImageAvailableListener listener = this.listener;
                 listener.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
-                Camera2Image frame = (Camera2Image) obj;
+                Camera2Image frame = (Camera2Image) frameData;
                 ByteBuffer uvBuffer = frame.uvBuffer;
                 ByteBuffer yBuffer = frame.yBuffer;
                 int width = frame.width;
@@ -125,12 +125,12 @@ public final class FrameTask implements Runnable {
                 // Conversion runs off the main thread; the second stage is posted to the main
                 // handler carrying the original capture time, so the full-processing log measures
                 // from camera arrival.
-                listener.camera.mainHandler.post(
+                listener.fragment.mainHandler.post(
                         new FrameTask(listener, null, nv21, this.captureTime));
                 return;
             default:
                 ImageAvailableListener imageListener = this.listener;
-                CameraPreviewFragment cameraPreviewFragment = imageListener.camera;
+                CameraPreviewFragment cameraPreviewFragment = imageListener.fragment;
                 long processingStart = System.currentTimeMillis();
                 CameraCallback cameraCallback = cameraPreviewFragment.callback;
                 // Frames that arrive after the callback is gone or capture has stopped are
@@ -156,7 +156,7 @@ public final class FrameTask implements Runnable {
                         baseCameraActivity.initialRotation = displayRotation;
                     } else {
                         VideoEncoder videoEncoder = baseCameraActivity.videoEncoder;
-                        byte[] frameBytes = (byte[]) obj;
+                        byte[] frameBytes = (byte[]) frameData;
                         if (videoEncoder != null && baseCameraActivity.encodingReady
                                 && baseCameraActivity.screenOrientation != -1) {
                             int encoderWidth = videoEncoder.width;
@@ -209,15 +209,15 @@ public final class FrameTask implements Runnable {
                                             if (frameCopy != null) {
                                                 int frameWidth = encoder.width;
                                                 int frameHeight = encoder.height;
-                                                RawFrame frameData = new RawFrame();
-                                                frameData.data = frameCopy;
-                                                frameData.durationMs = frameInterval;
-                                                frameData.format = orientation;
-                                                frameData.mirrored = frontCamera;
-                                                frameData.width = frameWidth;
-                                                frameData.height = frameHeight;
-                                                frameData.colorFormat = encoder.colorFormat;
-                                                frames.add(frameData);
+                                                RawFrame rawFrame = new RawFrame();
+                                                rawFrame.data = frameCopy;
+                                                rawFrame.durationMs = frameInterval;
+                                                rawFrame.format = orientation;
+                                                rawFrame.mirrored = frontCamera;
+                                                rawFrame.width = frameWidth;
+                                                rawFrame.height = frameHeight;
+                                                rawFrame.colorFormat = encoder.colorFormat;
+                                                frames.add(rawFrame);
                                                 // Keeps a rolling window of at most 89 frames by
                                                 // dropping the oldest once 90 are reached.
                                                 if (frames.size() >= 90) {
@@ -266,12 +266,11 @@ public final class FrameTask implements Runnable {
                                     byte[] detectionBytes = Arrays.copyOf(frameBytes, frameBytes.length);
                                     ByteBuffer frameBuffer = ByteBuffer.wrap(detectionBytes);
                                     CameraPreviewFragment fragment = baseCameraActivity.cameraFragment;
-                                    // These fields hold exposure time in seconds, ISO and
-                                    // aperture, written by CaptureStateCallback despite their
-                                    // names.
-                                    Float exposureTime = fragment.minFocusDistance;
-                                    Integer iso = fragment.afMaxRegions;
-                                    Float aperture = fragment.maxFocusDistance;
+                                    // Exposure time in seconds, ISO and aperture, as
+                                    // CaptureStateCallback stores them.
+                                    Float exposureTime = fragment.exposureTime;
+                                    Integer iso = fragment.iso;
+                                    Float aperture = fragment.aperture;
                                     JSONObject cameraState = new JSONObject();
                                     String cameraStateJson;
                                     try {
@@ -329,7 +328,7 @@ public final class FrameTask implements Runnable {
                         System.currentTimeMillis() - this.captureTime));
                 // Lets ImageAvailableListener accept the next camera image; every path through
                 // this stage ends here.
-                imageListener.camera.readyForCapture = true;
+                imageListener.fragment.readyForCapture = true;
                 return;
         }
     }

@@ -14,20 +14,20 @@ import android.os.Handler;
  * the gate.
  */
 public final class ImageAvailableListener implements ImageReader.OnImageAvailableListener {
-    public final CameraPreviewFragment camera;
+    public final CameraPreviewFragment fragment;
 
     public ImageAvailableListener(CameraPreviewFragment cameraPreviewFragment) {
-        this.camera = cameraPreviewFragment;
+        this.fragment = cameraPreviewFragment;
     }
 
     @Override // android.media.ImageReader.OnImageAvailableListener
     public final void onImageAvailable(ImageReader imageReader) {
         Logger.debug("Received new image");
         long currentTimeMillis = System.currentTimeMillis();
-        CameraPreviewFragment cameraPreviewFragment = this.camera;
+        CameraPreviewFragment cameraPreviewFragment = this.fragment;
         Logger.debug("Performance: onImageAvailable duration between frame = " +
                 (currentTimeMillis - cameraPreviewFragment.lastFrameTime));
-        this.camera.lastFrameTime = System.currentTimeMillis();
+        this.fragment.lastFrameTime = System.currentTimeMillis();
         Image image = imageReader.acquireNextImage();
         if (image == null) {
             Logger.debug("Image object is null");
