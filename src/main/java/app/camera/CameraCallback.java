@@ -1,7 +1,7 @@
 package app.camera;
 
 /**
- * Implemented by the host activity, which receives it in p().
+ * Implemented by the host activity, which the fragment takes as its callback in onAttach().
  */
 public interface CameraCallback {
     void onCameraReady();

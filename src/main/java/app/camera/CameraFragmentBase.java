@@ -76,15 +76,15 @@ public abstract class CameraFragmentBase extends Fragment {
         List<Size> suitableSizes = new ArrayList<>();
 
         Logger.debug("List of available sizes: ");
-        for (Size c: sizes) {
-            Logger.debug(c.getWidth()+"*"+c.getHeight());
+        for (Size size: sizes) {
+            Logger.debug(size.getWidth()+"*"+size.getHeight());
 
-            float sizeRatio = ((float) c.getWidth()) / ((float) c.getHeight());
+            float sizeRatio = ((float) size.getWidth()) / ((float) size.getHeight());
             if(expectedRatio == sizeRatio) {
-                suitableSizes.add(c);
+                suitableSizes.add(size);
                 // An exact match returns immediately, whatever the selection mode.
-                if (c.getWidth() == targetWidth && c.getHeight() == targetHeight)
-                    return c;
+                if (size.getWidth() == targetWidth && size.getHeight() == targetHeight)
+                    return size;
             }
         }
 
@@ -124,8 +124,8 @@ public abstract class CameraFragmentBase extends Fragment {
     }
 
     @Override
-    public final void onAttach(Context activity) {
-        super.onAttach(activity);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         synchronized (lock) {
             // Casts the host to CameraCallback, so a host that does not implement it throws here.
             this.callback = (CameraCallback) this.getActivity();

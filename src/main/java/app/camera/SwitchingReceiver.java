@@ -53,7 +53,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
      * Only valid for kind 1, because target is cast to ConnectivitySyncTask.
      */
     public void register() {
-        if (Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3))) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG))) {
             Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
@@ -76,8 +76,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                         // The action check is repeated after completeVideoEncode, then the
                         // activity unregisters its own receiver and finishes.
                         if (currentAction != null && !currentAction.isEmpty() && currentAction.equals("finishActivity")) {
-                            BroadcastReceiver broadcastReceiver = baseCameraActivity.receiver;
-                            baseCameraActivity.unregisterReceiver(broadcastReceiver);
+                            baseCameraActivity.unregisterReceiver(baseCameraActivity.receiver);
                             baseCameraActivity.finish();
                             return;
                         }
@@ -91,7 +90,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                 // A sync runs once, on the first change that finds the device connected. The
                 // receiver then unregisters and drops its target, so later broadcasts do nothing.
                 if (syncTask != null && syncTask.isDeviceConnected()) {
-                    if (Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3))) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG))) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
                     ConnectivitySyncTask currentTask = (ConnectivitySyncTask) this.target;
