@@ -185,7 +185,7 @@ public final class FrameTask implements Runnable {
                                 // Statuses 2, 3 and 4 stop frame collection; 2 is also set below
                                 // when memory runs out.
                                 if (status != 2 && status != 3 && status != 4) {
-                                    CopyOnWriteArrayList<Thread> saveThreads = encoder.listeners;
+                                    CopyOnWriteArrayList<Thread> saveThreads = encoder.writerThreads;
                                     // Caps writer threads at 15; extra frames are dropped instead
                                     // of queued.
                                     if (saveThreads.size() < 15) {
@@ -212,7 +212,7 @@ public final class FrameTask implements Runnable {
                                                 RawFrame rawFrame = new RawFrame();
                                                 rawFrame.data = frameCopy;
                                                 rawFrame.durationMs = frameInterval;
-                                                rawFrame.format = orientation;
+                                                rawFrame.orientation = orientation;
                                                 rawFrame.mirrored = frontCamera;
                                                 rawFrame.width = frameWidth;
                                                 rawFrame.height = frameHeight;

@@ -54,7 +54,7 @@ public final class VideoEncoder {
     public final ArrayBlockingQueue<RawFrame> frameQueue;
     public final List<RawFrame> frameList;
     public final ArrayBlockingQueue<String> fileQueue;
-    public final CopyOnWriteArrayList listeners;
+    public final CopyOnWriteArrayList writerThreads;
     public long presentationTimeUs;
     public MediaCodec.BufferInfo bufferInfo;
     public MediaMuxer muxer;
@@ -94,7 +94,7 @@ public final class VideoEncoder {
         this.lastIndex = 0;
         this.addedCount = 0;
         this.lastTimestamp = -1;
-        this.listeners = new CopyOnWriteArrayList<>();
+        this.writerThreads = new CopyOnWriteArrayList<>();
         fileQueue = new ArrayBlockingQueue<>(15, true);
         frameQueue = new ArrayBlockingQueue<>(15, true);
         this.timestamps = new HashMap<>();
@@ -191,7 +191,7 @@ public final class VideoEncoder {
      * starts are released and counted in outputCount but not written.
      */
     public final void drainEncoder() {
-        ByteBuffer encoderOutputBuffers;
+        ByteBuffer encoderOutputBuffer;
         int encoderStatus = codec.dequeueOutputBuffer(bufferInfo, TIMEOUT_USEC);
         Logger.debug(T2_2.h(encoderStatus, "Video encoderStatus = ", ", presentationTimeUs = ")
                 .append(bufferInfo.presentationTimeUs).toString());
@@ -213,13 +213,13 @@ public final class VideoEncoder {
             Logger.debug("no output from video encoder available");
             return;
         } else {
-            encoderOutputBuffers = codec.getOutputBuffer(encoderStatus);
-            if (encoderOutputBuffers != null) {
+            encoderOutputBuffer = codec.getOutputBuffer(encoderStatus);
+            if (encoderOutputBuffer != null) {
                 // Position and limit bound the buffer to this sample's bytes for writeSampleData.
-                encoderOutputBuffers.position(bufferInfo.offset);
-                encoderOutputBuffers.limit(bufferInfo.offset + bufferInfo.size);
+                encoderOutputBuffer.position(bufferInfo.offset);
+                encoderOutputBuffer.limit(bufferInfo.offset + bufferInfo.size);
                 if (muxerStarted) {
-                    muxer.writeSampleData(trackIndex, encoderOutputBuffers, bufferInfo);
+                    muxer.writeSampleData(trackIndex, encoderOutputBuffer, bufferInfo);
                 }
                 codec.releaseOutputBuffer(encoderStatus, false);
                 outputCount++;
@@ -234,16 +234,16 @@ public final class VideoEncoder {
      * that. For example, 2000 + 1500 = 3500 gives 2.
      */
     public final int getScaleFactor() {
-        int i = this.queuedFrames;
-        int i2 = this.queueDuration;
-        if (i + i2 <= MAX_FRAME_DELAY) {
+        int queued = this.queuedFrames;
+        int duration = this.queueDuration;
+        if (queued + duration <= MAX_FRAME_DELAY) {
             return 1;
         }
-        return i + i2 <= LAST_FRAME_DELAY ? 2 : 4;
+        return queued + duration <= LAST_FRAME_DELAY ? 2 : 4;
     }
 
     /**
-     * When encoding is false the frame is dropped. Otherwise it is rotated as its format says,
+     * When encoding is false the frame is dropped. Otherwise it is rotated as its orientation says,
      * converted to the codec's color format and queued.
      */
     public final void encodeFrame(RawFrame rawFrame) {
@@ -252,7 +252,7 @@ public final class VideoEncoder {
             inputBufIndex = codec.dequeueInputBuffer(TIMEOUT_USEC);
             if (inputBufIndex >= 0) {
                 byte[] convertedData = rawFrame.data;
-                if (rawFrame.format == 0) {
+                if (rawFrame.orientation == 0) {
                     byte[] transformedData;
                     if (rawFrame.mirrored) {
                         //
@@ -320,7 +320,7 @@ public final class VideoEncoder {
                         }
                     }
                     convertedData = transformedData;
-                } else if (rawFrame.format == 1) {
+                } else if (rawFrame.orientation == 1) {
                     //
                     // Rotate the image by 180 degrees
                     //
@@ -403,9 +403,7 @@ public final class VideoEncoder {
             // Each drainEncoder call waits up to 10 ms. This keeps calling it until outputCount
             // reaches frameCount.
             while (true) {
-                int i = frameCount;
-                int i2 = outputCount;
-                if (i > i2) {
+                if (frameCount > outputCount) {
                     drainEncoder();
                 } else {
                     return;
