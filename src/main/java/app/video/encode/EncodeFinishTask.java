@@ -48,17 +48,17 @@ public final class EncodeFinishTask implements Runnable {
                     Logger.debug("Poll new frame for encoder, isFixedVideoSize: " + fixedVideoSize);
 
                     // With a fixed video size frames are taken from frameList, otherwise from frameQueue
-                    ArrayBlockingQueue<RawFrame> arrayBlockingQueue = videoEncoder.frameQueue;
-                    List<RawFrame> list = videoEncoder.frameList;
-                    RawFrame poll;
+                    ArrayBlockingQueue<RawFrame> frameQueue = videoEncoder.frameQueue;
+                    List<RawFrame> frameList = videoEncoder.frameList;
+                    RawFrame frame;
                     pollFrame:
                     {
                         // In fixed-size mode an empty list is checked without waiting, so empty
                         // rounds repeat at once. The queue poll waits up to 200 ms instead.
                         if (fixedVideoSize) {
-                            if (list.size() > 0) {
+                            if (frameList.size() > 0) {
                                 try {
-                                    poll = list.remove(0);
+                                    frame = frameList.remove(0);
                                     Logger.debug("New frame has polled for encoder");
                                     break pollFrame;
                                 } catch (IndexOutOfBoundsException e) {
@@ -67,30 +67,30 @@ public final class EncodeFinishTask implements Runnable {
                             }
                         } else {
                             try {
-                                poll = arrayBlockingQueue.poll(200L, TimeUnit.MILLISECONDS);
+                                frame = frameQueue.poll(200L, TimeUnit.MILLISECONDS);
                                 Logger.debug("New frame has polled for encoder");
                                 break pollFrame;
-                            } catch (InterruptedException e2) {
-                                Logger.error(e2);
+                            } catch (InterruptedException e) {
+                                Logger.error(e);
                             }
                         }
                         Logger.debug("No next frames for encoder");
-                        poll = null;
+                        frame = null;
                     }
 
-                    if (poll == null) {
+                    if (frame == null) {
                         // Give up waiting only after several empty polls in a row
-                        int i2 = videoEncoder.emptyPolls;
-                        videoEncoder.emptyPolls = i2 + 1;
+                        int previousEmptyPolls = videoEncoder.emptyPolls;
+                        videoEncoder.emptyPolls = previousEmptyPolls + 1;
                         // Values 0 to 5 skip the stop check, so six empty polls pass first. The
                         // counter is reset only when a frame arrives, so later empty polls check
                         // every time.
-                        if (i2 <= 5) {
+                        if (previousEmptyPolls <= 5) {
                             continue;
                         }
 
                         Logger.debug("Empty frame get, attempt: " + videoEncoder.emptyPolls);
-                        if (videoEncoder.state == 3 ? fixedVideoSize ? !list.isEmpty() : !arrayBlockingQueue.isEmpty() : true) {
+                        if (videoEncoder.state == 3 ? fixedVideoSize ? !frameList.isEmpty() : !frameQueue.isEmpty() : true) {
                             continue;
                         }
                         Logger.debug("Buffer is empty. Last frame added");
@@ -98,17 +98,17 @@ public final class EncodeFinishTask implements Runnable {
                         videoEncoder.emptyPolls = 0;
                         Logger.debug("come new frame to store video");
                         try {
-                            videoEncoder.encodeFrame(poll);
-                        } catch (OutOfMemoryError e3) {
+                            videoEncoder.encodeFrame(frame);
+                        } catch (OutOfMemoryError e) {
                             // Running out of memory cancels the whole recording. Other encode
                             // errors drop only this frame.
                             videoEncoder.state = 2;
-                            Logger.warn(e3.getMessage());
-                        } catch (Exception e4) {
-                            Logger.warn(e4.getMessage());
+                            Logger.warn(e.getMessage());
+                        } catch (Exception e) {
+                            Logger.warn(e.getMessage());
                         }
 
-                        if (videoEncoder.state == 3 ? fixedVideoSize ? list.isEmpty() : arrayBlockingQueue.isEmpty() : false) {
+                        if (videoEncoder.state == 3 ? fixedVideoSize ? frameList.isEmpty() : frameQueue.isEmpty() : false) {
                             Logger.debug("Last frame added");
                         } else if (videoEncoder.state != 2) {
                             continue;
@@ -151,17 +151,17 @@ public final class EncodeFinishTask implements Runnable {
                         }
                         videoEncoder.encoding = false;
                         videoEncoder.trackCount = 0;
-                    } catch (Exception e5) {
-                        Logger.error(e5);
+                    } catch (Exception e) {
+                        Logger.error(e);
                     }
                 }
 
-                int i4 = videoEncoder.state != 2 ? 4 : 2;
+                int finishStatus = videoEncoder.state != 2 ? 4 : 2;
 
                 // State becomes 4 before the notice is posted, so the callback on the main looper
                 // always sees the encoder finished.
                 videoEncoder.state = 4;
-                videoEncoder.handler.post(new EncodeFinishTask(videoEncoder, i4));
+                videoEncoder.handler.post(new EncodeFinishTask(videoEncoder, finishStatus));
 
                 Logger.debug("Encode video finished, ms: " + (System.currentTimeMillis() - videoEncoder.startTime) + " frames: " + videoEncoder.frameCount);
                 /* clear temp */
@@ -170,13 +170,12 @@ public final class EncodeFinishTask implements Runnable {
 
             default:
                 Logger.debug("Notify encoder finished");
-                VideoEncoder videoEncoder2 = this.encoder;
+                VideoEncoder finishedEncoder = this.encoder;
                 // The callback is cleared after use, so it fires at most once per assignment.
-                CaptureParams captureParams = videoEncoder2.stopCallback;
+                CaptureParams captureParams = finishedEncoder.stopCallback;
                 if (captureParams != null) {
-                    String str = videoEncoder2.outputPath;
-                    captureParams.owner.onVideoEncodeFinished(captureParams.config, str, captureParams.level, captureParams.label, this.status == 2);
-                    videoEncoder2.stopCallback = null;
+                    captureParams.owner.onVideoEncodeFinished(captureParams.config, finishedEncoder.outputPath, captureParams.level, captureParams.label, this.status == 2);
+                    finishedEncoder.stopCallback = null;
                 }
                 return;
         }
