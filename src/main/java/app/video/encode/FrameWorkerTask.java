@@ -41,19 +41,18 @@ public final class FrameWorkerTask implements Runnable {
     /**
      * Arguments come in the order value, kind, target.
      */
-    public FrameWorkerTask(int i4, int i7, Object obj) {
-        this.kind = i7;
-        this.target = obj;
-        this.value = i4;
+    public FrameWorkerTask(int value, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0: {
-                VideoEncoder videoEncoder = (VideoEncoder) obj;
+                VideoEncoder videoEncoder = (VideoEncoder) target;
                 // Only a return leaves this loop, so case 0 never falls through to case 1.
                 while (true) {
                     String path;
@@ -82,17 +81,17 @@ public final class FrameWorkerTask implements Runnable {
                     }
                     this.value = 0;
 
-                    // File names have the form Live_<timestamp>_<format>_<mirrored>.nv21
+                    // File names have the form Live_<timestamp>_<orientation>_<mirrored>.nv21
                     String[] split = path.split("/");
                     String fileName = split[split.length - 1];
                     // For example "/dir/Live_123456_0_true.nv21" gives parts {"123456", "0",
-                    // "true"}: timestamp, format and mirrored flag.
+                    // "true"}: timestamp, orientation and mirrored flag.
                     String[] parts = fileName.replace("Live_", "")
                             .replace(".nv21", "")
                             .split("_");
 
                     RawFrame rawFrame = new RawFrame();
-                    rawFrame.format = Integer.parseInt(parts[1]);
+                    rawFrame.orientation = Integer.parseInt(parts[1]);
                     rawFrame.mirrored = Boolean.parseBoolean(parts[2]);
                     rawFrame.width = videoEncoder.width;
                     rawFrame.height = videoEncoder.height;
@@ -113,7 +112,7 @@ public final class FrameWorkerTask implements Runnable {
                             continue;
                         }
                         videoEncoder.lastTimestamp = frameTime;
-                    } catch (NumberFormatException e2) {
+                    } catch (NumberFormatException e) {
                         continue;
                     }
 
@@ -126,8 +125,8 @@ public final class FrameWorkerTask implements Runnable {
                         // put blocks while frameQueue holds 15 frames, so reading waits for the
                         // encoder.
                         videoEncoder.frameQueue.put(rawFrame);
-                    } catch (InterruptedException e3) {
-                        Logger.error(e3);
+                    } catch (InterruptedException e) {
+                        Logger.error(e);
                     }
 
                     videoEncoder.addedCount++;
@@ -135,31 +134,31 @@ public final class FrameWorkerTask implements Runnable {
                 }
             }
             case 1:
-                ArrayList arrayList = (ArrayList) obj;
-                int size = arrayList.size();
-                int i4 = this.value;
-                int i7 = 0;
+                ArrayList stateListeners = (ArrayList) target;
+                int size = stateListeners.size();
+                int state = this.value;
+                int index = 0;
                 // Only value 1 means success. Every other value reports failure.
-                if (i4 != 1) {
-                    while (i7 < size) {
-                        ((StateListener) arrayList.get(i7)).onFailed();
-                        i7++;
+                if (state != 1) {
+                    while (index < size) {
+                        ((StateListener) stateListeners.get(index)).onFailed();
+                        index++;
                     }
                     return;
                 }
-                while (i7 < size) {
-                    ((StateListener) arrayList.get(i7)).onInitialized();
-                    i7++;
+                while (index < size) {
+                    ((StateListener) stateListeners.get(index)).onInitialized();
+                    index++;
                 }
                 return;
             case 2:
-                Session session = (Session) obj;
+                Session session = (Session) target;
                 try {
                     TraceSession.begin();
-                    Object session2;
+                    Object traceSession;
                     try {
-                        session2 = TraceSession.current;
-                        session2.getClass();
+                        traceSession = TraceSession.current;
+                        traceSession.getClass();
                         MessageQueue queue = session.queue;
                         int numMessages = this.value;
                         queue.getClass();
@@ -170,21 +169,21 @@ public final class FrameWorkerTask implements Runnable {
                             queue.pendingCount += (long) numMessages;
                             queue.deliver();
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable error) {
                         try {
                             TraceSession.current.getClass();
-                        } catch (Throwable th2) {
-                            th.addSuppressed(th2);
+                        } catch (Throwable suppressed) {
+                            error.addSuppressed(suppressed);
                         }
-                        throw th;
+                        throw error;
                     }
-                    session2.getClass();
-                } catch (Throwable th3) {
-                    session.handleError(th3);
+                    traceSession.getClass();
+                } catch (Throwable error) {
+                    session.handleError(error);
                 }
                 return;
             case 3:
-                ((MessageDispatcher) obj).state.request(this.value);
+                ((MessageDispatcher) target).state.request(this.value);
                 return;
             case 4:
                 try {
@@ -193,10 +192,10 @@ public final class FrameWorkerTask implements Runnable {
                     Thread.sleep((long) (Math.random() * 500.0d + 500.0d));
                 } catch (InterruptedException unused) {
                 }
-                ((Renderer) obj).onDelayElapsed(this.value);
+                ((Renderer) target).onDelayElapsed(this.value);
                 return;
             default:
-                ((Listener) obj).onChanged(this.value);
+                ((Listener) target).onChanged(this.value);
                 return;
         }
     }
