@@ -1,6 +1,7 @@
 package app.camera2;
 
 import android.content.SharedPreferences;
+import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -105,8 +106,8 @@ public final class ColorPair implements Factory {
     public Object valueE;
     public final int tag;
 
-    public ColorPair(int i) {
-        this.tag = i;
+    public ColorPair(int tag) {
+        this.tag = tag;
     }
 
     /**
@@ -127,13 +128,13 @@ public final class ColorPair implements Factory {
      * Arguments map in order onto valueA to valueE. No field is checked here, so the build methods
      * do the validation.
      */
-    public ColorPair(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.tag = i;
-        this.valueA = obj;
-        this.valueB = obj2;
-        this.valueC = obj3;
-        this.valueD = obj4;
-        this.valueE = obj5;
+    public ColorPair(Object valueA, Object valueB, Object valueC, Object valueD, Object valueE, int tag) {
+        this.tag = tag;
+        this.valueA = valueA;
+        this.valueB = valueB;
+        this.valueC = valueC;
+        this.valueD = valueD;
+        this.valueE = valueE;
     }
 
     /**
@@ -184,47 +185,47 @@ public final class ColorPair implements Factory {
      * properties: bitrate sampleRate".
      */
     public final AudioSpec build() {
-        String str = "";
+        String missing = "";
         if (((Range) ColorPair.this.valueA) == null) {
-            str = " bitrate";
+            missing = " bitrate";
         }
         if (((Range) ColorPair.this.valueD) == null) {
-            str = StringUtils.concat(str, " sampleRate");
+            missing = StringUtils.concat(missing, " sampleRate");
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new AudioSpec((Range) ColorPair.this.valueA, (Integer) ColorPair.this.valueB, (Integer) ColorPair.this.valueC, (Range) ColorPair.this.valueD, (Integer) ColorPair.this.valueE);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     /**
      * All five fields are required. The error names every null field, not just the first one.
      */
     public final j_2 buildSurface() {
-        String str = "";
+        String missing = "";
         if (((b0_2) ColorPair.this.valueA) == null) {
-            str = " surface";
+            missing = " surface";
         }
         if (((List) ColorPair.this.valueB) == null) {
-            str = str.concat(" sharedSurfaces");
+            missing = missing.concat(" sharedSurfaces");
         }
         if (((Integer) ColorPair.this.valueC) == null) {
-            str = StringUtils.concat(str, " mirrorMode");
+            missing = StringUtils.concat(missing, " mirrorMode");
         }
         if (((Integer) ColorPair.this.valueD) == null) {
-            str = StringUtils.concat(str, " surfaceGroupId");
+            missing = StringUtils.concat(missing, " surfaceGroupId");
         }
         if (((DynamicRange) ColorPair.this.valueE) == null) {
-            str = StringUtils.concat(str, " dynamicRange");
+            missing = StringUtils.concat(missing, " dynamicRange");
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new j_2((b0_2) ColorPair.this.valueA, (List) ColorPair.this.valueB, (Integer) ColorPair.this.valueC, (Integer) ColorPair.this.valueD, (DynamicRange) ColorPair.this.valueE);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     public final AudioSettings buildAudio() {
-        String str = "";
+        String missing = "";
         if (!"".isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat("")); // empty => no-op
         }
@@ -243,24 +244,24 @@ public final class ColorPair implements Factory {
         // For example, channelCount 0 with audioFormat -1 gives "Required settings missing or
         // non-positive: channelCount audioFormat".
         if (audioSource == -1) {
-            str = " audioSource";
+            missing = " audioSource";
         }
         if (captureSampleRate <= 0) {
-            str = str.concat(" captureSampleRate");
+            missing = missing.concat(" captureSampleRate");
         }
         if (encodeSampleRate <= 0) {
-            str = StringUtils.concat(str, " encodeSampleRate");
+            missing = StringUtils.concat(missing, " encodeSampleRate");
         }
         if (channelCount <= 0) {
-            str = StringUtils.concat(str, " channelCount");
+            missing = StringUtils.concat(missing, " channelCount");
         }
         if (audioFormat == -1) {
-            str = StringUtils.concat(str, " audioFormat");
+            missing = StringUtils.concat(missing, " audioFormat");
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return settings;
         }
-        throw new IllegalArgumentException("Required settings missing or non-positive:".concat(str));
+        throw new IllegalArgumentException("Required settings missing or non-positive:".concat(missing));
     }
 
     @Override
@@ -316,25 +317,25 @@ public final class ColorPair implements Factory {
      * The camera image is passed into InputInfo only when the edge has a camera transform;
      * otherwise it is null. The output format is taken from the primary config.
      */
-    public final void connectOutput(J_2 image1, J_2 image2, SurfaceEdge primaryEdge, SurfaceEdge secondaryEdge, Map.Entry<OutConfigPair, SurfaceEdge> entry) {
-        SurfaceEdge value = (SurfaceEdge) entry.getValue();
+    public final void connectOutput(J_2 primaryCamera, J_2 secondaryCamera, SurfaceEdge primaryEdge, SurfaceEdge secondaryEdge, Map.Entry<OutConfigPair, SurfaceEdge> entry) {
+        SurfaceEdge outputEdge = entry.getValue();
         Size resolution = primaryEdge.streamSpec.resolution;
-        OutConfig primaryConfig = ((OutConfigPair) entry.getKey()).primary;
+        OutConfig primaryConfig = entry.getKey().primary;
 
-        InputInfo primaryInfo = new InputInfo(resolution, primaryConfig.cropRect, primaryEdge.hasCameraTransform ? image1 : null, ((OutConfigPair) entry.getKey()).primary.rotationDegrees, ((OutConfigPair) entry.getKey()).primary.mirroring);
-        final InputInfo secondaryInfo = new InputInfo(secondaryEdge.streamSpec.resolution, ((OutConfigPair) entry.getKey()).secondary.cropRect, secondaryEdge.hasCameraTransform ? image2 : null, ((OutConfigPair) entry.getKey()).secondary.rotationDegrees, ((OutConfigPair) entry.getKey()).secondary.mirroring);
-        OutConfig linkConfig = ((OutConfigPair) entry.getKey()).primary;
-        value.getClass();
+        InputInfo primaryInfo = new InputInfo(resolution, primaryConfig.cropRect, primaryEdge.hasCameraTransform ? primaryCamera : null, entry.getKey().primary.rotationDegrees, entry.getKey().primary.mirroring);
+        final InputInfo secondaryInfo = new InputInfo(secondaryEdge.streamSpec.resolution, entry.getKey().secondary.cropRect, secondaryEdge.hasCameraTransform ? secondaryCamera : null, entry.getKey().secondary.rotationDegrees, entry.getKey().secondary.mirroring);
+        OutConfig linkConfig = entry.getKey().primary;
+        outputEdge.getClass();
         ThreadChecks.checkMainThread();
-        value.checkNotClosed();
+        outputEdge.checkNotClosed();
         // A second link on the same edge throws. The flag is set before the async work starts, so
         // an edge stays linked even if that work later fails.
-        Preconditions.checkState("Consumer can only be linked once.", !value.consumerLinked);
-        value.consumerLinked = true;
-        SettableSurface settable = value.settableSurface;
+        Preconditions.checkState("Consumer can only be linked once.", !outputEdge.consumerLinked);
+        outputEdge.consumerLinked = true;
+        SettableSurface settable = outputEdge.settableSurface;
 
         // The transform and its completion callback both run on the main thread.
-        Futures.addCallback(Futures.transformAsync(settable.surfaceFuture(), new LinkFunction(value, settable, linkConfig.format, primaryInfo, secondaryInfo), BackgroundExecutors.mainThreadExecutor()), new CaptureResult2(23, this, value, false), BackgroundExecutors.mainThreadExecutor());
+        Futures.addCallback(Futures.transformAsync(settable.surfaceFuture(), new LinkFunction(outputEdge, settable, linkConfig.format, primaryInfo, secondaryInfo), BackgroundExecutors.mainThreadExecutor()), new CaptureResult2(23, this, outputEdge, false), BackgroundExecutors.mainThreadExecutor());
     }
 
     /**
@@ -342,25 +343,25 @@ public final class ColorPair implements Factory {
      * throws NullPointerException otherwise. The query is not checked here. valueE joins the three
      * strings with "-", so "a", "b", "q" becomes "a-b-q".
      */
-    public ColorPair(String str, String str2,String str3,List<List<byte[]>> list) {
+    public ColorPair(String providerAuthority, String providerPackage,String query,List<List<byte[]>> certificates) {
 
         this.tag = 3;
 
-        str.getClass();
+        providerAuthority.getClass();
 
-        this.valueA = str;
+        this.valueA = providerAuthority;
 
-        str2.getClass();
+        providerPackage.getClass();
 
-        this.valueB = str2;
+        this.valueB = providerPackage;
 
-        this.valueC = str3;
+        this.valueC = query;
 
-        ((List)list).getClass();
+        certificates.getClass();
 
-        this.valueD = list;
+        this.valueD = certificates;
 
-        this.valueE = str + "-" + str2 + "-" + (String)this.valueC;
+        this.valueE = providerAuthority + "-" + providerPackage + "-" + this.valueC;
 
     }
 
@@ -377,9 +378,9 @@ public final class ColorPair implements Factory {
                     List<byte[]> certSet = ((List<List<byte[]>>)this.valueD).get(i);
                     for (int j = 0; j < certSet.size(); j++) {
                         sb.append(" \"");
-                        // Certificate bytes are written in Base64 with flags 0 so that the binary
-                        // content stays printable.
-                        sb.append(Base64.encodeToString(certSet.get(j), 0));
+                        // Certificate bytes are written in Base64 with the default flags so that the
+                        // binary content stays printable.
+                        sb.append(Base64.encodeToString(certSet.get(j), Base64.DEFAULT));
                         sb.append("\"");
                     }
                     sb.append(" ]");
@@ -410,16 +411,16 @@ public final class ColorPair implements Factory {
      * Empty items are rejected, and so are items containing the separator, because restore would
      * split them into several entries. Duplicates are accepted.
      */
-    public final boolean enqueue(String str) {
-        if (TextUtils.isEmpty(str) || str.contains((String) this.valueC)) {
+    public final boolean enqueue(String item) {
+        if (TextUtils.isEmpty(item) || item.contains((String) this.valueC)) {
             return false;
         }
         synchronized ((ArrayDeque)this.valueD) {
-            boolean add = ((ArrayDeque)this.valueD).add(str);
-            if (add) {
+            boolean added = ((ArrayDeque)this.valueD).add(item);
+            if (added) {
                 ((ScheduledThreadPoolExecutor) this.valueE).execute(new TaskRunnable2(9, this));
             }
-            return add;
+            return added;
         }
     }
 
@@ -427,13 +428,13 @@ public final class ColorPair implements Factory {
     /**
      * Removes only the first matching entry. Nothing is scheduled when no entry matched.
      */
-    public final boolean removeItem(Object obj) {
+    public final boolean removeItem(Object item) {
         synchronized ((ArrayDeque) this.valueD) {
-            boolean remove = ((ArrayDeque) this.valueD).remove(obj);
-            if (remove) {
+            boolean removed = ((ArrayDeque) this.valueD).remove(item);
+            if (removed) {
                 ((ScheduledThreadPoolExecutor) this.valueE).execute(new TaskRunnable2(9, this));
             }
-            return remove;
+            return removed;
         }
     }
 
@@ -443,23 +444,23 @@ public final class ColorPair implements Factory {
      * separator leaves the queue empty.
      */
     public static ColorPair restore( SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
-        ColorPair p = new ColorPair(sharedPreferences, scheduledThreadPoolExecutor);
-        synchronized (p.valueD) {
-            ((ArrayDeque) p.valueD).clear();
-            String str = ((SharedPreferences) p.valueA).getString((String) p.valueB, "");
-            if (!TextUtils.isEmpty(str) && str.contains((String) p.valueC)) {
-                String[] split = str.split((String) p.valueC, -1);
+        ColorPair queue = new ColorPair(sharedPreferences, scheduledThreadPoolExecutor);
+        synchronized (queue.valueD) {
+            ((ArrayDeque) queue.valueD).clear();
+            String stored = ((SharedPreferences) queue.valueA).getString((String) queue.valueB, "");
+            if (!TextUtils.isEmpty(stored) && stored.contains((String) queue.valueC)) {
+                String[] split = stored.split((String) queue.valueC, -1);
                 if (split.length == 0) {
                     Log.e("FirebaseMessaging", "Corrupted queue. Please check the queue contents and item separator provided");
                 }
-                for (String str2 : split) {
-                    if (!TextUtils.isEmpty(str2)) {
-                        ((ArrayDeque) p.valueD).add(str2);
+                for (String item : split) {
+                    if (!TextUtils.isEmpty(item)) {
+                        ((ArrayDeque) queue.valueD).add(item);
                     }
                 }
             }
         }
-        return p;
+        return queue;
     }
     /**
      * Creates and stores an empty state the first time a target id is seen.
@@ -491,9 +492,9 @@ public final class ColorPair implements Factory {
                 // has its camera replaced.
                 Iterator<String> iterator = new LinkedHashSet<String>(factory.cameraIds).iterator();
                 while (iterator.hasNext()) {
-                    String str = iterator.next();
-                    Logger.debug("CameraRepository", "Added camera: " + str);
-                    ((LinkedHashMap)this.valueB).put(str, factory.getCamera(str));
+                    String cameraId = iterator.next();
+                    Logger.debug("CameraRepository", "Added camera: " + cameraId);
+                    ((LinkedHashMap)this.valueB).put(cameraId, factory.getCamera(cameraId));
                 }
             }
             catch (CameraLookupException exception) {
@@ -506,24 +507,24 @@ public final class ColorPair implements Factory {
      * Returns the registry's target only while the target has no outstanding responses. Returns
      * null if responses are pending or the registry has no entry.
      */
-    public TargetData getCameraInfo(int cameraId) {
-        TargetState state = (TargetState)((HashMap)this.valueB).get(cameraId);
+    public TargetData getActiveTargetData(int targetId) {
+        TargetState state = (TargetState)((HashMap)this.valueB).get(targetId);
 
         if (state == null || state.outstandingResponses == 0) {
-            return (TargetData)((HashMap)((TargetRegistry)this.valueA).targets).get(Integer.valueOf(cameraId));
+            return (TargetData)((HashMap)((TargetRegistry)this.valueA).targets).get(Integer.valueOf(targetId));
         }
         return null;
     }
 
 
-    public final void updateTarget(int cameraId, DocumentKey finalResultKey, MutableDocument result) {
+    public final void removeDocumentFromTarget(int targetId, DocumentKey key, MutableDocument result) {
         // Changes for inactive targets are ignored.
-        if (!this.hasCamera(cameraId)) {
+        if (!this.isActiveTarget(targetId)) {
             return;
         }
-        TargetState targetState = this.getOrCreateTargetState(cameraId);
+        TargetState targetState = this.getOrCreateTargetState(targetId);
 
-        boolean contains = ((KeyIndex) ((TargetRegistry) this.valueA).keysByTarget).keysFor(cameraId).keys.contains(finalResultKey);
+        boolean contains = ((KeyIndex) ((TargetRegistry) this.valueA).keysByTarget).keysFor(targetId).keys.contains(key);
 
         HashMap map = targetState.documentChanges;
         // A key the target already holds is marked REMOVED. Otherwise any pending change for that
@@ -531,45 +532,45 @@ public final class ColorPair implements Factory {
         if (contains) {
             ChangeType relationState = ChangeType.REMOVED;
             targetState.hasChanges = true;
-            map.put(finalResultKey, relationState);
+            map.put(key, relationState);
         } else {
             targetState.hasChanges = true;
-            map.remove(finalResultKey);
+            map.remove(key);
         }
-        Set<Integer> cameraSet = ((HashMap<DocumentKey, Set<Integer>>) this.valueD).get(finalResultKey);
-        if (cameraSet == null) {
-            cameraSet = new HashSet<>();
-            ((HashMap<DocumentKey, Set<Integer>>) this.valueD).put(finalResultKey, cameraSet);
+        Set<Integer> targetIds = ((HashMap<DocumentKey, Set<Integer>>) this.valueD).get(key);
+        if (targetIds == null) {
+            targetIds = new HashSet<>();
+            ((HashMap<DocumentKey, Set<Integer>>) this.valueD).put(key, targetIds);
         }
-        cameraSet.add(cameraId);
+        targetIds.add(targetId);
 
         // A null result records the key change without storing a document.
         if (result != null) {
-            ((HashMap<DocumentKey, MutableDocument>) this.valueC).put(finalResultKey, result);
+            ((HashMap<DocumentKey, MutableDocument>) this.valueC).put(key, result);
         }
     }
 
-    public boolean hasCamera(int cameraId) {
-        return this.getCameraInfo(cameraId) != null;
+    public boolean isActiveTarget(int targetId) {
+        return this.getActiveTargetData(targetId) != null;
     }
 
 
-    public final void resetTarget(int cameraId) {
-        HashMap<Integer, TargetState> state = (HashMap)this.valueB;
+    public final void resetTarget(int targetId) {
+        HashMap<Integer, TargetState> states = (HashMap)this.valueB;
         // A reset is allowed only for a target with a state and no outstanding responses; anything
         // else fails the assertion.
-        boolean active = state.get(cameraId) != null && state.get(Integer.valueOf(cameraId)).outstandingResponses == 0;
+        boolean active = states.get(targetId) != null && states.get(Integer.valueOf(targetId)).outstandingResponses == 0;
 
         Assertions.hardAssert("Should only reset active targets", active);
 
         // The state is replaced first, so the loop below writes its REMOVED entries into the new
         // state.
-        state.put(cameraId, new TargetState());
+        states.put(targetId, new TargetState());
 
-        WrappedIterator iterator = (WrappedIterator) ((KeyIndex) ((TargetRegistry) this.valueA).keysByTarget).keysFor(cameraId).iterator();
+        WrappedIterator iterator = (WrappedIterator) ((KeyIndex) ((TargetRegistry) this.valueA).keysByTarget).keysFor(targetId).iterator();
         while (((Iterator) iterator.delegate).hasNext()) {
-            DocumentKey finalResultKey = (DocumentKey) iterator.next();
-            this.updateTarget(cameraId, finalResultKey, null);
+            DocumentKey key = (DocumentKey) iterator.next();
+            this.removeDocumentFromTarget(targetId, key, null);
         }
 
     }
@@ -578,7 +579,7 @@ public final class ColorPair implements Factory {
     /**
      * Tag 5: must run on the main thread, and the config must supply an option unpacker.
      */
-    public ColorPair(h0_2 config, Size size, CameraCharacteristics cameraCharacteristics, boolean z) {
+    public ColorPair(h0_2 config, Size size, CameraCharacteristics cameraCharacteristics, boolean virtualCamera) {
         this.tag = 5;
         ThreadChecks.checkMainThread();
 
@@ -587,8 +588,7 @@ public final class ColorPair implements Factory {
         OptionUnpacker unpacker = (OptionUnpacker)config.X(androidx.camera.core.impl.V0_2.P_3, null);
 
         if (unpacker == null) {
-            String str = "Implementation is missing option unpacker for " + StringUtils.describe(config, config.toString());
-            throw new IllegalStateException(str);
+            throw new IllegalStateException("Implementation is missing option unpacker for " + StringUtils.describe(config, config.toString()));
         }
         androidx.camera.core.impl.S_2 optionsBuilder = new androidx.camera.core.impl.S_2();
         unpacker.unpack(config, optionsBuilder);
@@ -604,41 +604,41 @@ public final class ColorPair implements Factory {
         Objects.requireNonNull(executor);
         ProcessingNode processingNode = new ProcessingNode(executor, cameraCharacteristics);
         this.valueD = processingNode;
-        ArrayList list = new ArrayList<Integer>();
+        ArrayList formats = new ArrayList<Integer>();
 
-        // A non-zero output mode requests 32 and 256, which gives two formats and a secondary
-        // reader. Otherwise one format is used: the explicit h0_2.e value if set, else 4101 or 32
-        // taken from i0_2.z, else 256.
+        // A non-zero output mode requests RAW_SENSOR and JPEG, which gives two formats and a
+        // secondary reader. Otherwise one format is used: the explicit h0_2.e value if set, else
+        // JPEG_R or RAW_SENSOR taken from i0_2.z, else JPEG.
         if (StringUtils.outputFormatMode(config) != 0) {
-            list.add(Integer.valueOf(32));
-            list.add(Integer.valueOf(256));
+            formats.add(Integer.valueOf(ImageFormat.RAW_SENSOR));
+            formats.add(Integer.valueOf(ImageFormat.JPEG));
         }
         else {
-            Integer obj3 = (Integer)config.X(h0_2.e, null);
-            int n;
-            if (obj3 != null) {
-                n = obj3;
+            Integer bufferFormat = (Integer)config.X(h0_2.e, null);
+            int captureFormat;
+            if (bufferFormat != null) {
+                captureFormat = bufferFormat;
             }
             else {
-                Integer obj4 = (Integer)config.X(androidx.camera.core.impl.i0_2.z, null);
-                n = obj4 != null && obj4.intValue() == 4101 ? 4101
-                        : obj4 != null && obj4.intValue() == 32 ? 32 : 256;
+                Integer secondaryInputFormat = (Integer)config.X(androidx.camera.core.impl.i0_2.z, null);
+                captureFormat = secondaryInputFormat != null && secondaryInputFormat.intValue() == ImageFormat.JPEG_R ? ImageFormat.JPEG_R
+                        : secondaryInputFormat != null && secondaryInputFormat.intValue() == ImageFormat.RAW_SENSOR ? ImageFormat.RAW_SENSOR : ImageFormat.JPEG;
             }
-            list.add(Integer.valueOf(n));
+            formats.add(Integer.valueOf(captureFormat));
         }
         final int format = config.x();
         if (config.X(h0_2.g, null) != null) {
             throw new ClassCastException();
         }
-        ResultCallback resultCallback = new ResultCallback();
-        ResultCallback resultCallback2 = new ResultCallback();
-        final CaptureInput input = new CaptureInput(size, format, list, z, resultCallback, resultCallback2);
+        ResultCallback requestEdge = new ResultCallback();
+        ResultCallback errorEdge = new ResultCallback();
+        final CaptureInput input = new CaptureInput(size, format, formats, virtualCamera, requestEdge, errorEdge);
         this.valueE = input;
         Preconditions.checkState("CaptureNode does not support recreation yet.", (CaptureInput) node.input == null && (SafeCloseReader) node.reader == null);
         node.input = input;
         o_2 callback = new CallbackAdapter(1, node);
         int hasSecondary;
-        if (list.size() > 1) {
+        if (formats.size() > 1) {
             hasSecondary = 1;
         } else {
             hasSecondary = 0;
@@ -648,19 +648,19 @@ public final class ColorPair implements Factory {
         MetadataReader secondaryReader;
         CaptureListener listener;
         o_2 secondaryCallback;
-        // z selects a single isolated reader. In that case no secondary reader is made, even when
-        // two formats are listed.
-        if (!z) {
+        // virtualCamera selects a single isolated reader. In that case no secondary reader is made,
+        // even when two formats are listed.
+        if (!virtualCamera) {
             MetadataReader primaryReader;
-            // With two formats, the primary reader uses 256 and the secondary uses 32. Each holds
+            // With two formats, the primary reader uses JPEG and the secondary RAW_SENSOR. Each holds
             // up to 4 images, and each callback is combined with the node's callback.
             if (hasSecondary != 0) {
                 final int width = size.getWidth();
                 final int height = size.getHeight();
-                primaryReader = new MetadataReader(width, height, 256, 4);
+                primaryReader = new MetadataReader(width, height, ImageFormat.JPEG, 4);
                 reader = primaryReader;
                 o_2 primaryCallback = CaptureCallbacks.combine(callback, primaryReader.captureCallback);
-                secondaryReader = new MetadataReader(size.getWidth(), size.getHeight(), 32, 4);
+                secondaryReader = new MetadataReader(size.getWidth(), size.getHeight(), ImageFormat.RAW_SENSOR, 4);
                 secondaryCallback = CaptureCallbacks.combine(callback, secondaryReader.captureCallback);
                 callback = primaryCallback;
             }
@@ -701,14 +701,14 @@ public final class ColorPair implements Factory {
             secondaryReader.k(new TaggedListener(28, node), BackgroundExecutors.mainThreadExecutor());
         }
         // The first result callback gets the listener chosen above; the second always gets mode 2.
-        resultCallback.target = listener;
-        resultCallback2.target = new CaptureListener(node, 2);
+        requestEdge.target = listener;
+        errorEdge.target = new CaptureListener(node, 2);
 
         ResultCallback requestCallback = new ResultCallback();
         ResultCallback errorCallback = new ResultCallback();
         // The output is shared between the node and the processing node. Its two callbacks feed
         // ProcessingConsumer modes 0 and 1.
-        final CaptureOutput output = new CaptureOutput(requestCallback, errorCallback, format, list);
+        final CaptureOutput output = new CaptureOutput(requestCallback, errorCallback, format, formats);
         node.output = output;
 
         processingNode.captureInput = output;
@@ -723,8 +723,8 @@ public final class ColorPair implements Factory {
         processingNode.sharedStep = new com.google.firebase.firestore.W_2(3);
         processingNode.jpegStep = new JpegStep();
         processingNode.bitmapStep = new BitmapStep();
-        // The YUV step is created only for format 35, or when useYuvStep is already set.
-        if (format == 35 || processingNode.useYuvStep) {
+        // The YUV step is created only for YUV_420_888, or when useYuvStep is already set.
+        if (format == ImageFormat.YUV_420_888 || processingNode.useYuvStep) {
             processingNode.yuvStep = new YuvStep();
         }
     }
