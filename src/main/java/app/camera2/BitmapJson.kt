@@ -10,26 +10,26 @@ import org.json.JSONObject
 import mapping.ValueMapper
 import java.io.ByteArrayOutputStream
 
-fun decodeBitmap(s: String?): Bitmap? {
-    if (s == null) {
+fun decodeBitmap(base64: String?): Bitmap? {
+    if (base64 == null) {
         return null
     } else {
         // A non-null input always yields bytes; bad Base64 throws inside decodeBase64.
-        val bs = decodeBase64(s)!!
+        val bytes = decodeBase64(base64)!!
         val options = BitmapFactory.Options()
         // RGB_565 stores two bytes per pixel, half the size of ARGB_8888.
         options.inPreferredConfig = Bitmap.Config.RGB_565
         // Bytes that are no image decode to null, which is returned as is.
-        var bitmap = BitmapFactory.decodeByteArray(bs, 0, bs.size, options) ?: return null
-        // Both i and its square root truncate. For example, 4000×3000 is 24,000,000 bytes, so i =
-        // 4 and the root is 2, giving 2000×1500 at 6,000,000 bytes.
-        val i = bitmap.getByteCount() / 5000000
+        var bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options) ?: return null
+        // Both sizeFactor and its square root truncate. For example, 4000×3000 is 24,000,000
+        // bytes, so sizeFactor = 4 and the root is 2, giving 2000×1500 at 6,000,000 bytes.
+        val sizeFactor = bitmap.getByteCount() / 5000000
         // Downscale large images so their pixel data stays near 5 MB.
         if (bitmap.getByteCount() > 5000000) {
             bitmap = Bitmap.createScaledBitmap(
                 bitmap,
-                bitmap.getWidth() / Math.sqrt(i.toDouble()).toInt(),
-                bitmap.getHeight() / Math.sqrt(i.toDouble()).toInt(),
+                bitmap.getWidth() / Math.sqrt(sizeFactor.toDouble()).toInt(),
+                bitmap.getHeight() / Math.sqrt(sizeFactor.toDouble()).toInt(),
                 false
             )
         }
@@ -38,11 +38,11 @@ fun decodeBitmap(s: String?): Bitmap? {
     }
 }
 
-fun decodeBase64(s: String?): ByteArray? {
-    return if (s != null) {
+fun decodeBase64(base64: String?): ByteArray? {
+    return if (base64 != null) {
         // A data URI carries the payload after the first comma.
-        val decoded = if (s.startsWith("data:")) s.substringAfter(',') else s
-        Base64.decode(decoded, 2)
+        val decoded = if (base64.startsWith("data:")) base64.substringAfter(',') else base64
+        Base64.decode(decoded, Base64.NO_WRAP)
     } else {
         null
     }
@@ -72,19 +72,19 @@ fun toJsonArray(tree: ArrayList<*>?): JSONArray? {
     return array
 }
 
-fun wrapCallback(callback: SessionWrapper, g: ValueMapper?): FacesCallback {
-    return FacesCallback(callback, g, 0)
+fun wrapCallback(callback: SessionWrapper, mapper: ValueMapper?): FacesCallback {
+    return FacesCallback(callback, mapper, 0)
 }
 
-fun wrapCallbackAlt(c: SessionWrapper?, g: ValueMapper?): FacesCallback {
-    return FacesCallback(c, g, 1)
+fun wrapCallbackAlt(callback: SessionWrapper?, mapper: ValueMapper?): FacesCallback {
+    return FacesCallback(callback, mapper, 1)
 }
 
-fun forEachKey(obj: JSONObject, p: (String, Any) -> Unit) {
-    val it = obj.keys()
-    while (it.hasNext()) {
-        val k = it.next()
-        p(k, obj.get(k))
+fun forEachKey(json: JSONObject, action: (String, Any) -> Unit) {
+    val keys = json.keys()
+    while (keys.hasNext()) {
+        val key = keys.next()
+        action(key, json.get(key))
     }
 }
 
@@ -95,48 +95,48 @@ fun encodeBitmap(bitmap: Bitmap?): String? {
         val outputStream: ByteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
         val byteArray: ByteArray = outputStream.toByteArray()
-        // Flag 2 is NO_WRAP, so the output has no line breaks.
-        return Base64.encodeToString(byteArray, 2)
+        // NO_WRAP: the output has no line breaks.
+        return Base64.encodeToString(byteArray, Base64.NO_WRAP)
     }
 }
 
-fun mapToJsonArray(l: MutableList<*>?, g: ValueMapper): JSONArray? {
-    if (l == null) {
+fun mapToJsonArray(list: MutableList<*>?, mapper: ValueMapper): JSONArray? {
+    if (list == null) {
         return null
     } else {
-        val a = JSONArray()
-        val iterator = l.iterator()
+        val array = JSONArray()
+        val iterator = list.iterator()
 
         while (iterator.hasNext()) {
-            val it = iterator.next()
-            if (it != null) {
+            val element = iterator.next()
+            if (element != null) {
                 // Null elements are skipped, so the array can be shorter than the list.
-                a.put(g.map(it))
+                array.put(mapper.map(element))
             }
         }
 
-        return a
+        return array
     }
 }
 
 fun toJsonObject(map: HashMap<*, *>?): JSONObject? {
-    var obj: JSONObject?
+    var json: JSONObject?
 
     if (map == null) {
-        obj = null
+        json = null
     } else {
-        obj = JSONObject()
-        for ((k, value) in map) {
+        json = JSONObject()
+        for ((key, value) in map) {
             // Keys must be Strings, and a null value throws here.
             if (value!!::class.java == HashMap::class.java) {
-                obj.put(k as String, toJsonObject(value as HashMap<*, *>))
+                json.put(key as String, toJsonObject(value as HashMap<*, *>))
             } else if (value::class.java == ArrayList::class.java) {
-                obj.put(k as String, toJsonArray(value as ArrayList<*>))
+                json.put(key as String, toJsonArray(value as ArrayList<*>))
             } else {
-                obj.put(k as String, value)
+                json.put(key as String, value)
             }
         }
     }
 
-    return obj
+    return json
 }

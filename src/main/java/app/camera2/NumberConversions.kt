@@ -3,20 +3,20 @@ package app.camera2
 /**
  * Double and Int are converted; any other value, null included, must be a Float.
  */
-fun toFloat(o: Any?): Float {
-    if (o is Double) {
-        return o.toFloat()
+fun toFloat(value: Any?): Float {
+    if (value is Double) {
+        return value.toFloat()
     }
-    if (o is Int) {
-        return o.toFloat()
+    if (value is Int) {
+        return value.toFloat()
     }
-    return o as Float
+    return value as Float
 }
 
-fun toInt(o: Any?): Int {
+fun toInt(value: Any?): Int {
     // Truncates toward zero: 2.9 becomes 2.
-    if (o is Double) {
-        return o.toInt()
+    if (value is Double) {
+        return value.toInt()
     }
-    return o as Int
+    return value as Int
 }
