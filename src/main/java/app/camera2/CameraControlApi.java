@@ -26,38 +26,38 @@ public abstract class CameraControlApi {
         } else {
             codec = new StandardCodec();
         }
-        BasicChannel basicChannel = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.enableTorch", codec, null);
+        BasicChannel torchChannel = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.enableTorch", codec, null);
         // Null apiOptions gives every channel a null handler instead of an ApiHandler.
         if (apiOptions != null) {
             // The second ApiHandler argument runs 0 to 4 in registration order. Keep each number
             // paired with its channel name.
-            basicChannel.setHandler(new ApiHandler(apiOptions, 0));
+            torchChannel.setHandler(new ApiHandler(apiOptions, 0));
         } else {
-            basicChannel.setHandler(null);
+            torchChannel.setHandler(null);
         }
-        BasicChannel basicChannel2 = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setZoomRatio", codec, null);
+        BasicChannel zoomRatioChannel = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setZoomRatio", codec, null);
         if (apiOptions != null) {
-            basicChannel2.setHandler(new ApiHandler(apiOptions, 1));
+            zoomRatioChannel.setHandler(new ApiHandler(apiOptions, 1));
         } else {
-            basicChannel2.setHandler(null);
+            zoomRatioChannel.setHandler(null);
         }
-        BasicChannel basicChannel3 = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.startFocusAndMetering", codec, null);
+        BasicChannel focusAndMeteringChannel = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.startFocusAndMetering", codec, null);
         if (apiOptions != null) {
-            basicChannel3.setHandler(new ApiHandler(apiOptions, 2));
+            focusAndMeteringChannel.setHandler(new ApiHandler(apiOptions, 2));
         } else {
-            basicChannel3.setHandler(null);
+            focusAndMeteringChannel.setHandler(null);
         }
-        BasicChannel basicChannel4 = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.cancelFocusAndMetering", codec, null);
+        BasicChannel cancelFocusChannel = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.cancelFocusAndMetering", codec, null);
         if (apiOptions != null) {
-            basicChannel4.setHandler(new ApiHandler(apiOptions, 3));
+            cancelFocusChannel.setHandler(new ApiHandler(apiOptions, 3));
         } else {
-            basicChannel4.setHandler(null);
+            cancelFocusChannel.setHandler(null);
         }
-        BasicChannel basicChannel5 = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setExposureCompensationIndex", codec, null);
+        BasicChannel exposureChannel = new BasicChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setExposureCompensationIndex", codec, null);
         if (apiOptions != null) {
-            basicChannel5.setHandler(new ApiHandler(apiOptions, 4));
+            exposureChannel.setHandler(new ApiHandler(apiOptions, 4));
         } else {
-            basicChannel5.setHandler(null);
+            exposureChannel.setHandler(null);
         }
     }
 }

@@ -43,16 +43,16 @@ public final class ConfigParcel extends AbstractParcelable {
     }
 
     @Override // AbstractParcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        // The j returned here must be passed to finishObject after every field is written.
-        int j = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeParcelable(parcel, 1, info, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The start returned here must be passed to finishObject after every field is written.
+        int start = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeParcelable(parcel, 1, info, flags);
         ParcelWriter.writeString(parcel, 2, label);
         ParcelWriter.writeString(parcel, 3, url);
-        ParcelWriter.writeTypedArray(parcel, 4, entries, i);
-        ParcelWriter.writeTypedArray(parcel, 5, items, i);
+        ParcelWriter.writeTypedArray(parcel, 4, entries, flags);
+        ParcelWriter.writeTypedArray(parcel, 5, items, flags);
         ParcelWriter.writeStringArray(parcel, 6, tags);
-        ParcelWriter.writeTypedArray(parcel, 7, extras, i);
-        ParcelWriter.finishObject(parcel, j);
+        ParcelWriter.writeTypedArray(parcel, 7, extras, flags);
+        ParcelWriter.finishObject(parcel, start);
     }
 }

@@ -22,7 +22,7 @@ public final class ErrorThrowingHandlerA implements ChannelHandler {
      * The second argument is ignored; only the first goes into the thrown exception.
      */
     @Override
-    public final void handle(Object obj, Object obj2) {
-        throw StringUtils.unsupported(obj);
+    public final void handle(Object value, Object context) {
+        throw StringUtils.unsupported(value);
     }
 }

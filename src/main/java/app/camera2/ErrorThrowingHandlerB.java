@@ -22,7 +22,7 @@ public final class ErrorThrowingHandlerB implements ChannelHandler {
      * Only the first argument is passed to unsupported; the second is never read.
      */
     @Override
-    public final void handle(Object obj, Object obj2) {
-        throw StringUtils.unsupported(obj);
+    public final void handle(Object value, Object context) {
+        throw StringUtils.unsupported(value);
     }
 }

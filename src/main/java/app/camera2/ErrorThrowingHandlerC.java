@@ -23,7 +23,7 @@ public final class ErrorThrowingHandlerC implements ChannelHandler {
      * Only the first argument goes into the thrown exception; the second is ignored.
      */
     @Override
-    public final void handle(Object obj, Object obj2) {
-        throw StringUtils.unsupported(obj);
+    public final void handle(Object value, Object context) {
+        throw StringUtils.unsupported(value);
     }
 }

@@ -4,7 +4,7 @@ package app.camera2;
  * No-op defaults, so subclasses override only the events they need.
  */
 public abstract class StateListener {
-    public void onEnabledChanged(boolean z) {}
+    public void onEnabledChanged(boolean enabled) {}
 
-    public void onActiveChanged(boolean z) {}
+    public void onActiveChanged(boolean active) {}
 }

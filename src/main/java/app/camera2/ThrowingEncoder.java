@@ -10,8 +10,7 @@ public final class ThrowingEncoder implements ChannelHandler {
     public static final ThrowingEncoder INSTANCE;
 
     static {
-        ThrowingEncoder throwingEncoder = new ThrowingEncoder();
-        INSTANCE = throwingEncoder;
+        INSTANCE = new ThrowingEncoder();
         // Descriptors for fields 1 to 3 are built once at class load, and the results are not
         // kept.
         StringUtils.build(StringUtils.withProperty(ProtobufField.class, new ProtobufFieldImpl(1, IntEncoding.DEFAULT)));
@@ -20,7 +19,7 @@ public final class ThrowingEncoder implements ChannelHandler {
     }
 
     @Override // ChannelHandler
-    public final void encode(Object obj, Object writer) {
-        throw StringUtils.castError(obj);
+    public final void encode(Object value, Object writer) {
+        throw StringUtils.castError(value);
     }
 }

@@ -10,8 +10,7 @@ public final class ThrowingEventEncoder implements ChannelHandler {
     public static final ThrowingEventEncoder INSTANCE;
 
     static {
-        ThrowingEventEncoder throwingEventEncoder = new ThrowingEventEncoder();
-        INSTANCE = throwingEventEncoder;
+        INSTANCE = new ThrowingEventEncoder();
         // Built once at class load, and the results are discarded.
         StringUtils.build(StringUtils.withProperty(ProtobufField.class, new ProtobufFieldImpl(1, IntEncoding.DEFAULT)));
         StringUtils.build(StringUtils.withProperty(ProtobufField.class, new ProtobufFieldImpl(2, IntEncoding.DEFAULT)));
@@ -21,7 +20,7 @@ public final class ThrowingEventEncoder implements ChannelHandler {
     }
 
     @Override // ChannelHandler
-    public final void encode(Object obj, Object writer) {
-        throw StringUtils.castError(obj);
+    public final void encode(Object value, Object writer) {
+        throw StringUtils.castError(value);
     }
 }
