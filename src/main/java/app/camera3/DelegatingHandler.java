@@ -26,6 +26,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Log;
@@ -34,6 +35,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
@@ -71,16 +73,16 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     public final int kind;
     public Object delegate;
 
-    public DelegatingHandler(int i, Object o) {
-        this.kind = i;
-        this.delegate = o;
+    public DelegatingHandler(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     /**
-     * True only for the digits 0 to 9 and for the codes 35 ('#') and 42 ('*').
+     * True only for the digits 0 to 9 and for '#' and '*'.
      */
-    public static boolean isDialpadChar(int i) {
-        if (('0' > i || i > '9') && i != 35 && i != 42) {
+    public static boolean isDialpadChar(int c) {
+        if (('0' > c || c > '9') && c != '#' && c != '*') {
             return false;
         }
         return true;
@@ -108,18 +110,13 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void C(LatLngBounds latLngBounds) {
+    public void C(LatLngBounds bounds) {
         overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
-        LatLng latLng = options.position;
-        String valueOf = String.valueOf(latLng);
-        boolean z = true;
-        if (latLng != null) {
-            z = false;
-        }
+        LatLng position = options.position;
         // Passes only while position is unset, so bounds and position can never both be set on one
         // options object.
-        common.Checks.checkState("Position has already been set using position: ".concat(valueOf), z);
-        options.bounds = latLngBounds;
+        common.Checks.checkState("Position has already been set using position: ".concat(String.valueOf(position)), position == null);
+        options.bounds = bounds;
     }
 
     @Override
@@ -128,12 +125,12 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void handleResponse(String str, policy.PolicyMode policyMode) {
+    public void handleResponse(String name, policy.PolicyMode mode) {
     }
 
     @Override
-    public void onLocationChanged(Object obj) {
-        geo.LocationUpdateCallback updateCallback = (geo.LocationUpdateCallback) obj;
+    public void onLocationChanged(Object listener) {
+        geo.LocationUpdateCallback updateCallback = (geo.LocationUpdateCallback) listener;
         LocationResult locationResult = (LocationResult) this.delegate;
         // Locks the callback so the listener check and the delivery below see the same client
         // state.
@@ -181,7 +178,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public policy.PolicyMode resolveFallback(String str) {
+    public policy.PolicyMode resolveFallback(String name) {
         return policy.PolicyMode.DEFAULT;
     }
 
@@ -238,7 +235,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                 }
                 return true;
             default:
-                boolean z = false;
+                boolean handled = false;
                 widget.ActionPresenter presenter = (widget.ActionPresenter) this.delegate;
                 menu.MenuModel rootMenu = presenter.rootMenu;
                 // The root menu always returns false; only submenus are forwarded, and then only
@@ -248,21 +245,21 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                     presenter.getClass();
                     MenuCallback menuCallback = presenter.callback;
                     if (menuCallback != null) {
-                        z = menuCallback.onOpenMenu(menuModel);
+                        handled = menuCallback.onOpenMenu(menuModel);
                     }
                 }
-                return z;
+                return handled;
         }
     }
 
     @Override
-    public View getChildAt(int i) {
-        return ((recycler.LayoutManagerBase) this.delegate).getChildAt(i);
+    public View getChildAt(int index) {
+        return ((recycler.LayoutManagerBase) this.delegate).getChildAt(index);
     }
 
     @Override
-    public void Q(boolean z) {
-        ((plugin.CallResult) this.delegate).success(Boolean.valueOf(z));
+    public void Q(boolean granted) {
+        ((plugin.CallResult) this.delegate).success(Boolean.valueOf(granted));
     }
 
     @Override
@@ -285,27 +282,27 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
         // A null token clears every pending callback, so at most one delayed callback is ever
         // pending.
         popup.handler.removeCallbacksAndMessages(null);
-        ArrayList arrayList = popup.shownMenus;
-        int size = arrayList.size();
-        int i = 0;
-        // Linear search for the shown menu; if it is not found, i becomes -1 and nothing is
+        ArrayList shownMenus = popup.shownMenus;
+        int size = shownMenus.size();
+        int index = 0;
+        // Linear search for the shown menu; if it is not found, index becomes -1 and nothing is
         // scheduled.
         while (true) {
-            if (i >= size) {
-                i = -1;
+            if (index >= size) {
+                index = -1;
                 break;
-            } else if (menuModel == ((menu.ShownMenuInfo) arrayList.get(i)).menuModel) {
+            } else if (menuModel == ((menu.ShownMenuInfo) shownMenus.get(index)).menuModel) {
                 break;
             } else {
-                i++;
+                index++;
             }
         }
-        if (i == -1) {
+        if (index == -1) {
             return;
         }
-        int i2 = i + 1;
+        int nextIndex = index + 1;
         // The menu shown right after this one, or null when this one is the last.
-        menu.ShownMenuInfo next = i2 < arrayList.size() ? (menu.ShownMenuInfo) arrayList.get(i2) : null;
+        menu.ShownMenuInfo next = nextIndex < shownMenus.size() ? (menu.ShownMenuInfo) shownMenus.get(nextIndex) : null;
         // Runs 200 ms from now with menuModel as the token, so cancelDelayedCallback can remove
         // it.
         popup.handler.postAtTime(new AsyncTaskRunnable(this, next, item, menuModel, 14), menuModel, SystemClock.uptimeMillis() + 200);
@@ -325,11 +322,11 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void W(float f) {
+    public void W(float bearing) {
         // Java's % keeps the sign of the dividend, so 360 is added and % applied again to land in
         // [0, 360): -30 becomes 330 and 370 becomes 10.
-        float f2 = f % 360.0f;
-        ((overlay.OverlayOptions) this.delegate).bearing = (f2 + 360.0f) % 360.0f;
+        float remainder = bearing % 360.0f;
+        ((overlay.OverlayOptions) this.delegate).bearing = (remainder + 360.0f) % 360.0f;
     }
 
     @Override
@@ -341,10 +338,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     public wifi.NetworkCredentials getDetailInfo() {
         WifiParcel wifiParcel = ((BarcodeParcel) this.delegate).wifi;
         if (wifiParcel != null) {
-            String str = wifiParcel.ssid;
-            String str2 = wifiParcel.password;
-            int i = wifiParcel.encryptionType;
-            return new wifi.NetworkCredentials(i, str, str2);
+            return new wifi.NetworkCredentials(wifiParcel.encryptionType, wifiParcel.ssid, wifiParcel.password);
         }
         return null;
     }
@@ -371,8 +365,8 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void b(float f) {
-        ((overlay.OverlayOptions) this.delegate).zIndex = f;
+    public void b(float zIndex) {
+        ((overlay.OverlayOptions) this.delegate).zIndex = zIndex;
     }
 
     @Override
@@ -383,13 +377,13 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 0:
-                media.EncoderInfo encoderInfo = (media.EncoderInfo) obj;
+                media.EncoderInfo encoderInfo = (media.EncoderInfo) result;
                 return;
             default:
-                List list = (List) obj;
+                List list = (List) result;
                 list.getClass();
                 ((completion.ResultCompleter) this.delegate).setResult(new ArrayList(list));
                 return;
@@ -397,21 +391,21 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void invokeRemote(Object obj, Object obj2) {
+    public void invokeRemote(Object remoteClient, Object completion) {
         try {
-            common.BaseClient client = (service.ServiceClient) obj;
-            tasks.TaskSource taskSource = (tasks.TaskSource) obj2;
+            common.BaseClient client = (service.ServiceClient) remoteClient;
+            tasks.TaskSource taskSource = (tasks.TaskSource) completion;
             BaseProxy proxy = (service.ServiceProxy) client.getService();
-            Parcel obtain = Parcel.obtain();
+            Parcel data = Parcel.obtain();
             // The interface token has to be written before the request parcel.
-            obtain.writeInterfaceToken(proxy.descriptor);
-            parcels.ParcelWriter.writeParcelable(obtain, (common.RequestParcel) this.delegate);
+            data.writeInterfaceToken(proxy.descriptor);
+            parcels.ParcelWriter.writeParcelable(data, (common.RequestParcel) this.delegate);
             try {
-                // Flag 1 is IBinder.FLAG_ONEWAY: no reply parcel and no wait for the remote side.
-                proxy.remote.transact(1, obtain, null, 1);
+                // FLAG_ONEWAY: no reply parcel and no wait for the remote side.
+                proxy.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled even when transact throws.
-                obtain.recycle();
+                data.recycle();
             }
             // Completed only once transact has returned without throwing.
             taskSource.setResult(null);
@@ -422,15 +416,15 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void d(float f) {
+    public void d(float transparency) {
         overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
-        boolean z = true;
-        if (f < 0.0f || f > 1.0f) {
-            z = false;
+        boolean inRange = true;
+        if (transparency < 0.0f || transparency > 1.0f) {
+            inRange = false;
         }
         // Values outside 0 to 1 are rejected before the field is written.
-        common.Checks.checkArgument("Transparency must be in the range [0..1]", z);
-        options.transparency = f;
+        common.Checks.checkArgument("Transparency must be in the range [0..1]", inRange);
+        options.transparency = transparency;
     }
 
     @Override
@@ -438,7 +432,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void onMenuDismissed(menu.MenuModel menuModel, boolean z) {
+    public void onMenuDismissed(menu.MenuModel menuModel, boolean allMenusAreClosing) {
         switch (this.kind) {
             case 11:
                 ((compat.HostActivity) this.delegate).closeActionMenu(menuModel);
@@ -450,7 +444,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                 }
                 MenuCallback menuCallback = ((widget.ActionPresenter) this.delegate).callback;
                 if (menuCallback != null) {
-                    menuCallback.onMenuDismissed(menuModel, z);
+                    menuCallback.onMenuDismissed(menuModel, allMenusAreClosing);
                     return;
                 }
                 return;
@@ -466,52 +460,52 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
             if (name != null) {
                 nameRecord = new DataRecord(name.formattedName, name.pronunciation, name.prefix, name.first, name.middle, name.last, name.suffix, 14);
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList phoneInfos = new ArrayList();
             PhoneParcel[] phones = configParcel.entries;
             if (phones != null) {
                 // Null phone entries are skipped, so the list may be shorter than the array.
                 for (int i = 0; i < phones.length; i++) {
                     PhoneParcel phone = phones[i];
                     if (phone != null) {
-                        arrayList.add(new barcode.PhoneInfo(phone.number, phone.type));
+                        phoneInfos.add(new barcode.PhoneInfo(phone.number, phone.type));
                     }
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList emailInfos = new ArrayList();
             EmailParcel[] emails = configParcel.items;
             if (emails != null) {
-                for (int i2 = 0; i2 < emails.length; i2++) {
-                    EmailParcel email = emails[i2];
+                for (int i = 0; i < emails.length; i++) {
+                    EmailParcel email = emails[i];
                     if (email != null) {
-                        arrayList2.add(new barcode.EmailInfo(email.type, email.address, email.subject, email.body));
+                        emailInfos.add(new barcode.EmailInfo(email.type, email.address, email.subject, email.body));
                     }
                 }
             }
-            String[] strArr = configParcel.tags;
+            String[] tags = configParcel.tags;
             // Arrays.asList is fixed-size and backed by the array; a null array gives an empty
             // modifiable list.
-            List asList = strArr != null ? Arrays.asList(strArr) : new ArrayList();
-            ArrayList arrayList3 = new ArrayList();
+            List tagList = tags != null ? Arrays.asList(tags) : new ArrayList();
+            ArrayList addressInfos = new ArrayList();
             AddressParcel[] addresses = configParcel.extras;
             if (addresses != null) {
                 // Null address entries are skipped, as with phones and emails.
-                for (int i3 = 0; i3 < addresses.length; i3++) {
-                    AddressParcel address = addresses[i3];
+                for (int i = 0; i < addresses.length; i++) {
+                    AddressParcel address = addresses[i];
                     if (address != null) {
-                        arrayList3.add(new barcode.AddressInfo(address.type, address.lines));
+                        addressInfos.add(new barcode.AddressInfo(address.type, address.lines));
                     }
                 }
             }
-            return new DataRecord(nameRecord, configParcel.label, configParcel.url, arrayList, arrayList2, asList, arrayList3, 13);
+            return new DataRecord(nameRecord, configParcel.label, configParcel.url, phoneInfos, emailInfos, tagList, addressInfos, 13);
         }
         return null;
     }
 
     @Override
-    public void f(float f, float f2) {
+    public void f(float u, float v) {
         overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
-        options.anchorU = f;
-        options.anchorV = f2;
+        options.anchorU = u;
+        options.anchorV = v;
     }
 
     @Override
@@ -520,18 +514,18 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         switch (this.kind) {
             case 0:
-                Logger.i("VideoEncoderSession", "VideoEncoder configuration failed.", th);
+                Logger.i("VideoEncoderSession", "VideoEncoder configuration failed.", error);
                 ((EncoderSession) this.delegate).terminate();
                 return;
             default:
                 // A timeout fails the completer; any other error completes it with an empty list.
-                boolean z = th instanceof TimeoutException;
+                boolean timedOut = error instanceof TimeoutException;
                 completion.ResultCompleter completer = (completion.ResultCompleter) this.delegate;
-                if (z) {
-                    completer.setFailure(th);
+                if (timedOut) {
+                    completer.setFailure(error);
                     return;
                 } else {
                     completer.setResult(Collections.emptyList());
@@ -555,10 +549,10 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public List lookupList(String str) {
-        HashSet hashSet = (HashSet) ((registry.ListenerRegistry) this.delegate).entries.get(str);
+    public List lookupList(String key) {
+        HashSet listeners = (HashSet) ((registry.ListenerRegistry) this.delegate).entries.get(key);
         // Callers get a copy of the set; an unknown key gives an immutable empty list.
-        return hashSet != null ? new ArrayList(hashSet) : Collections.emptyList();
+        return listeners != null ? new ArrayList(listeners) : Collections.emptyList();
     }
 
     @Override
@@ -576,53 +570,54 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void onInstallResult(int i, Serializable serializable) {
-        String str;
-        switch (i) {
-            case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+    public void onInstallResult(int code, Serializable data) {
+        String message;
+        switch (code) {
+            case ProfileInstaller.RESULT_INSTALL_SUCCESS:
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
-            case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+            case ProfileInstaller.RESULT_ALREADY_INSTALLED:
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
-            case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+            case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
-            case 4:
-                str = "RESULT_NOT_WRITABLE";
+            case ProfileInstaller.RESULT_NOT_WRITABLE:
+                message = "RESULT_NOT_WRITABLE";
                 break;
-            case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+            case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
-            case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+            case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
-            case 7:
-                str = "RESULT_IO_EXCEPTION";
+            case ProfileInstaller.RESULT_IO_EXCEPTION:
+                message = "RESULT_IO_EXCEPTION";
                 break;
-            case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+            case ProfileInstaller.RESULT_PARSE_EXCEPTION:
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
-            case 9:
+            case ProfileInstaller.RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND:
             default:
-                // Code 9 and any unlisted code are logged with an empty message.
-                str = "";
+                // RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND and any unlisted code are logged with an
+                // empty message.
+                message = "";
                 break;
-            case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+            case ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS:
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
-            case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+            case ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS:
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
-        // Only codes 6, 7 and 8 are logged as errors, and for them serializable must be a
-        // Throwable or null or the cast throws.
-        if (i != 6 && i != 7 && i != 8) {
-            Log.d("ProfileInstaller", str);
+        // Only the baseline-profile-not-found, IO and parse results are logged as errors, and for
+        // them data must be a Throwable or null or the cast throws.
+        if (code != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND && code != ProfileInstaller.RESULT_IO_EXCEPTION && code != ProfileInstaller.RESULT_PARSE_EXCEPTION) {
+            Log.d("ProfileInstaller", message);
         } else {
-            Log.e("ProfileInstaller", str, (Throwable) serializable);
+            Log.e("ProfileInstaller", message, (Throwable) data);
         }
-        ((ProfileInstallReceiver) this.delegate).setResultCode(i);
+        ((ProfileInstallReceiver) this.delegate).setResultCode(code);
     }
 
     @Override
@@ -631,13 +626,13 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void n(boolean z) {
-        ((overlay.OverlayOptions) this.delegate).clickable = z;
+    public void n(boolean clickable) {
+        ((overlay.OverlayOptions) this.delegate).clickable = clickable;
     }
 
     @Override
-    public void dispatchActivityResult(Object obj) {
-        activityresult.ActivityResultData result = (activityresult.ActivityResultData) obj;
+    public void dispatchActivityResult(Object activityResult) {
+        activityresult.ActivityResultData result = (activityresult.ActivityResultData) activityResult;
         androidx.fragment.app.S_2 manager = (androidx.fragment.app.S_2) this.delegate;
         // Takes the most recently queued launch; with none queued the result is dropped with a
         // warning.
@@ -647,11 +642,11 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
             return;
         }
         engine.ResponseWrapper responseWrapper = manager.c;
-        String str = launchInfo.a;
-        androidx.fragment.app.v_2 fragment = responseWrapper.findByWho(str);
+        String who = launchInfo.a;
+        androidx.fragment.app.v_2 fragment = responseWrapper.findByWho(who);
         // A result for a fragment that can no longer be found by its who key is dropped.
         if (fragment == null) {
-            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
         fragment.o(launchInfo.b, result.resultCode, result.data);
@@ -667,18 +662,18 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                 io.flutter.plugins.googlemaps.z_2 localizationHolder = (io.flutter.plugins.googlemaps.z_2) this.delegate;
                 // With no provider set, the call returns without replying to result.
                 if (((localization.LocalizationProvider) localizationHolder.c) != null) {
-                    String str = call.method;
-                    str.getClass();
-                    if (!str.equals("Localization.getStringResource")) {
+                    String method = call.method;
+                    method.getClass();
+                    if (!method.equals("Localization.getStringResource")) {
                         ((results.ReplyResult) result).notImplemented();
                         return;
                     }
-                    JSONObject jSONObject = (JSONObject) call.arguments;
+                    JSONObject args = (JSONObject) call.arguments;
                     try {
-                        String string = jSONObject.getString("key");
+                        String key = args.getString("key");
                         // locale is optional and is passed as null when absent.
-                        String string2 = jSONObject.has("locale") ? jSONObject.getString("locale") : null;
-                        String value = ((localization.LocalizationProvider) localizationHolder.c).lookupString(string, string2);
+                        String locale = args.has("locale") ? args.getString("locale") : null;
+                        String value = ((localization.LocalizationProvider) localizationHolder.c).lookupString(key, locale);
                         ((results.ReplyResult) result).success(value);
                         return;
                     } catch (JSONException e) {
@@ -690,32 +685,32 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
             default:
                 io.flutter.plugins.googlemaps.z_2 textHolder = (io.flutter.plugins.googlemaps.z_2) this.delegate;
                 if (((textprocessing.TextActionsProvider) textHolder.c) != null) {
-                    String str2 = call.method;
+                    String method = call.method;
                     Object arguments = call.arguments;
-                    str2.getClass();
+                    method.getClass();
                     // Only the two method names below are served; anything else is answered
                     // notImplemented.
-                    if (!str2.equals("ProcessText.processTextAction")) {
-                        if (!str2.equals("ProcessText.queryTextActions")) {
+                    if (!method.equals("ProcessText.processTextAction")) {
+                        if (!method.equals("ProcessText.queryTextActions")) {
                             ((results.ReplyResult) result).notImplemented();
                             return;
                         }
                         try {
                             ((results.ReplyResult) result).success(((textprocessing.TextActionsProvider) textHolder.c).queryTextActions());
                             return;
-                        } catch (IllegalStateException e2) {
-                            ((results.ReplyResult) result).error("error", e2.getMessage(), null);
+                        } catch (IllegalStateException e) {
+                            ((results.ReplyResult) result).error("error", e.getMessage(), null);
                             return;
                         }
                     }
                     // Arguments are read by position: two strings, then a Boolean; only
                     // IllegalStateException becomes an error reply.
                     try {
-                        ArrayList arrayList = (ArrayList) arguments;
-                        ((textprocessing.TextActionsProvider) textHolder.c).processTextAction((String) arrayList.get(0), (String) arrayList.get(1), ((Boolean) arrayList.get(2)).booleanValue(), (results.ReplyResult) result);
+                        ArrayList args = (ArrayList) arguments;
+                        ((textprocessing.TextActionsProvider) textHolder.c).processTextAction((String) args.get(0), (String) args.get(1), ((Boolean) args.get(2)).booleanValue(), (results.ReplyResult) result);
                         return;
-                    } catch (IllegalStateException e3) {
-                        ((results.ReplyResult) result).error("error", e3.getMessage(), null);
+                    } catch (IllegalStateException e) {
+                        ((results.ReplyResult) result).error("error", e.getMessage(), null);
                         return;
                     }
                 }
@@ -724,37 +719,37 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void p(LatLng latLng, Float f, Float f2) {
-        // f must be non-null in both branches; f2 only selects whether a height is given.
-        if (f2 != null) {
-            float floatValue = f.floatValue();
-            float floatValue2 = f2.floatValue();
+    public void p(LatLng position, Float width, Float height) {
+        // width must be non-null in both branches; height only selects whether a height is given.
+        if (height != null) {
+            float widthValue = width.floatValue();
+            float heightValue = height.floatValue();
             overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
-            boolean z = true;
+            boolean heightValid = true;
             // Refuses once bounds is set, mirroring the position check in C.
             common.Checks.checkState("Position has already been set using positionFromBounds", options.bounds == null);
-            common.Checks.checkArgument("Width must be non-negative", floatValue >= 0.0f);
-            if (floatValue2 < 0.0f) {
-                z = false;
+            common.Checks.checkArgument("Width must be non-negative", widthValue >= 0.0f);
+            if (heightValue < 0.0f) {
+                heightValid = false;
             }
-            common.Checks.checkArgument("Height must be non-negative", z);
-            options.position = latLng;
-            options.width = floatValue;
-            options.height = floatValue2;
+            common.Checks.checkArgument("Height must be non-negative", heightValid);
+            options.position = position;
+            options.width = widthValue;
+            options.height = heightValue;
             return;
         }
-        float floatValue3 = f.floatValue();
-        overlay.OverlayOptions options2 = (overlay.OverlayOptions) this.delegate;
-        boolean z2 = true;
-        common.Checks.checkState("Position has already been set using positionFromBounds", options2.bounds == null);
-        if (floatValue3 < 0.0f) {
-            z2 = false;
+        float widthValue = width.floatValue();
+        overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
+        boolean widthValid = true;
+        common.Checks.checkState("Position has already been set using positionFromBounds", options.bounds == null);
+        if (widthValue < 0.0f) {
+            widthValid = false;
         }
-        common.Checks.checkArgument("Width must be non-negative", z2);
-        options2.position = latLng;
-        options2.width = floatValue3;
+        common.Checks.checkArgument("Width must be non-negative", widthValid);
+        options.position = position;
+        options.width = widthValue;
         // Without a height argument, height is stored as -1 and not left at its earlier value.
-        options2.height = -1.0f;
+        options.height = -1.0f;
     }
 
     @Override
@@ -779,8 +774,8 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void setVisible(boolean z) {
-        ((overlay.OverlayOptions) this.delegate).visible = z;
+    public void setVisible(boolean visible) {
+        ((overlay.OverlayOptions) this.delegate).visible = visible;
     }
 
     @Override
@@ -824,25 +819,25 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
 
     @Override
     public Rect getBoundingBox() {
-        Point[] pointArr = ((BarcodeParcel) this.delegate).cornerPoints;
-        if (pointArr == null) {
+        Point[] cornerPoints = ((BarcodeParcel) this.delegate).cornerPoints;
+        if (cornerPoints == null) {
             return null;
         }
         // Starts from extreme values so the first point sets every side; an empty array yields an
         // inverted Rect.
-        int i = Integer.MIN_VALUE;
-        int i2 = Integer.MIN_VALUE;
-        int i3 = Integer.MAX_VALUE;
-        int i4 = Integer.MAX_VALUE;
-        for (int i5 = 0; i5 < pointArr.length; i5++) {
-            Point point = pointArr[i5];
-            i3 = Math.min(i3, point.x);
-            i = Math.max(i, point.x);
-            i4 = Math.min(i4, point.y);
-            i2 = Math.max(i2, point.y);
+        int right = Integer.MIN_VALUE;
+        int bottom = Integer.MIN_VALUE;
+        int left = Integer.MAX_VALUE;
+        int top = Integer.MAX_VALUE;
+        for (int i = 0; i < cornerPoints.length; i++) {
+            Point point = cornerPoints[i];
+            left = Math.min(left, point.x);
+            right = Math.max(right, point.x);
+            top = Math.min(top, point.y);
+            bottom = Math.max(bottom, point.y);
         }
         // Points (1,5) and (4,2) give Rect(1, 2, 4, 5).
-        return new Rect(i3, i4, i, i2);
+        return new Rect(left, top, right, bottom);
     }
 
     @Override
@@ -850,11 +845,11 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
         return ((BarcodeParcel) this.delegate).rawBytes;
     }
 
-    public DelegatingHandler(int i) {
-        this.kind = i;
+    public DelegatingHandler(int kind) {
+        this.kind = kind;
         // Kind 19 gets a listener registry, kind 20 keeps a null delegate, every other kind gets
         // overlay options.
-        switch (i) {
+        switch (kind) {
             case 19:
                 this.delegate = new registry.ListenerRegistry(1);
                 return;
@@ -874,11 +869,11 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
         }
     }
 
-    public DelegatingHandler(engine.Messenger messenger, int i) {
-        this.kind = i;
+    public DelegatingHandler(engine.Messenger messenger, int kind) {
+        this.kind = kind;
         // Kind 25 only installs a handler and leaves delegate null; 26 and the default store the
         // channel.
-        switch (i) {
+        switch (kind) {
             case 25:
                 handlers.ChannelHandler channelHandler = new handlers.ChannelHandler(6, this);
                 new plugin.CallChannel(messenger, "flutter/scribe", plugin.CallCodec.INSTANCE, null).setHandler(channelHandler);
