@@ -955,7 +955,7 @@ public final class DispatchTask implements Runnable {
                         // Stored as the previous message, so the change checks above compare
                         // against it on the next state.
                         cameraActivity.sessionResult = feedbackMessage;
-                        cameraActivity.uiFragment.setHintText2(message);
+                        cameraActivity.uiFragment.setHintText(message);
                     }
                     cameraActivity.viewHolder.faceArea.setProgress(progress);
                     cameraActivity.viewHolder.faceArea.setCurrSector(currentSector);

@@ -32,7 +32,7 @@ extends HostedFragment<CaptureHost> {
             ((NotificationTextView) view).setHintText(null);
         } else {
             view.setText(null);
-            this.hintView.setVisibility(8);
+            this.hintView.setVisibility(View.GONE);
         }
     }
 
@@ -54,16 +54,16 @@ extends HostedFragment<CaptureHost> {
     public void applyScreenTheme(boolean lightOn) {
     }
 
-    public final void setHintText2(String string) {
+    public final void setHintText(String text) {
         TextView view = this.hintView;
         if (view == null) {
             return;
         }
         if (view instanceof NotificationTextView) {
-            ((NotificationTextView) view).setHintText(string);
+            ((NotificationTextView) view).setHintText(text);
         } else {
-            view.setText(string);
-            this.hintView.setVisibility(0);
+            view.setText(text);
+            this.hintView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -301,7 +301,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         super.onCaptureRequested();
         viewHolder.faceArea.resetViews();
         uiFragment.clearHintText();
-        uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689539));
+        uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689539));
         sessionController.abort();
         videoStatus = 3;
         completeVideoEncode();
@@ -706,7 +706,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // the session as live only from this point on.
         this.faceDetecting = false;
         this.livenessActive = true;
-        this.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689546));
+        this.uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689546));
     }
 
     /**
