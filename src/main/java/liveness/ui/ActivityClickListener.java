@@ -38,9 +38,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     livenessCaptureActivity.uiFragment.clearHintText();
                     livenessCaptureActivity.uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(livenessCaptureActivity.getApplicationContext(), livenessCaptureActivity.faceAreaSource, 2131689539));
                     livenessCaptureActivity.startProcessing();
-                    livenessCaptureActivity.viewHolder.statusContainer.setVisibility(0);
-                    livenessCaptureActivity.viewHolder.faceContainer.setVisibility(0);
-                    livenessCaptureActivity.viewHolder.resultContainer.setVisibility(4);
+                    livenessCaptureActivity.viewHolder.statusContainer.setVisibility(View.VISIBLE);
+                    livenessCaptureActivity.viewHolder.faceContainer.setVisibility(View.VISIBLE);
+                    livenessCaptureActivity.viewHolder.resultContainer.setVisibility(View.INVISIBLE);
                     CaptureLayoutBinding viewHolder = livenessCaptureActivity.viewHolder;
                     if (viewHolder != null) {
                         viewHolder.animationView.invalidate();
