@@ -24,16 +24,16 @@ extends HostedFragment<CaptureFragmentListener> {
     public abstract View findPromptPanel(View view);
 
     public void bindViews(View view) {
-        View view2 = this.findBackButton(view);
-        if (view2 != null) {
-            view2.setOnClickListener(new UiClickListener(1, this));
+        View button = this.findBackButton(view);
+        if (button != null) {
+            button.setOnClickListener(new UiClickListener(1, this));
         }
-        view2 = this.findRetryButton(view);
-        if (view2 != null) {
-            view2.setOnClickListener(new ActivityClickListener(this, 0));
+        button = this.findRetryButton(view);
+        if (button != null) {
+            button.setOnClickListener(new ActivityClickListener(this, 0));
         }
-        if ((view2 = this.findCloseButton(view)) != null) {
-            view2.setOnClickListener(new ActivityClickListener(this, 1));
+        if ((button = this.findCloseButton(view)) != null) {
+            button.setOnClickListener(new ActivityClickListener(this, 1));
         }
         this.statusPanel = this.findStatusPanel(view);
         this.retryPanel = this.findPromptPanel(view);
