@@ -43,16 +43,16 @@ public final class LivenessFragment extends BaseCaptureFragment {
         }
         if (messageIds.length == 1) {
             if (messageIds[0] == 2131689557) {
-                this.secondaryErrorText.setVisibility(0);
+                this.secondaryErrorText.setVisibility(View.VISIBLE);
                 view = this.primaryErrorText;
             } else {
-                this.primaryErrorText.setVisibility(0);
+                this.primaryErrorText.setVisibility(View.VISIBLE);
                 view = this.secondaryErrorText;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            this.primaryErrorText.setVisibility(0);
-            this.secondaryErrorText.setVisibility(0);
+            this.primaryErrorText.setVisibility(View.VISIBLE);
+            this.secondaryErrorText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -84,25 +84,25 @@ public final class LivenessFragment extends BaseCaptureFragment {
     @Override
     public final void bindViews(View view) {
         super.bindViews(view);
-        TextView textView = (TextView) (this.statusView = view.findViewById(2131230969)).findViewById(2131230936);
+        TextView textView = (this.statusView = view.findViewById(2131230969)).findViewById(2131230936);
         this.titleLabel = textView;
         if (textView != null) {
             textView.setText(FaceSdkManager.getInstance().getLocalizedString(view.getContext(), this.localizer, 2131689555));
         }
-        textView = (TextView) (this.promptPanel = view.findViewById(2131230979)).findViewById(2131231059);
+        textView = (this.promptPanel = view.findViewById(2131230979)).findViewById(2131231059);
         textView.setText(FaceSdkManager.getInstance().getLocalizedString(view.getContext(), this.localizer, 2131689560));
-        textView = (TextView) this.promptPanel.findViewById(2131230901);
+        textView = this.promptPanel.findViewById(2131230901);
         textView.setText(FaceSdkManager.getInstance().getLocalizedString(view.getContext(), this.localizer, 2131689558));
-        this.primaryErrorText = textView = (TextView) this.promptPanel.findViewById(2131231035);
+        this.primaryErrorText = textView = this.promptPanel.findViewById(2131231035);
         textView.setText(FaceSdkManager.getInstance().getLocalizedString(view.getContext(), this.localizer, 2131689559));
-        textView = (TextView) this.promptPanel.findViewById(2131230881);
+        textView = this.promptPanel.findViewById(2131230881);
         textView.setText(FaceSdkManager.getInstance().getLocalizedString(view.getContext(), this.localizer, 2131689557));
-        Button button = this.retryButton = (Button) this.promptPanel.findViewById(2131230980);
+        Button button = this.retryButton = this.promptPanel.findViewById(2131230980);
         button.setText(FaceSdkManager.getInstance().getLocalizedString(view.getContext(), this.localizer, 2131689556));
-        this.backButton = (ImageButton) this.promptPanel.findViewById(2131230882);
-        this.hintTextView = (TextView) this.promptPanel.findViewById(2131231059);
-        this.subHintText = (TextView) this.promptPanel.findViewById(2131230901);
-        this.animationImage = (ImageView) (this.animationPanel = view.findViewById(2131231087)).findViewById(2131230919);
+        this.backButton = this.promptPanel.findViewById(2131230882);
+        this.hintTextView = this.promptPanel.findViewById(2131231059);
+        this.subHintText = this.promptPanel.findViewById(2131230901);
+        this.animationImage = (this.animationPanel = view.findViewById(2131231087)).findViewById(2131230919);
         this.closeButtonView = view.findViewById(2131230834);
         FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this, this.observer);
     }
@@ -118,9 +118,9 @@ public final class LivenessFragment extends BaseCaptureFragment {
         if (view == null) {
             return null;
         }
-        this.primaryErrorText = (TextView) view.findViewById(2131231035);
-        this.secondaryErrorText = (TextView) view.findViewById(2131230881);
-        this.progressBar = (ProgressBar) view.findViewById(2131230970);
+        this.primaryErrorText = view.findViewById(2131231035);
+        this.secondaryErrorText = view.findViewById(2131230881);
+        this.progressBar = view.findViewById(2131230970);
         return view;
     }
 }
