@@ -42,7 +42,7 @@ public class CameraScreenFragment extends CameraOverlayFragment {
 
     @Override
     public final TextView findHintView(View view) {
-        this.hintLabel = (TextView) view.findViewById(2131230949);
+        this.hintLabel = view.findViewById(2131230949);
         return this.hintLabel;
     }
 
@@ -71,10 +71,10 @@ public class CameraScreenFragment extends CameraOverlayFragment {
             }
         }
         Context context = this.getContext();
-        int n = this.themeResolver.resolveColor(lightOn ? ColorKey.CAMERA_SCREEN_FRONT_HINT_LABEL_TEXT : ColorKey.CAMERA_SCREEN_BACK_HINT_LABEL_TEXT, this.getResources());
+        int hintTextColor = this.themeResolver.resolveColor(lightOn ? ColorKey.CAMERA_SCREEN_FRONT_HINT_LABEL_TEXT : ColorKey.CAMERA_SCREEN_BACK_HINT_LABEL_TEXT, this.getResources());
         if (this.hintLabel != null) {
             this.themeResolver.applyTextStyle(TextKey.CAMERA_SCREEN_HINT_LABEL, this.getContext(), this.hintLabel);
-            this.hintLabel.setTextColor(n);
+            this.hintLabel.setTextColor(hintTextColor);
         }
         if (context != null) {
             ThemeResolver resolver = this.themeResolver;
