@@ -28,8 +28,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CameraOverlayFragment cameraOverlayFragment = this.fragment;
-                cameraOverlayFragment.setLightOn(!((BaseCameraActivity) cameraOverlayFragment.host).isFlashOn());
+                this.fragment.setLightOn(!((BaseCameraActivity) this.fragment.host).isFlashOn());
                 return;
             }
         }
