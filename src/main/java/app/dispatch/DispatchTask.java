@@ -749,7 +749,7 @@ public final class DispatchTask implements Runnable {
                     FaceSdkManager.getInstance().logger.log(String.format("face detection complete, public key: %s", (String) ((ColorPair) arg2).clientKey));
                     LivenessCaptureActivity livenessCaptureActivity2 = _this3;
                     livenessCaptureActivity2.faceDetectionActive = true;
-                    ApiRequestFactory requestFactory = livenessCaptureActivity2.faceDetector;
+                    ApiRequestFactory requestFactory = livenessCaptureActivity2.requestFactory;
                     // A listener held weakly is copied in only when a reference exists; its target
                     // may already be gone and then sets null.
                     Reference mchReceiver = FaceSdkManager.getInstance().serviceContext;
@@ -758,7 +758,7 @@ public final class DispatchTask implements Runnable {
                         Object obtainedVal = mchReceiver.get();
                         requestFactory.listener = (RequestJson) obtainedVal;
                     }
-                    ApiRequest apiRequestSource = livenessCaptureActivity2.faceDetector;
+                    ApiRequest apiRequestSource = livenessCaptureActivity2.requestFactory;
                     ColorPair colorPair = (ColorPair) arg2;
                     LivenessContext livenessContext = new LivenessContext(livenessCaptureActivity2, colorPair);
                     // The context is wrapped weakly and read straight back, so the request keeps a
@@ -768,7 +768,7 @@ public final class DispatchTask implements Runnable {
                     apiRequestSource.receiver = (LivenessContext) refObj.get();
                     colorPair.transactionId = (String) responseWrapper.sessionId;
                     colorPair.tag = (String) responseWrapper.tag;
-                    ApiRequestFactory factory = livenessCaptureActivity2.faceDetector;
+                    ApiRequestFactory factory = livenessCaptureActivity2.requestFactory;
                     Context context = _this3.getApplicationContext();
                     RequestJson sdk = factory.listener;
                     RequestJson json = null;

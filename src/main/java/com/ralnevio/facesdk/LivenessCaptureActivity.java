@@ -19,7 +19,6 @@ import app.face.LivenessActionRunnable;
 import app.face.ScreenUpdater;
 
 import app.facesdk.bridge.ClientNotifier;
-import app.facesdk.bridge.RequestJson;
 
 import events.ClientNotification;
 
@@ -75,7 +74,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
@@ -93,7 +91,7 @@ import results.ContentValuesBuilder;
 
 public final class LivenessCaptureActivity extends BaseCameraActivity implements SensorEventListener, CaptureFragmentListener, LivenessProcessListener {
     public static final int DEFAULT_VALUE = 0;
-    public ApiRequestFactory faceDetector;
+    public ApiRequestFactory requestFactory;
     public final float[] accelerometerValues = new float[3];
     public final float[] magnetometerValues = new float[3];
     public final float[] orientationAngles = new float[3];
@@ -167,7 +165,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     @Override
     public final String getVideoFileName() {
         SessionResponse model = sessionController.startModel;
-        return model != null ? (String) model.videoFileName : null;
+        return model != null ? model.videoFileName : null;
     }
 
     @Override
@@ -220,7 +218,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     public final void startProcessing() {
         notifyClient(CaptureEvent.PREPARING, lastResult);
         sessionController.startModel = null;
-        ApiRequestFactory request = faceDetector;
+        ApiRequestFactory request = requestFactory;
         String session = getSessionId();
         LivenessType livenessType = ((LivenessConfig) activityConfig).livenessType;
         int connectionType = DeviceInfo.getConnectionType(this.getApplicationContext());
@@ -228,9 +226,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // The battery level is -1 when there is no application context.
         int batteryLevel = appContext == null ? -1
                 : ((BatteryManager) appContext.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        RequestJson requestJson = request.listener;
-        RequestJson body = requestJson != null ? requestJson : null;
-        MatchApiRequest startRequest = new MatchApiRequest(request.baseUrl, body, request.httpClient, 1);
+        MatchApiRequest startRequest = new MatchApiRequest(request.baseUrl, request.listener, request.httpClient, 1);
         Handler handler = new Handler(Looper.getMainLooper());
         final var exec = Executors.newSingleThreadExecutor();
         exec.execute(new LivenessStartRequest(request, startRequest, session, livenessType, connectionType, batteryLevel, handler));
@@ -257,7 +253,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         viewHolder.resultContainer.setVisibility(View.VISIBLE);
     }
 
-    public final void abortOperation(SessionResponse r) {
+    public final void abortOperation(SessionResponse model) {
         FaceSdkManager.getInstance().logger.log("Abort operation called");
         viewHolder.faceArea.hideIcon();
         viewHolder.animationView.hideAnimation();
@@ -265,12 +261,12 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // because the video is sent directly by sendLivenessVideo. Otherwise the package is
         // finalized with the given model.
         if (((LivenessConfig) this.activityConfig).uploadMode != UploadMode.SYNCHRONOUS_UPLOAD || !sessionController.networkState.connected)
-            sessionController.finalizePackage(r);
+            sessionController.finalizePackage(model);
     }
 
-    public final void runAsync(ErrorCodes c, Runnable callback) {
+    public final void runAsync(ErrorCodes code, Runnable callback) {
         final var exec = Executors.newSingleThreadExecutor();
-        final app.dispatch.DispatchTask task = new app.dispatch.DispatchTask(this, c, callback, 6);
+        final app.dispatch.DispatchTask task = new app.dispatch.DispatchTask(this, code, callback, 6);
         exec.execute(task);
         exec.shutdown();
     }
@@ -355,14 +351,14 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     }
 
     @Override
-    public final void onVideoEncodeFinished(VideoEncoder o, String path, int flag, String fileName, boolean convert) {
+    public final void onVideoEncodeFinished(VideoEncoder encoder, String path, int flag, String fileName, boolean convert) {
         // The convert flag is replaced: it is true only when the finished encoder is not the
         // activity's current one.
-        super.onVideoEncodeFinished(o, path, flag, fileName, o != videoEncoder);
+        super.onVideoEncodeFinished(encoder, path, flag, fileName, encoder != videoEncoder);
     }
 
     @Override
-    public final void sendLivenessVideo(VideoEncoder o, String path, String format, int rotation) {
+    public final void sendLivenessVideo(VideoEncoder encoder, String path, String format, int rotation) {
         final var file = new File(path);
         if (!file.exists())
             return;
@@ -375,7 +371,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             exec.execute(task);
             exec.shutdown();
         } else {
-            super.sendLivenessVideo(o, path, format, rotation);
+            super.sendLivenessVideo(encoder, path, format, rotation);
         }
     }
 
@@ -439,7 +435,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             }
         }
         this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
-        this.faceDetector = CoreBridge.createRequest(serviceURL, FaceSdkManager.getInstance().serviceContext, new WeakReference<>(new ActivityHolder(this)));
+        this.requestFactory = CoreBridge.createRequest(serviceURL, FaceSdkManager.getInstance().serviceContext, new WeakReference<>(new ActivityHolder(this)));
         cameraFragment.targetWidth = 1280;
         cameraFragment.targetHeight = 960;
 
@@ -458,12 +454,12 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
                 Logger.error(e);
             }
             var mngr = (CameraManager) ctx.getSystemService(Context.CAMERA_SERVICE);
-            JSONArray jArray = null;
+            JSONArray cameras = null;
             // Camera details are only collected when the camera permission is granted. Any failure
             // while reading them discards the whole list and sets it to null.
             if (mngr != null && PermissionChecker.checkPermission(ctx, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    jArray = new JSONArray();
+                    cameras = new JSONArray();
                     for (var id : mngr.getCameraIdList()) {
                         var cameraProps = mngr.getCameraCharacteristics(id);
                         if (cameraProps != null) {
@@ -472,12 +468,12 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
                             var hwLevel = cameraProps.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
                             var map = cameraProps.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                             var stream = map.getOutputSizes(SurfaceTexture.class);
-                            var focusDistances = cameraProps.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
-                            float height, width, focalDistance;
+                            var focalLengths = cameraProps.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
+                            float verticalFov, horizontalFov, focalLength;
                             // When there is no focal length or sensor size, the field of view and
                             // focal length are reported as 0.
-                            width = height = focalDistance = 0f;
-                            if (focusDistances != null && focusDistances.length > 0) {
+                            horizontalFov = verticalFov = focalLength = 0f;
+                            if (focalLengths != null && focalLengths.length > 0) {
                                 var size = cameraProps.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
                                 if (size != null) {
                                     var physicalWidth = size.getWidth();
@@ -485,11 +481,11 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
                                     // The field of view is 2·atan(size / (2·focal)). For example,
                                     // a 4.8 mm-wide sensor with a 4 mm lens gives about 62
                                     // degrees.
-                                    var sensorHorizontal = (float) (2 * Math.atan(physicalWidth / (2 * focusDistances[0])));
-                                    var sensorVertical = (float) (2 * Math.atan(physicalHeight / (2 * focusDistances[0])));
-                                    width = (float) Math.toDegrees(sensorHorizontal);
-                                    height = (float) Math.toDegrees(sensorVertical);
-                                    focalDistance = focusDistances[0];
+                                    var horizontalFovRadians = (float) (2 * Math.atan(physicalWidth / (2 * focalLengths[0])));
+                                    var verticalFovRadians = (float) (2 * Math.atan(physicalHeight / (2 * focalLengths[0])));
+                                    horizontalFov = (float) Math.toDegrees(horizontalFovRadians);
+                                    verticalFov = (float) Math.toDegrees(verticalFovRadians);
+                                    focalLength = focalLengths[0];
                                 }
                             }
                             int minIso, maxIso;
@@ -499,15 +495,15 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
                                 maxIso = isoRange.getUpper();
                                 minIso = isoRange.getLower();
                             }
-                            DeviceInfo.addCameraInfo(jArray, id, lensFacing, orientation, hwLevel, stream, focalDistance, width, height, minIso, maxIso);
+                            DeviceInfo.addCameraInfo(cameras, id, lensFacing, orientation, hwLevel, stream, focalLength, horizontalFov, verticalFov, minIso, maxIso);
                         }
                     }
                 } catch (Exception e) {
                     Logger.error(e);
-                    jArray = null;
+                    cameras = null;
                 }
             }
-            DeviceInfo.cameras = jArray;
+            DeviceInfo.cameras = cameras;
             var pref = PreferenceManager.getDefaultSharedPreferences(ctx);
             var ID_KEY = "RGLUserID";
 
@@ -544,8 +540,8 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         ScreenUpdater linkListener = new ScreenUpdater(0, this);
         FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this, linkListener);
 
-        ((ConstraintLayout) viewHolder.controls.root).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) viewHolder.controls.root).setOnClickListener(new EmptyClickListener());
+        viewHolder.controls.root.setVisibility(View.VISIBLE);
+        viewHolder.controls.root.setOnClickListener(new EmptyClickListener());
         ((ImageButton) viewHolder.controls.iconButton).setOnClickListener(new ActivityClickListener(this, linkListener, 0));
         ((Button) viewHolder.controls.actionButton).setOnClickListener(new ActivityClickListener(this, linkListener, 1));
         // This click must come after the Go listener is set; clicking earlier would hit no
@@ -578,7 +574,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ApiRequest request = faceDetector;
+        ApiRequest request = requestFactory;
         // The activity and receiver references are cleared so the request no longer holds this
         // destroyed activity.
         if (request != null) {
@@ -618,9 +614,9 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
      */
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == 1)
+        if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
             System.arraycopy(event.values, 0, this.accelerometerValues, 0, this.accelerometerValues.length);
-        else if (event.sensor.getType() == 2)
+        else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD)
             System.arraycopy(event.values, 0, this.magnetometerValues, 0, this.magnetometerValues.length);
         float[] rotationMatrix = new float[9];
         // getRotationMatrix returns false when the inputs are degenerate, for example when all
@@ -675,7 +671,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         FaceSdkManager.getInstance().logger.log("onSaveInstanceState = " + getVideoFileName());
         // Only the raw start JSON is saved; onCreate rebuilds the model from it.
         if (this.startModel != null && this.startModel.json != null)
-            outState.putSerializable("liveness_Start_Model", (String) this.startModel.json);
+            outState.putSerializable("liveness_Start_Model", this.startModel.json);
     }
 
     public final void setUpDefaults() {
@@ -723,7 +719,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         }
 
         FaceError error = (FaceError) response.error;
-        FaceSdkManager.getInstance().logger.log("Notify with results, liveness: " + (LivenessStatus) response.status + ", error: " + (error == null ? "no error" : (Object) error.code));
+        FaceSdkManager.getInstance().logger.log("Notify with results, liveness: " + (LivenessStatus) response.status + ", error: " + (error == null ? "no error" : error.code));
 
         // A passing result shows the success panel first and completes after a 1000 ms delay,
         // unless the success step is skipped. Any other result, or a skipped success step, tears
@@ -789,7 +785,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             if (model == null) {
                 sessionId = null;
             } else {
-                sessionId = (String) model.sessionId;
+                sessionId = model.sessionId;
             }
         }
         return sessionId;
