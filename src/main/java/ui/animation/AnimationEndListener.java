@@ -10,15 +10,15 @@ import android.animation.ValueAnimator;
  */
 public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final ShaderRenderer target;
-    public final float endValue;
-    public final float factor;
+    public final float axisX;
+    public final float axisY;
     public final boolean reverse;
 
-    public AnimationEndListener(ShaderRenderer shaderRenderer, float f, float f2, boolean z) {
-        this.target = shaderRenderer;
-        this.endValue = f;
-        this.factor = f2;
-        this.reverse = z;
+    public AnimationEndListener(ShaderRenderer target, float axisX, float axisY, boolean reverse) {
+        this.target = target;
+        this.axisX = axisX;
+        this.axisY = axisY;
+        this.reverse = reverse;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -34,8 +34,8 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
             shaderRenderer.expandAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 20.0f});
         }
         shaderRenderer.expandAnimator.setDuration(500L);
-        // Mode 0 rotates the renderer around the (endValue, factor) axis
-        shaderRenderer.expandAnimator.addUpdateListener(new AnimatorUpdateDispatcher(shaderRenderer, this.endValue, this.factor, 0));
+        // Mode 0 rotates the renderer around the (axisX, axisY) axis
+        shaderRenderer.expandAnimator.addUpdateListener(new AnimatorUpdateDispatcher(shaderRenderer, this.axisX, this.axisY, 0));
         shaderRenderer.expandAnimator.start();
     }
 }
