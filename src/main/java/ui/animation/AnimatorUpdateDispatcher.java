@@ -19,11 +19,11 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
     public final int mode;
     public final Object target;
 
-    public AnimatorUpdateDispatcher(Object obj, float f, float f2, int i) {
-        this.mode = i;
-        this.target = obj;
-        this.base = f;
-        this.factor = f2;
+    public AnimatorUpdateDispatcher(Object target, float base, float factor, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.base = base;
+        this.factor = factor;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
@@ -40,30 +40,30 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 FillSectorView fillSectorView = (FillSectorView) this.target;
                 // Modes 1 to 3 need an int animator. Each value is scaled by factor/60; for
                 // example, factor 30 and value 60 add 30.
-                int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                float f = fillSectorView.highlightWidth * this.base;
+                int step = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                float baseOutset = fillSectorView.highlightWidth * this.base;
                 // The outset is highlightWidth*base plus the animated part, applied equally to all
                 // four sides of innerRect.
-                float f2 = f + ((intValue * this.factor) / 60.0f);
-                RectF rectF = fillSectorView.innerRect;
+                float outset = baseOutset + ((step * this.factor) / 60.0f);
+                RectF innerRect = fillSectorView.innerRect;
                 // A new RectF is assigned each frame, so innerRect itself is never changed.
-                fillSectorView.arcRect = new RectF(rectF.left - f2, rectF.top - f2, rectF.right + f2, rectF.bottom + f2);
+                fillSectorView.arcRect = new RectF(innerRect.left - outset, innerRect.top - outset, innerRect.right + outset, innerRect.bottom + outset);
                 fillSectorView.invalidate();
                 return;
             case 2:
                 RingSectorView ringSectorView = (RingSectorView) this.target;
-                float intValue2 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                float angleStep = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 // Angle = base + factor*value/60; for example, base 90, factor 60 and value 30
                 // give 120.
-                ringSectorView.startAngle = this.base + ((this.factor * intValue2) / 60.0f);
+                ringSectorView.startAngle = this.base + ((this.factor * angleStep) / 60.0f);
                 ringSectorView.invalidate();
                 return;
             default:
                 ProgressRingView progressRingView = (ProgressRingView) this.target;
-                float intValue3 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                float progressStep = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 // Same formula as the angle; for example, base 0, factor 100 and value 60 give
                 // progress 100.
-                progressRingView.progress = this.base + ((this.factor * intValue3) / 60.0f);
+                progressRingView.progress = this.base + ((this.factor * progressStep) / 60.0f);
                 progressRingView.invalidate();
                 return;
         }
