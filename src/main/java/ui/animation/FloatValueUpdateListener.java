@@ -9,9 +9,9 @@ public final class FloatValueUpdateListener implements ValueAnimator.AnimatorUpd
     public final int mode;
     public final ShaderRenderer target;
 
-    public FloatValueUpdateListener(ShaderRenderer shaderRenderer, int i) {
-        this.mode = i;
-        this.target = shaderRenderer;
+    public FloatValueUpdateListener(ShaderRenderer target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
@@ -25,9 +25,9 @@ public final class FloatValueUpdateListener implements ValueAnimator.AnimatorUpd
                 shaderRenderer.alpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 return;
             default:
-                ShaderRenderer shaderRenderer2 = this.target;
-                shaderRenderer2.getClass();
-                shaderRenderer2.alpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                ShaderRenderer renderer = this.target;
+                renderer.getClass();
+                renderer.alpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 return;
         }
     }
