@@ -6,7 +6,6 @@ import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -56,12 +55,12 @@ public final class ShaderRenderer implements GLSurfaceView.Renderer {
      * running.
      */
     public final void cancelAnimations() {
-        ValueAnimator valueAnimator = this.expandAnimator;
-        if (valueAnimator != null) {
-            valueAnimator.end();
+        ValueAnimator expandAnimator = this.expandAnimator;
+        if (expandAnimator != null) {
+            expandAnimator.end();
         }
-        ValueAnimator valueAnimator2 = this.pulseAnimator;
-        if (valueAnimator2 == null || !valueAnimator2.isRunning()) {
+        ValueAnimator pulseAnimator = this.pulseAnimator;
+        if (pulseAnimator == null || !pulseAnimator.isRunning()) {
             return;
         }
         this.pulseAnimator.end();
@@ -70,7 +69,7 @@ public final class ShaderRenderer implements GLSurfaceView.Renderer {
     @Override // android.opengl.GLSurfaceView.Renderer
     public final void onDrawFrame(GL10 gl10) {
         // Clears the colour buffer (GL_COLOR_BUFFER_BIT).
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // mvp = projection * view * rotation. The order matters because matrix multiplication is
         // not commutative.
         Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
@@ -78,60 +77,59 @@ public final class ShaderRenderer implements GLSurfaceView.Renderer {
         GLES20.glUseProgram(this.program);
         this.vertexBuffer.position(0);
         // Three floats per vertex (GL_FLOAT), tightly packed, read from the start of the buffer.
-        GLES20.glVertexAttribPointer(this.positionHandle, 3, 5126, false, 0, (Buffer) this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionHandle, 3, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.positionHandle);
         GLES20.glUniform3fv(this.colorHandle, 1, this.color, 0);
         GLES20.glUniform1f(this.alphaHandle, this.alpha);
         GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.mvpMatrix, 0);
         // Draws as GL_TRIANGLES, with vertex count = floats/3; for example, 36 floats give 12
         // vertices.
-        GLES20.glDrawArrays(4, 0, ((float[]) this.mesh.vertices).length / 3);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, ((float[]) this.mesh.vertices).length / 3);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
     }
 
     @Override // android.opengl.GLSurfaceView.Renderer
-    public final void onSurfaceChanged(GL10 gl10, int i, int i2) {
-        GLES20.glViewport(0, 0, i, i2);
+    public final void onSurfaceChanged(GL10 gl10, int width, int height) {
+        GLES20.glViewport(0, 0, width, height);
         // Aspect ratio keeps the frustum's width matched to the screen; for example, 1080x1920
         // gives 0.5625. A zero height gives an infinite value.
-        float f = (float) i / i2;
-        Matrix.frustumM(this.projectionMatrix, 0, -f, f, -1.0f, 1.0f, 2.0f, 10.0f);
+        float aspectRatio = (float) width / height;
+        Matrix.frustumM(this.projectionMatrix, 0, -aspectRatio, aspectRatio, -1.0f, 1.0f, 2.0f, 10.0f);
         // The eye sits at z=3 looking toward -z, so geometry near the origin falls inside the near
         // 2 to far 10 range.
         Matrix.setLookAtM(this.viewMatrix, 0, 0.0f, 0.0f, 3.0f, 0.0f, 0.0f, -5.0f, 0.0f, 1.0f, 0.0f);
     }
 
     @Override // android.opengl.GLSurfaceView.Renderer
-    public final void onSurfaceCreated(GL10 gl10, EGLConfig eGLConfig) {
+    public final void onSurfaceCreated(GL10 gl10, EGLConfig config) {
         // Enables GL_BLEND. Colour uses SRC_ALPHA/ONE_MINUS_SRC_ALPHA, and destination alpha is
         // replaced by source alpha.
-        GLES20.glEnable(3042);
-        GLES20.glBlendFuncSeparate(770, 771, 1, 0);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFuncSeparate(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA, GLES20.GL_ONE, GLES20.GL_ZERO);
         // The mesh and buffers are rebuilt on every surface creation, because a new GL context
         // loses the old objects.
         this.mesh = new CaptureResult2(this.context);
         // A direct buffer in native byte order is required for GL to read it; 4 bytes per float.
-        FloatBuffer asFloatBuffer = ByteBuffer.allocateDirect(((float[]) this.mesh.vertices).length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        this.vertexBuffer = asFloatBuffer;
-        asFloatBuffer.put((float[]) this.mesh.vertices).position(0);
+        FloatBuffer vertexBuffer = ByteBuffer.allocateDirect(((float[]) this.mesh.vertices).length * Float.BYTES).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        this.vertexBuffer = vertexBuffer;
+        vertexBuffer.put((float[]) this.mesh.vertices).position(0);
         // Creates a GL_VERTEX_SHADER.
-        int glCreateShader = GLES20.glCreateShader(35633);
-        GLES20.glShaderSource(glCreateShader, "uniform mat4 uMVPMatrix;attribute vec4 vPosition;void main() {  gl_Position = uMVPMatrix * vPosition;}");
-        GLES20.glCompileShader(glCreateShader);
+        int vertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
+        GLES20.glShaderSource(vertexShader, "uniform mat4 uMVPMatrix;attribute vec4 vPosition;void main() {  gl_Position = uMVPMatrix * vPosition;}");
+        GLES20.glCompileShader(vertexShader);
         // Creates a GL_FRAGMENT_SHADER.
-        int glCreateShader2 = GLES20.glCreateShader(35632);
-        GLES20.glShaderSource(glCreateShader2, "precision mediump float;uniform vec3 vColor;uniform float u_alpha;void main() {gl_FragColor = vec4(vColor,u_alpha);}");
-        GLES20.glCompileShader(glCreateShader2);
-        int glCreateProgram = GLES20.glCreateProgram();
-        this.program = glCreateProgram;
-        GLES20.glAttachShader(glCreateProgram, glCreateShader);
-        GLES20.glAttachShader(this.program, glCreateShader2);
+        int fragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
+        GLES20.glShaderSource(fragmentShader, "precision mediump float;uniform vec3 vColor;uniform float u_alpha;void main() {gl_FragColor = vec4(vColor,u_alpha);}");
+        GLES20.glCompileShader(fragmentShader);
+        this.program = GLES20.glCreateProgram();
+        GLES20.glAttachShader(this.program, vertexShader);
+        GLES20.glAttachShader(this.program, fragmentShader);
         GLES20.glLinkProgram(this.program);
         // Handle lookups must follow linking; the names must match the shader sources exactly.
         this.positionHandle = GLES20.glGetAttribLocation(this.program, "vPosition");
         this.mvpMatrixHandle = GLES20.glGetUniformLocation(this.program, "uMVPMatrix");
         this.colorHandle = GLES20.glGetUniformLocation(this.program, "vColor");
         this.alphaHandle = GLES20.glGetUniformLocation(this.program, "u_alpha");
-        GLES20.glEnable(3042);
+        GLES20.glEnable(GLES20.GL_BLEND);
     }
 }
