@@ -77,15 +77,15 @@ public final class FaceAreaView extends FrameLayout {
         // can be addressed.
         this.sectorNumbers = new int[]{1, 2, 3, 4, 5, 6, 7, 8};
         // The typed array is recycled in finally so it is released even if reading a color throws.
-        TypedArray tArr = context.getTheme().obtainStyledAttributes(2131755176, ThemeAttributes.overlayAttrs);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(2131755176, ThemeAttributes.overlayAttrs);
         try {
-            this.overlayDarkColor = tArr.getColor(0, Color.parseColor("#A6000000"));
-            this.overlayLightColor = tArr.getColor(1, Color.parseColor("#F0FFFFFF"));
+            this.overlayDarkColor = typedArray.getColor(0, Color.parseColor("#A6000000"));
+            this.overlayLightColor = typedArray.getColor(1, Color.parseColor("#F0FFFFFF"));
         } finally {
-            tArr.recycle();
+            typedArray.recycle();
         }
         ConstraintLayout constraintLayout = new ConstraintLayout(this.getContext());
-        constraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         this.overlayView = new FaceOvalView(this.getContext());
         this.borderView = new ProgressRingView(this.getContext());
         RingSectorView ringSectorView = new RingSectorView(this.getContext());
@@ -95,7 +95,7 @@ public final class FaceAreaView extends FrameLayout {
         animView.fallbackDrawable = ContextCompat.getDrawable(animView.getContext(), 2131165326);
         animView.animatedDrawable = AnimatedVectorDrawableCompat.create(this.getContext(), 2131165273);
         this.iconView = animView;
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.overlayView.setLayoutParams(layoutParams);
         borderView.setLayoutParams(layoutParams);
         currentSectorView.setLayoutParams(layoutParams);
@@ -114,14 +114,14 @@ public final class FaceAreaView extends FrameLayout {
         // each axis.
         float deltaW = (float) (view.getWidth() - width) / 2.0F;
         float deltaH = (float) (view.getHeight() - height) / 2.0F;
-        // Despite their names, these four values are the left, top, right and bottom edges, center
+        // These four values are the left, top, right and bottom edges, center
         // minus and plus the axes, each scaled and shifted; for example center x 100, half 20,
         // scale 2 and offset 10 gives left 170 and right 250.
-        float centerX = (float) (ovalArea.center.x - ovalArea.axes.x) * scaleFactorX + deltaW;
-        float centerY = (float) (ovalArea.center.y - ovalArea.axes.y) * scaleFactorY + deltaH;
-        float width2 = (float) (ovalArea.center.x + ovalArea.axes.x) * scaleFactorX + deltaW;
-        float height2 = (float) (ovalArea.center.y + ovalArea.axes.y) * scaleFactorY + deltaH;
-        return new RectF(centerX, centerY, width2, height2);
+        float left = (float) (ovalArea.center.x - ovalArea.axes.x) * scaleFactorX + deltaW;
+        float top = (float) (ovalArea.center.y - ovalArea.axes.y) * scaleFactorY + deltaH;
+        float right = (float) (ovalArea.center.x + ovalArea.axes.x) * scaleFactorX + deltaW;
+        float bottom = (float) (ovalArea.center.y + ovalArea.axes.y) * scaleFactorY + deltaH;
+        return new RectF(left, top, right, bottom);
     }
 
     public final void animateRectChange(RectF oldRect, RectF newRect, boolean increase, AnimatorCallback animCallback) {
@@ -227,10 +227,10 @@ public final class FaceAreaView extends FrameLayout {
         this.sectorViews.clear();
         ConstraintLayout constraintLayout = new ConstraintLayout(this.getContext());
         constraintLayout.setTag("SectorsConstraintLayout");
-        constraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         // numSectors above eight overruns sectorNumbers and throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < numSectors; ++i) {
-            LayoutParams layoutParams = new LayoutParams(-1, -1);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             FillSectorView fillSectorView = new FillSectorView(this.getContext());
             fillSectorView.state = 1;
             fillSectorView.setNumSectors(numSectors);
@@ -269,9 +269,9 @@ public final class FaceAreaView extends FrameLayout {
                 Iterator iterator = this.sectorViews.iterator();
                 while (iterator.hasNext()) {
                     FillSectorView view = (FillSectorView) iterator.next();
-                    int num = this.sectorNumbers[currSector];
+                    int sectorNumber = this.sectorNumbers[currSector];
                     boolean isTargetSector;
-                    if (num == this.currentSectorView.getSectorNumber()) {
+                    if (sectorNumber == this.currentSectorView.getSectorNumber()) {
                         isTargetSector = true;
                     } else {
                         isTargetSector = false;
@@ -279,7 +279,7 @@ public final class FaceAreaView extends FrameLayout {
 
                     // Only the view of the current sector gets state 0; every other view gets 1,
                     // and each is told whether the current sector is also the target.
-                    if (view.getSectorNumber() == num) {
+                    if (view.getSectorNumber() == sectorNumber) {
                         view.setState(0, isTargetSector);
                     } else {
                         view.setState(1, isTargetSector);
@@ -300,14 +300,14 @@ public final class FaceAreaView extends FrameLayout {
         this.borderView.setBorderColor(faceHoldStill ? this.activeBorderColor : this.inactiveBorderColor);
         ProgressRingView ringView = this.borderView;
         RectF rectF = this.ovalRect;
-        float width = this.getResources().getDimension(faceHoldStill ? 2131099761 : 2131099762);
+        float strokeWidth = this.getResources().getDimension(faceHoldStill ? 2131099761 : 2131099762);
         if (rectF != null) {
             // Grows the ring rect by half the stroke width, plus the ring padding as setOvalRectF
             // does, so the stroke is drawn outside the oval.
-            float offset = width / 2.0F + ringView.ringPadding;
+            float offset = strokeWidth / 2.0F + ringView.ringPadding;
             ringView.arcRect = new RectF(rectF.left - offset, rectF.top - offset, rectF.right + offset, rectF.bottom + offset);
         }
-        ringView.ringPaint.setStrokeWidth(width);
+        ringView.ringPaint.setStrokeWidth(strokeWidth);
         this.borderView.invalidate();
     }
 
