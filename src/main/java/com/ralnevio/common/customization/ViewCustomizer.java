@@ -43,20 +43,20 @@ abstract public class ViewCustomizer {
     }
 
     public static void removeUnmatchedViews(ConstraintLayout constraintLayout, JsonCustomization jsonCustomization) {
-        View v;
+        View child;
         // The index advances only when a child is kept; after removeView the next child shifts
         // into slot i, so incrementing there would skip it.
         for (int i = 0; i < constraintLayout.getChildCount();) {
-            v = constraintLayout.getChildAt(i);
+            child = constraintLayout.getChildAt(i);
             // Every child that is not a Button is removed, so a layout ends up holding only
             // buttons whose tag some JSON button names.
-            if (!(v instanceof android.widget.Button)) {
-                constraintLayout.removeView(v);
+            if (!(child instanceof android.widget.Button)) {
+                constraintLayout.removeView(child);
                 continue;
             }
             // Each remaining Button must carry an Integer tag; a null tag fails the unboxing and
             // any other type fails the cast.
-            int tag = (int) v.getTag();
+            int tag = (int) child.getTag();
             boolean hasMatchingButton = false;
             // With no customization, every Button fails to match and is removed too.
             if (jsonCustomization != null) {
@@ -70,7 +70,7 @@ abstract public class ViewCustomizer {
                     }
                 }
             }
-            if (!hasMatchingButton) constraintLayout.removeView(v);
+            if (!hasMatchingButton) constraintLayout.removeView(child);
             else i++;
         }
     }
@@ -109,14 +109,12 @@ abstract public class ViewCustomizer {
         // needs a public "set" + capitalized name setter taking exactly the field's type.
         Object instance = clazz.newInstance();
         for (Field field : instance.getClass().getDeclaredFields()) {
-            String name = field.getName();
-            Field _field = instance.getClass().getDeclaredField(name);
             // An interface-typed field is taken to be a generic collection such as List<T>: its
             // first type argument names the element class, and a non-parameterized type fails the
             // cast.
-            if (_field.getType().isInterface()) {
+            if (field.getType().isInterface()) {
                     Method method = instance.getClass().getDeclaredMethod("set" + ViewCustomizer.capitalize(field.getName()), field.getType());
-                    Type listType = ((ParameterizedType)_field.getGenericType()).getActualTypeArguments()[0];
+                    Type listType = ((ParameterizedType)field.getGenericType()).getActualTypeArguments()[0];
                     // optJSONArray gives null when the key is absent, and parseObjectList then
                     // fails on array.length(), so list fields must be present in the JSON.
                     ArrayList<?> result = ViewCustomizer.parseObjectList(object.optJSONArray(field.getName()), (Class) listType);
@@ -189,8 +187,8 @@ abstract public class ViewCustomizer {
         if (backgroundColor != null) {
             // One radius in dp is applied to all four corners; RoundRectShape takes an x and y
             // radius per corner, so eight values are needed.
-            float _radius = dpToPx(context, radius);
-            float[] outerRadius = new float[] {_radius, _radius, _radius, _radius, _radius, _radius, _radius, _radius};
+            float radiusPx = dpToPx(context, radius);
+            float[] outerRadius = new float[] {radiusPx, radiusPx, radiusPx, radiusPx, radiusPx, radiusPx, radiusPx, radiusPx};
             ShapeDrawable shape = new ShapeDrawable(new RoundRectShape(outerRadius, null, null));
             // Color.parseColor takes forms such as "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException on anything else.
@@ -245,21 +243,21 @@ abstract public class ViewCustomizer {
                 int layoutId = constraintLayout.getId();
                 if (margin != null) {
                     if (margin.getStart() != null)
-                        constraintSet.connect(viewId, 6, layoutId, 6, dpToPx(context, margin.getStart()));
+                        constraintSet.connect(viewId, ConstraintSet.START, layoutId, ConstraintSet.START, dpToPx(context, margin.getStart()));
                     if (margin.getEnd() != null)
-                        constraintSet.connect(viewId, 7, layoutId, 7, dpToPx(context, margin.getEnd()));
+                        constraintSet.connect(viewId, ConstraintSet.END, layoutId, ConstraintSet.END, dpToPx(context, margin.getEnd()));
                 }
             } else {
                 // A fresh guideline is created for each positioned view, and both horizontal edges
                 // are tied to it, which centres the view on that line.
                 int verticalGuidelineId = View.generateViewId();
-                constraintSet.create(verticalGuidelineId, 1);
+                constraintSet.create(verticalGuidelineId, ConstraintSet.VERTICAL_GUIDELINE);
                 // The position is halved into a guideline fraction: h = 100 gives 0.5 and h = 200
                 // gives 1.0, the far edge.
                 constraintSet.setGuidelinePercent(verticalGuidelineId, (float) (position.getH() * 50.0 / 100.0));
                 // With a position on this axis, margins on the same axis are ignored.
-                constraintSet.connect(view.getId(), 6, verticalGuidelineId, 6);
-                constraintSet.connect(view.getId(), 7, verticalGuidelineId, 7);
+                constraintSet.connect(view.getId(), ConstraintSet.START, verticalGuidelineId, ConstraintSet.START);
+                constraintSet.connect(view.getId(), ConstraintSet.END, verticalGuidelineId, ConstraintSet.END);
             }
             // ======= Vertical =======
             if (position.getV() == null) {
@@ -267,16 +265,16 @@ abstract public class ViewCustomizer {
                 int layoutId = constraintLayout.getId();
                 if (margin != null) {
                     if (margin.getTop() != null)
-                        constraintSet.connect(viewId, 3, layoutId, 3, dpToPx(context, margin.getTop()));
+                        constraintSet.connect(viewId, ConstraintSet.TOP, layoutId, ConstraintSet.TOP, dpToPx(context, margin.getTop()));
                     if (margin.getBottom() != null)
-                        constraintSet.connect(viewId, 4, layoutId, 4, dpToPx(context, margin.getBottom()));
+                        constraintSet.connect(viewId, ConstraintSet.BOTTOM, layoutId, ConstraintSet.BOTTOM, dpToPx(context, margin.getBottom()));
                 }
             } else {
                 int horizontalGuidelineId = View.generateViewId();
-                constraintSet.create(horizontalGuidelineId, 0);
+                constraintSet.create(horizontalGuidelineId, ConstraintSet.HORIZONTAL_GUIDELINE);
                 constraintSet.setGuidelinePercent(horizontalGuidelineId, (float) (position.getV() * 50.0 / 100.0));
-                constraintSet.connect(view.getId(), 3, horizontalGuidelineId, 3);
-                constraintSet.connect(view.getId(), 4, horizontalGuidelineId, 4);
+                constraintSet.connect(view.getId(), ConstraintSet.TOP, horizontalGuidelineId, ConstraintSet.TOP);
+                constraintSet.connect(view.getId(), ConstraintSet.BOTTOM, horizontalGuidelineId, ConstraintSet.BOTTOM);
             }
         } else {
             if (margin != null) {
@@ -284,13 +282,13 @@ abstract public class ViewCustomizer {
                 int layoutId = constraintLayout.getId();
 
                 if (margin.getTop() != null)
-                    constraintSet.connect(viewId, 3, layoutId, 3, dpToPx(context, margin.getTop()));
+                    constraintSet.connect(viewId, ConstraintSet.TOP, layoutId, ConstraintSet.TOP, dpToPx(context, margin.getTop()));
                 if (margin.getBottom() != null)
-                    constraintSet.connect(viewId, 4, layoutId, 4, dpToPx(context, margin.getBottom()));
+                    constraintSet.connect(viewId, ConstraintSet.BOTTOM, layoutId, ConstraintSet.BOTTOM, dpToPx(context, margin.getBottom()));
                 if (margin.getStart() != null)
-                    constraintSet.connect(viewId, 6, layoutId, 6, dpToPx(context, margin.getStart()));
+                    constraintSet.connect(viewId, ConstraintSet.START, layoutId, ConstraintSet.START, dpToPx(context, margin.getStart()));
                 if (margin.getEnd() != null)
-                    constraintSet.connect(viewId, 7, layoutId, 7, dpToPx(context, margin.getEnd()));
+                    constraintSet.connect(viewId, ConstraintSet.END, layoutId, ConstraintSet.END, dpToPx(context, margin.getEnd()));
             }
         }
         return constraintSet;
@@ -354,8 +352,8 @@ abstract public class ViewCustomizer {
                     if (image.getData() != null) {
                         // Data takes precedence over name; a payload that does not decode to an
                         // image leaves the view empty, since decodeByteArray returns null.
-                        byte[] decodedUri = Base64.decode(image.getData(), Base64.NO_WRAP);
-                        imageView.setImageBitmap(BitmapFactory.decodeByteArray(decodedUri, 0, decodedUri.length));
+                        byte[] decodedData = Base64.decode(image.getData(), Base64.NO_WRAP);
+                        imageView.setImageBitmap(BitmapFactory.decodeByteArray(decodedData, 0, decodedData.length));
                     } else if (image.getName() != null) {
                         int resId = constraintLayout.getResources().getIdentifier(image.getName(), "drawable",  context.getPackageName());
                         // getIdentifier returns 0 for an unknown name, and then the image stays
@@ -437,68 +435,68 @@ abstract public class ViewCustomizer {
                     constraintLayout = button.getBackLayer() == 1? backSideLayout : frontSideLayout;
 
                     Context context = constraintLayout.getContext();
-                    android.widget.Button _button;
+                    android.widget.Button buttonView;
                     // A button whose tag matches a child kept by removeUnmatchedViews is restyled
                     // in place; otherwise a new one is created and wired to the dispatcher.
                     View foundButton = constraintLayout.findViewWithTag(button.getTag());
                     boolean isDefaultButton = foundButton instanceof android.widget.Button;
 
                     if (isDefaultButton) {
-                        _button = (android.widget.Button) foundButton;
+                        buttonView = (android.widget.Button) foundButton;
                     } else if (button.getStyle() != null) {
                         int resId = constraintLayout.getResources().getIdentifier(button.getStyle(), "style", context.getPackageName());
                         if (resId != 0) {
                             // Wrapping the context applies the named style as a theme to the new
                             // button; an unknown style gives a plain button.
-                            _button = new android.widget.Button(new ContextThemeWrapper(context, resId), null, 0);
+                            buttonView = new android.widget.Button(new ContextThemeWrapper(context, resId), null, 0);
                         } else {
-                            _button = new android.widget.Button(context);
+                            buttonView = new android.widget.Button(context);
                         }
 
-                        _button.setOnClickListener(clickDispatcher);
-                        _button.setId(View.generateViewId());
-                        _button.setTag(button.getTag());
+                        buttonView.setOnClickListener(clickDispatcher);
+                        buttonView.setId(View.generateViewId());
+                        buttonView.setTag(button.getTag());
                     } else {
-                        _button = new android.widget.Button(context);
+                        buttonView = new android.widget.Button(context);
 
-                        _button.setOnClickListener(clickDispatcher);
-                        _button.setId(View.generateViewId());
-                        _button.setTag(button.getTag());
+                        buttonView.setOnClickListener(clickDispatcher);
+                        buttonView.setId(View.generateViewId());
+                        buttonView.setTag(button.getTag());
                     }
 
-                    _button.setText(button.getTitle());
+                    buttonView.setText(button.getTitle());
                     // Enabled state, text, alignment, alpha and layout params are all overwritten
                     // even on an existing button.
-                    _button.setEnabled(button.getEnabled());
-                    if (button.getFontSize() > 0) _button.setTextSize(TypedValue.COMPLEX_UNIT_SP, button.getFontSize());
-                    if (button.getFontColor() != null) _button.setTextColor(Color.parseColor(button.getFontColor()));
+                    buttonView.setEnabled(button.getEnabled());
+                    if (button.getFontSize() > 0) buttonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, button.getFontSize());
+                    if (button.getFontColor() != null) buttonView.setTextColor(Color.parseColor(button.getFontColor()));
 
                     if (button.getImage() != null) {
                         ButtonImage image = button.getImage();
                         if (image.getPadding() != 0)
-                            _button.setCompoundDrawablePadding(dpToPx(context, image.getPadding()));
+                            buttonView.setCompoundDrawablePadding(dpToPx(context, image.getPadding()));
 
                         if (image.getData() != null) {
-                            byte[] decodedUri = Base64.decode(image.getData(), Base64.NO_WRAP);
-                            Bitmap bitmap = BitmapFactory.decodeByteArray(decodedUri, 0, decodedUri.length);
+                            byte[] decodedData = Base64.decode(image.getData(), Base64.NO_WRAP);
+                            Bitmap bitmap = BitmapFactory.decodeByteArray(decodedData, 0, decodedData.length);
                             BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                             String placement = image.getPlacement();
                             if (placement == null) {
                                 // A null or unknown placement puts the image at the start side.
-                                _button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+                                buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
                             } else {
                                 switch (placement) {
                                     case "end":
-                                        _button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
+                                        buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
                                         break;
                                     case "top":
-                                        _button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
+                                        buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
                                         break;
                                     case "bottom":
-                                        _button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, drawable);
+                                        buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, drawable);
                                         break;
                                     default:
-                                        _button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+                                        buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
                                         break;
                                 }
                             }
@@ -507,20 +505,20 @@ abstract public class ViewCustomizer {
                             if (resId != 0) {
                                 String placement = image.getPlacement();
                                 if (placement == null) {
-                                    _button.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
+                                    buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
                                 } else {
                                     switch (placement) {
                                         case "end":
-                                            _button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resId, 0);
+                                            buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resId, 0);
                                             break;
                                         case "top":
-                                            _button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, resId, 0, 0);
+                                            buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, resId, 0, 0);
                                             break;
                                         case "bottom":
-                                            _button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, resId);
+                                            buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, resId);
                                             break;
                                         default:
-                                            _button.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
+                                            buttonView.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
                                             break;
                                     }
                                 }
@@ -528,34 +526,34 @@ abstract public class ViewCustomizer {
                         }
                     }
 
-                    ViewCustomizer.applyBackground(context, button.getBackground(), button.getBorderRadius(), _button);
-                    ViewCustomizer.applyPadding(context, button.getPadding(), _button);
+                    ViewCustomizer.applyBackground(context, button.getBackground(), button.getBorderRadius(), buttonView);
+                    ViewCustomizer.applyPadding(context, button.getPadding(), buttonView);
 
                     String textAlignment = button.getAlignment();
                     if (textAlignment != null)
                         switch (textAlignment) {
                             case "right":
-                                _button.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+                                buttonView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                                 break;
                             case "center":
-                                _button.setGravity(Gravity.CENTER);
+                                buttonView.setGravity(Gravity.CENTER);
                                 break;
                             case "left":
                             default:
-                                _button.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                                buttonView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                                 break;
                         }
-                    else _button.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                    else buttonView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
-                    ViewCustomizer.applyFontStyle(_button, button.getFontStyle());
+                    ViewCustomizer.applyFontStyle(buttonView, button.getFontStyle());
 
-                    _button.setAlpha(button.getAlpha());
-                    _button.setLayoutParams(ViewCustomizer.buildLayoutParams(context, button.getSize(), button.getMargin()));
+                    buttonView.setAlpha(button.getAlpha());
+                    buttonView.setLayoutParams(ViewCustomizer.buildLayoutParams(context, button.getSize(), button.getMargin()));
                     // An existing button is already a child, and adding it again would throw
                     // because it has a parent.
-                    if (!isDefaultButton) constraintLayout.addView(_button);
+                    if (!isDefaultButton) constraintLayout.addView(buttonView);
 
-                    ViewCustomizer.buildConstraints(context, constraintLayout, _button, button.getPosition(), button.getMargin()).applyTo(constraintLayout);
+                    ViewCustomizer.buildConstraints(context, constraintLayout, buttonView, button.getPosition(), button.getMargin()).applyTo(constraintLayout);
                     constraintLayout.setConstraintSet(null);
 
                     constraintLayout.requestLayout();
