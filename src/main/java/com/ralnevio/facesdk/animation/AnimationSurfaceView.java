@@ -45,7 +45,6 @@ public class AnimationSurfaceView extends GLSurfaceView {
 
     // Fades the rendered animation out
     public final void animateOut() {
-        ShaderRenderer renderer = this.renderer;
         renderer.cancelAnimations();
         // Runs once the 200 ms fade from 1 to 0 has finished.
         TaskRunnable2 onFinished = new TaskRunnable2(12, this);
