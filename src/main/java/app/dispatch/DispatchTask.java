@@ -100,7 +100,6 @@ import app.liveness.CoreCommand;
 import app.liveness.DetectionState;
 import app.liveness.CoreBridge;
 import app.liveness.LivenessDetector;
-import app.liveness.LivenessProcessListener;
 import app.liveness.LivenessStateCallback;
 import app.liveness.MatchApiRequest;
 import app.liveness.ProcessingStage;
@@ -181,6 +180,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
@@ -321,12 +321,12 @@ public final class DispatchTask implements Runnable {
      */
     private final void completeEncoderStop() {
         MediaEncoder encoder = (MediaEncoder) this.arg1;
-        ArrayList arrayList = (ArrayList) this.arg2;
-        Runnable runnable = (Runnable) this.arg3;
+        ArrayList returnedBuffers = (ArrayList) this.arg2;
+        Runnable followUp = (Runnable) this.arg3;
         // In ERROR the codec is left untouched, but the follow-up and state change still run
         // below.
         if (encoder.state != InternalState.ERROR) {
-            if (!arrayList.isEmpty()) {
+            if (!returnedBuffers.isEmpty()) {
                 LogUtil.debug(encoder.tag, "encoded data and input buffers are returned");
             }
             // For a surface input whose surface is still attached, the codec is stopped or flushed
@@ -345,7 +345,7 @@ public final class DispatchTask implements Runnable {
             }
         }
         // The follow-up runs before the state is read, so a state it sets is the one acted on.
-        runnable.run();
+        followUp.run();
         InternalState previousState = encoder.state;
         // A release requested during stopping wins over any pending start.
         if (previousState == InternalState.PENDING_RELEASE) {
@@ -409,15 +409,15 @@ public final class DispatchTask implements Runnable {
      * Deletes one document by sending a single unconditional delete write, waits for it, and
      * returns null to the method result; any failure goes to sendError.
      */
-    private final void commitWrites() {
+    private final void deleteDocument() {
         io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg1;
         io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg2;
         MethodResult methodResult = (MethodResult) this.arg3;
         try {
             FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
             com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
-            Void onResult = (Void) TaskUtils.await(document.b.k.r(Collections.singletonList(new DeleteWrite(document.a, WritePrecondition.none))).f(TaskExecutors.direct, VoidContinuation.instance));
-            methodResult.success(onResult);
+            Void result = (Void) TaskUtils.await(document.b.k.r(Collections.singletonList(new DeleteWrite(document.a, WritePrecondition.none))).f(TaskExecutors.direct, VoidContinuation.instance));
+            methodResult.success(result);
         } catch (Exception exception) {
             ErrorReporter.report(methodResult, exception);
         }
@@ -438,19 +438,18 @@ public final class DispatchTask implements Runnable {
             // Missing data fails here with a NullPointerException that is reported through
             // sendError.
             Objects.requireNonNull(data);
-            Map dataMap = (Map) data;
             io.flutter.plugins.firebase.firestore.v_2 setOptions = documentRequest.c;
             Boolean merge = setOptions.a;
             PendingTask saveTask = null;
             if (merge == null || !merge.booleanValue()) {
-                List vector = setOptions.b;
-                if (vector != null) {
-                    saveTask = document.d(dataMap, h0_2.a(ValueUtils.toFieldPaths((List) vector)));
+                List mergeFields = setOptions.b;
+                if (mergeFields != null) {
+                    saveTask = document.d(data, h0_2.a(ValueUtils.toFieldPaths(mergeFields)));
                 } else {
-                    saveTask = document.d(dataMap, h0_2.c);
+                    saveTask = document.d(data, h0_2.c);
                 }
             } else {
-                saveTask = document.d(dataMap, h0_2.d);
+                saveTask = document.d(data, h0_2.d);
             }
             Void result = (Void) TaskUtils.await(saveTask);
             methodResult.success(result);
@@ -467,7 +466,6 @@ public final class DispatchTask implements Runnable {
         io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg1;
         io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg2;
         MethodResult methodResult = (MethodResult) this.arg3;
-        HashMap cache = io.flutter.plugins.firebase.firestore.h_2.h;
         try {
             j0_2 source = ValueUtils.toSource(documentRequest.d);
             FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
@@ -496,38 +494,36 @@ public final class DispatchTask implements Runnable {
                 return;
             // Drops a finished listener's future from the monitor's list after logging it.
             case 1: {
-                RequestMonitor _this = (RequestMonitor) arg1;
+                RequestMonitor monitor = (RequestMonitor) arg1;
                 RequestListener request = (RequestListener) arg2;
                 ResultFuture future = (ResultFuture) arg3;
-                _this.getClass();
-                Log.d("RequestMonitor", "RequestListener " + request + " done " + _this);
-                ((List) _this.listeners).remove(future);
+                monitor.getClass();
+                Log.d("RequestMonitor", "RequestListener " + request + " done " + monitor);
+                ((List) monitor.listeners).remove(future);
                 return;
             }
             // Builds the app description for the host; a null name or null plugin constants is
             // turned into an IllegalStateException delivered through the result rather than
             // thrown.
             case 2: {
-                AppInstance call = (AppInstance) arg2;
+                AppInstance app = (AppInstance) arg2;
                 Result result = (Result) arg3;
-                HashMap cache = CoreHostApi.cache;
                 CoreHostApi coreHostApi = (CoreHostApi) arg1;
                 coreHostApi.getClass();
                 try {
-                    call.ensureActive();
-                    String messageId = call.name;
-                    call.ensureActive();
-                    AppOptions appOptions = CoreHostApi.toAppOptions(call.options);
-                    Boolean dataCollectionEnabled = call.isDataCollectionEnabled();
+                    app.ensureActive();
+                    String appName = app.name;
+                    app.ensureActive();
+                    AppOptions appOptions = CoreHostApi.toAppOptions(app.options);
+                    Boolean dataCollectionEnabled = app.isDataCollectionEnabled();
                     // Blocks until plugin constants are gathered, so this must not run on the
                     // thread that completes that task.
-                    Map map = (Map) TaskUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(call));
-                    String fieldName = "name";
+                    Map map = (Map) TaskUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
                     AppInfo appInfo = new AppInfo();
-                    if (messageId == null) {
-                        throw new IllegalStateException("Nonnull field \"" + fieldName + "\" is null.");
+                    if (appName == null) {
+                        throw new IllegalStateException("Nonnull field \"name\" is null.");
                     }
-                    appInfo.name = messageId;
+                    appInfo.name = appName;
                     appInfo.options = appOptions;
                     appInfo.dataCollectionEnabled = dataCollectionEnabled;
                     if (map == null) {
@@ -544,7 +540,7 @@ public final class DispatchTask implements Runnable {
             // under "parameters".
             case 3: {
                 AppInstance app = (AppInstance) arg2;
-                Result result2 = (Result) arg3;
+                Result result = (Result) arg3;
                 AnalyticsHost analyticsHost = (AnalyticsHost) arg1;
                 analyticsHost.getClass();
                 try {
@@ -553,9 +549,9 @@ public final class DispatchTask implements Runnable {
                     Map configMap = new HashMap(resultMap);
                     Object parametersMap = AnalyticsHost.toParametersMap(values.getAll());
                     configMap.put("parameters", parametersMap);
-                    result2.setResult(configMap);
+                    result.setResult(configMap);
                 } catch (Exception e) {
-                    result2.setException(e);
+                    result.setException(e);
                 }
                 return;
             }
@@ -563,20 +559,20 @@ public final class DispatchTask implements Runnable {
             // value fails through the result, and the reply reports the value read back after
             // setting.
             case 4: {
-                Map map = (Map) arg2;
-                Result result3 = (Result) arg3;
+                Map arguments = (Map) arg2;
+                Result result = (Result) arg3;
                 MessagingHost messagingHost = (MessagingHost) arg1;
                 messagingHost.getClass();
                 try {
                     FirebaseMessaging firebaseMessaging = FirebaseMessaging.c();
-                    Object value = map.get("enabled");
+                    Object value = arguments.get("enabled");
                     Objects.requireNonNull(value);
                     firebaseMessaging.h((Boolean) value);
                     Map resultMap = new OrderedMap(0);
                     resultMap.put("isAutoInitEnabled", firebaseMessaging.e.p());
-                    result3.setResult(resultMap);
+                    result.setResult(resultMap);
                 } catch (Exception e) {
-                    result3.setException(e);
+                    result.setException(e);
                 }
                 return;
             }
@@ -585,12 +581,12 @@ public final class DispatchTask implements Runnable {
             case 5: {
                 IntentHandler intentHandler = (IntentHandler) arg1;
                 Intent intent = (Intent) arg2;
-                Result result4 = (Result) arg3;
+                Result result = (Result) arg3;
                 intentHandler.getClass();
                 try {
                     intentHandler.handle(intent);
                 } finally {
-                    result4.setResult(null);
+                    result.setResult(null);
                 }
                 return;
             }
@@ -598,36 +594,34 @@ public final class DispatchTask implements Runnable {
             // a full-quality JPEG, decoded and rotated by the camera rotation, then stored with
             // the transaction id and tag before the follow-up is posted.
             case 6: {
-                int staticState = LivenessCaptureActivity.DEFAULT_VALUE;
                 LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) arg1;
                 String transactionId = livenessCaptureActivity.getVideoFileName();
                 String tag = livenessCaptureActivity.getSessionId();
-                FaceError fe = new FaceError((ErrorCodes) arg2, 1);
-                Bitmap[] halfBmp;
+                FaceError error = new FaceError((ErrorCodes) arg2, 1);
+                Bitmap[] images;
                 byte[] frame = livenessCaptureActivity.frameBuffer;
                 // With no saved frame the result carries a null image array instead of failing.
                 if (frame == null) {
-                    halfBmp = null;
+                    images = null;
                 } else {
                     int width = livenessCaptureActivity.cameraFragment.previewSize.getWidth();
                     int height = livenessCaptureActivity.cameraFragment.previewSize.getHeight();
                     int rotation = livenessCaptureActivity.cameraFragment.sensorOrientation;
-                    YuvImage yuvImage = new YuvImage(frame, 17, width, height, null);
+                    YuvImage yuvImage = new YuvImage(frame, ImageFormat.NV21, width, height, null);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     yuvImage.compressToJpeg(new Rect(0, 0, width, height), 100, stream);
                     byte[] jpegBytes = stream.toByteArray();
-                    Bitmap bmp = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
                     Matrix matrix = new Matrix();
                     matrix.postRotate(rotation);
-                    Bitmap bmpRot = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
-                    Bitmap[] halfBmp2 = {bmpRot};
-                    halfBmp = halfBmp2;
+                    Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                    images = new Bitmap[]{rotated};
                 }
                 ContentValuesBuilder lastResult = new ContentValuesBuilder(6);
-                lastResult.error = fe;
+                lastResult.error = error;
                 lastResult.transactionId = transactionId;
                 lastResult.tag = tag;
-                lastResult.images = halfBmp;
+                lastResult.images = images;
                 livenessCaptureActivity.lastResult = lastResult;
                 livenessCaptureActivity.mainHandler.post((Runnable) arg3);
                 return;
@@ -636,13 +630,13 @@ public final class DispatchTask implements Runnable {
             // detector's handler; only the paths that break out of the status checks resume
             // detection.
             case 7: {
-                LivenessDetector _this2 = (LivenessDetector) arg1;
-                _this2.getClass();
+                LivenessDetector detector = (LivenessDetector) arg1;
+                detector.getClass();
                 FaceSdkManager.getInstance().logger.log("Run face detection");
-                DetectorState resultHandler = _this2.state;
+                DetectorState resultHandler = detector.state;
                 resultHandler.getClass();
-                ByteBuffer buffer3 = (ByteBuffer) arg2;
-                byte[] buffer = buffer3.array();
+                ByteBuffer frame = (ByteBuffer) arg2;
+                byte[] buffer = frame.array();
                 ApiResponse response = null;
                 if (!CoreBridge.isCoreMissing()) {
                     // The core needs a length that is a multiple of 4, so the frame is zero-padded
@@ -674,8 +668,8 @@ public final class DispatchTask implements Runnable {
                         throw null;
                     }
                     int statusIndex = status - 1;
-                    Handler handler = _this2.handler;
-                    LivenessStateCallback stateCallback = _this2.callback;
+                    Handler handler = detector.handler;
+                    LivenessStateCallback stateCallback = detector.callback;
                     if (statusIndex == 0) {
                         Objects.requireNonNull(stateCallback);
                         handler.post(new CallbackDispatcher(2, stateCallback));
@@ -718,7 +712,7 @@ public final class DispatchTask implements Runnable {
                             handler.post(new CallbackDispatcher(2, stateCallback));
                             return;
                         case 1:
-                            if (!_this2.processFrame(detectionState, buffer3)) {
+                            if (!detector.processFrame(detectionState, frame)) {
                                 return;
                             }
                             break;
@@ -727,64 +721,58 @@ public final class DispatchTask implements Runnable {
                             handler.post(new CallbackDispatcher(1, stateCallback));
                             return;
                         default:
-                            if (isRetry && !_this2.processFrame(detectionState, buffer3)) {
+                            if (isRetry && !detector.processFrame(detectionState, frame)) {
                                 return;
                             }
                             break;
                     }
                 }
-                _this2.resume();
+                detector.resume();
                 return;
             }
             // Completes a liveness session: with no response it only logs; otherwise it stores the
             // response pair on the keys and sends the match request on a new single-thread
             // executor, replying on this thread's looper or the main one.
             case 8: {
-                LivenessCaptureActivity _this3 = (LivenessCaptureActivity) (LivenessProcessListener) arg1;
-                _this3.getClass();
+                LivenessCaptureActivity activity = (LivenessCaptureActivity) arg1;
+                activity.getClass();
                 SessionResponse responseWrapper = (SessionResponse) arg3;
                 if (responseWrapper == null) {
                     FaceSdkManager.getInstance().logger.log("Skip completion, liveness session is not started");
                 } else {
                     FaceSdkManager.getInstance().logger.log(String.format("face detection complete, public key: %s", (String) ((ColorPair) arg2).clientKey));
-                    LivenessCaptureActivity livenessCaptureActivity2 = _this3;
-                    livenessCaptureActivity2.faceDetectionActive = true;
-                    ApiRequestFactory requestFactory = livenessCaptureActivity2.faceDetector;
+                    activity.faceDetectionActive = true;
+                    ApiRequestFactory requestFactory = activity.faceDetector;
                     // A listener held weakly is copied in only when a reference exists; its target
                     // may already be gone and then sets null.
-                    Reference mchReceiver = FaceSdkManager.getInstance().serviceContext;
+                    Reference serviceContextRef = FaceSdkManager.getInstance().serviceContext;
                     requestFactory.getClass();
-                    if (mchReceiver != null) {
-                        Object obtainedVal = mchReceiver.get();
-                        requestFactory.listener = (RequestJson) obtainedVal;
+                    if (serviceContextRef != null) {
+                        requestFactory.listener = (RequestJson) serviceContextRef.get();
                     }
-                    ApiRequest apiRequestSource = livenessCaptureActivity2.faceDetector;
+                    ApiRequest apiRequestSource = activity.faceDetector;
                     ColorPair colorPair = (ColorPair) arg2;
-                    LivenessContext livenessContext = new LivenessContext(livenessCaptureActivity2, colorPair);
+                    LivenessContext livenessContext = new LivenessContext(activity, colorPair);
                     // The context is wrapped weakly and read straight back, so the request keeps a
                     // normal reference to it.
-                    Reference refObj = new WeakReference(livenessContext);
+                    Reference contextRef = new WeakReference(livenessContext);
                     apiRequestSource.getClass();
-                    apiRequestSource.receiver = (LivenessContext) refObj.get();
+                    apiRequestSource.receiver = (LivenessContext) contextRef.get();
                     colorPair.transactionId = (String) responseWrapper.sessionId;
                     colorPair.tag = (String) responseWrapper.tag;
-                    ApiRequestFactory factory = livenessCaptureActivity2.faceDetector;
-                    Context context = _this3.getApplicationContext();
-                    RequestJson sdk = factory.listener;
-                    RequestJson json = null;
-                    if (sdk != null) {
-                        json = sdk;
-                    }
-                    String imageOne = factory.baseUrl;
+                    ApiRequestFactory factory = activity.faceDetector;
+                    Context context = activity.getApplicationContext();
+                    RequestJson listener = factory.listener;
+                    String baseUrl = factory.baseUrl;
                     RequestSender httpClient = factory.httpClient;
-                    MatchApiRequest matchApiRequest = new MatchApiRequest(imageOne, json, httpClient, 1);
-                    Looper curr = Looper.myLooper();
-                    if (curr == null) {
-                        curr = Looper.getMainLooper();
+                    MatchApiRequest matchApiRequest = new MatchApiRequest(baseUrl, listener, httpClient, 1);
+                    Looper looper = Looper.myLooper();
+                    if (looper == null) {
+                        looper = Looper.getMainLooper();
                     }
-                    Handler writes = new Handler(curr);
+                    Handler handler = new Handler(looper);
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.execute(new TaskRunnable(factory, colorPair, matchApiRequest, context, writes));
+                    executor.execute(new TaskRunnable(factory, colorPair, matchApiRequest, context, handler));
                     executor.shutdown();
                 }
                 return;
@@ -793,25 +781,25 @@ public final class DispatchTask implements Runnable {
             // this frame for the final result, disables the button and runs the next action after
             // 1000 ms.
             case 9: {
-                byte[] buffer2 = ((ByteBuffer) arg2).array();
+                byte[] frame = ((ByteBuffer) arg2).array();
                 int attemptCount = ((DetectionState) arg3).attemptCount;
-                LivenessCaptureActivity _this4 = (LivenessCaptureActivity) (LivenessProcessListener) arg1;
-                _this4.getClass();
+                LivenessCaptureActivity activity = (LivenessCaptureActivity) arg1;
+                activity.getClass();
                 FaceSdkManager.getInstance().logger.log("Processing state changed");
-                _this4.viewHolder.faceArea.setFaceHoldStill(false);
-                _this4.rotationOffset = attemptCount;
-                _this4.viewHolder.faceArea.setTargetSector(attemptCount);
+                activity.viewHolder.faceArea.setFaceHoldStill(false);
+                activity.rotationOffset = attemptCount;
+                activity.viewHolder.faceArea.setTargetSector(attemptCount);
                 FaceSdkManager.getInstance().logger.log("Moved to new stage");
-                LivenessCaptureActivity.notifyClient(CaptureEvent.NEXT_STAGE, _this4.lastResult);
-                _this4.frameBuffer = buffer2;
-                _this4.viewHolder.faceArea.setStage(ProcessingStage.eFL_ProcessingStage_Near);
-                _this4.uiFragment.clearHintText();
-                View _v = _this4.uiFragment.captureButton;
-                if (_v != null) {
-                    _v.setEnabled(false);
+                LivenessCaptureActivity.notifyClient(CaptureEvent.NEXT_STAGE, activity.lastResult);
+                activity.frameBuffer = frame;
+                activity.viewHolder.faceArea.setStage(ProcessingStage.eFL_ProcessingStage_Near);
+                activity.uiFragment.clearHintText();
+                View captureButton = activity.uiFragment.captureButton;
+                if (captureButton != null) {
+                    captureButton.setEnabled(false);
                 }
-                _this4.faceDetecting = true;
-                _this4.mainHandler.postDelayed(new LivenessActionRunnable(_this4, 4), 1000L);
+                activity.faceDetecting = true;
+                activity.mainHandler.postDelayed(new LivenessActionRunnable(activity, 4), 1000L);
                 return;
             }
             // Logs a personalization assignment once per key and choice; nothing is logged without
@@ -820,17 +808,17 @@ public final class DispatchTask implements Runnable {
             case 10: {
                 ExperimentAssigner assigner = (ExperimentAssigner) arg1;
                 String key = (String) arg2;
-                ExperimentConfig exprConfig = (ExperimentConfig) arg3;
+                ExperimentConfig config = (ExperimentConfig) arg3;
                 Personalization personalization = assigner.personalization;
                 AnalyticsConnector analyticsConnector = (AnalyticsConnector) ((AnalyticsProvider) personalization.analyticsProvider).get();
                 if (analyticsConnector != null) {
-                    JSONObject choicesJson = exprConfig.personalizationMetadata;
-                    if (choicesJson.length() >= 1) {
-                        JSONObject dataJson = exprConfig.configs;
-                        if (dataJson.length() >= 1) {
-                            JSONObject exprObject = choicesJson.optJSONObject(key);
-                            if (exprObject != null) {
-                                String choice = exprObject.optString("choiceId");
+                    JSONObject personalizationMetadata = config.personalizationMetadata;
+                    if (personalizationMetadata.length() >= 1) {
+                        JSONObject configs = config.configs;
+                        if (configs.length() >= 1) {
+                            JSONObject assignment = personalizationMetadata.optJSONObject(key);
+                            if (assignment != null) {
+                                String choice = assignment.optString("choiceId");
                                 if (!choice.isEmpty()) {
                                     Map assignments = (Map) personalization.assignments;
                                     // The check and the put share one lock so two threads cannot
@@ -845,14 +833,14 @@ public final class DispatchTask implements Runnable {
                                     }
                                     Bundle data = new Bundle();
                                     data.putString("arm_key", key);
-                                    String armValue = dataJson.optString(key);
+                                    String armValue = configs.optString(key);
                                     data.putString("arm_value", armValue);
-                                    String personalizationId = exprObject.optString("personalizationId");
+                                    String personalizationId = assignment.optString("personalizationId");
                                     data.putString("personalization_id", personalizationId);
                                     // armIndex defaults to -1 when absent.
-                                    int armIndex = exprObject.optInt("armIndex", -1);
+                                    int armIndex = assignment.optInt("armIndex", -1);
                                     data.putInt("arm_index", armIndex);
-                                    String group = exprObject.optString("group");
+                                    String group = assignment.optString("group");
                                     data.putString("group", group);
                                     AnalyticsLogger analyticsLogger = (AnalyticsLogger) analyticsConnector;
                                     analyticsLogger.logEvent("fp", "personalization_assignment", data);
@@ -899,9 +887,9 @@ public final class DispatchTask implements Runnable {
             // callers.
             case 15: {
                 EventScheduler scheduler = (EventScheduler) arg1;
-                TransportRoute request = (TransportRoute) arg2;
-                String backendName = request.backendName;
-                TransportEvent events = (TransportEvent) arg3;
+                TransportRoute route = (TransportRoute) arg2;
+                String backendName = route.backendName;
+                TransportEvent event = (TransportEvent) arg3;
                 scheduler.getClass();
                 Logger logger = EventScheduler.logger;
                 try {
@@ -910,10 +898,10 @@ public final class DispatchTask implements Runnable {
                         IllegalArgumentException err = new IllegalArgumentException(String.format("Transport backend '%s' is not registered", backendName));
                         logger.warning(err.getMessage());
                     } else {
-                        TransportEvent transportContext = ((UploadBackend) backend).decorate(events);
-                        CriticalSection helper = scheduler.guard;
-                        IndexedAction action = new IndexedAction(scheduler, request, transportContext, 8);
-                        ((EventStore) helper).runInTransaction(action);
+                        TransportEvent decorated = ((UploadBackend) backend).decorate(event);
+                        CriticalSection guard = scheduler.guard;
+                        IndexedAction action = new IndexedAction(scheduler, route, decorated, 8);
+                        ((EventStore) guard).runInTransaction(action);
                     }
                 } catch (Exception e) {
                     logger.warning(String.format("Error scheduling event %s", e.getMessage()));
@@ -1036,12 +1024,12 @@ public final class DispatchTask implements Runnable {
             }
             // Removes the previous source, if any, before adding the new one.
             case 18: {
-                androidx.lifecycle.B_2 data = (androidx.lifecycle.D_2) ((Relay) arg1).target;
-                o0_2 value = (o0_2) this.arg2;
-                if (value != null) {
-                    data.j(value);
+                androidx.lifecycle.B_2 liveData = (androidx.lifecycle.D_2) ((Relay) arg1).target;
+                o0_2 previousSource = (o0_2) this.arg2;
+                if (previousSource != null) {
+                    liveData.j(previousSource);
                 }
-                data.f((o0_2) this.arg3);
+                liveData.f((o0_2) this.arg3);
                 return;
             }
             // Ends the container's view transition and then reports the animation finished, in
@@ -1075,12 +1063,12 @@ public final class DispatchTask implements Runnable {
             // observer is registered once.
             case 21: {
                 RecordingStream stream = ((BufferedStream) arg1).stream;
-                StreamCallback callback2 = (StreamCallback) this.arg2;
-                OrderedExecutor executor2 = (OrderedExecutor) this.arg3;
+                StreamCallback callback = (StreamCallback) this.arg2;
+                OrderedExecutor executor = (OrderedExecutor) this.arg3;
                 Checks.checkState("AudioStream can not be started when setCallback.", !stream.started.get());
                 stream.checkNotReleased();
-                stream.callback = callback2;
-                stream.callbackExecutor = executor2;
+                stream.callback = callback;
+                stream.callbackExecutor = executor;
                 if (Build.VERSION.SDK_INT >= 29) {
                     RecordingObserver observer = stream.recordingObserver;
                     if (observer != null) {
@@ -1089,7 +1077,7 @@ public final class DispatchTask implements Runnable {
                     if (stream.recordingObserver == null) {
                         stream.recordingObserver = new RecordingObserver(stream);
                     }
-                    RecordingCallbacks.register(stream.audioRecord, executor2, stream.recordingObserver);
+                    RecordingCallbacks.register(stream.audioRecord, executor, stream.recordingObserver);
                 }
                 return;
             }
@@ -1106,7 +1094,7 @@ public final class DispatchTask implements Runnable {
                 postToExecutor();
                 return;
             case 26:
-                commitWrites();
+                deleteDocument();
                 return;
             case 27:
                 setDocument();
@@ -1127,30 +1115,29 @@ public final class DispatchTask implements Runnable {
                     transaction.mutations = new ArrayList();
                     transaction.committed = false;
                     transaction.firestore = firestore;
-                    Iterator itr = list.iterator();
-                    while (itr.hasNext()) {
-                        io.flutter.plugins.firebase.firestore.C_2 operation = (io.flutter.plugins.firebase.firestore.C_2) itr.next();
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        io.flutter.plugins.firebase.firestore.C_2 operation = (io.flutter.plugins.firebase.firestore.C_2) iterator.next();
                         io.flutter.plugins.firebase.firestore.E_2 type = operation.a;
                         Objects.requireNonNull(type);
                         String path = operation.b;
                         Objects.requireNonNull(path);
-                        Map data3 = operation.c;
+                        Map data = operation.c;
                         com.google.firebase.firestore.DocumentReference document2 = firestore.d(path);
                         switch (type) {
                             case DELETE_TYPE:
                                 ((FirebaseFirestore) transaction.firestore).l(document2);
                                 transaction.verifyNotCommitted();
-                                ArrayList arrayList2 = (ArrayList) transaction.mutations;
+                                ArrayList mutations = (ArrayList) transaction.mutations;
                                 WritePrecondition emptyPrecondition = WritePrecondition.none;
                                 DocKey documentKey = document2.a;
                                 DeleteWrite delete = new DeleteWrite(documentKey, emptyPrecondition);
-                                arrayList2.add(delete);
+                                mutations.add(delete);
                                 break;
                             case UPDATE:
-                                Objects.requireNonNull(data3);
-                                Map valMap = (Map) data3;
+                                Objects.requireNonNull(data);
                                 FirebaseFirestore db = (FirebaseFirestore) transaction.firestore;
-                                ParsedUpdate parseData = db.h.k0(valMap);
+                                ParsedUpdate parsed = db.h.k0(data);
                                 db.l(document2);
                                 transaction.verifyNotCommitted();
                                 ArrayList mutationList = (ArrayList) transaction.mutations;
@@ -1158,31 +1145,31 @@ public final class DispatchTask implements Runnable {
                                 // document fails the whole batch.
                                 WritePrecondition mustExist = WritePrecondition.exists(true);
                                 DocKey documentKey2 = document2.a;
-                                UpdateMask mask = parseData.fieldMask;
-                                FieldValues updateData = parseData.data;
-                                List transforms = parseData.fieldTransforms;
+                                UpdateMask mask = parsed.fieldMask;
+                                FieldValues updateData = parsed.data;
+                                List transforms = parsed.fieldTransforms;
                                 PatchWrite patch = new PatchWrite(documentKey2, updateData, mask, mustExist, transforms);
                                 mutationList.add(patch);
                                 break;
                             case SET:
-                                io.flutter.plugins.firebase.firestore.v_2 args = operation.d;
-                                Objects.requireNonNull(args);
-                                Boolean bool = args.a;
-                                if (bool != null && bool.booleanValue()) {
-                                    Objects.requireNonNull(data3);
+                                io.flutter.plugins.firebase.firestore.v_2 setOptions = operation.d;
+                                Objects.requireNonNull(setOptions);
+                                Boolean mergeAll = setOptions.a;
+                                if (mergeAll != null && mergeAll.booleanValue()) {
+                                    Objects.requireNonNull(data);
                                     h0_2 merge = h0_2.d;
-                                    transaction.set(document2, (Map) data3, merge);
+                                    transaction.set(document2, data, merge);
                                 } else {
-                                    List fields = args.b;
+                                    List fields = setOptions.b;
                                     if (fields != null) {
-                                        ArrayList fieldPaths = ValueUtils.toFieldPaths((List) fields);
-                                        Objects.requireNonNull(data3);
+                                        ArrayList fieldPaths = ValueUtils.toFieldPaths(fields);
+                                        Objects.requireNonNull(data);
                                         h0_2 mergeFields = h0_2.a(fieldPaths);
-                                        transaction.set(document2, (Map) data3, mergeFields);
+                                        transaction.set(document2, data, mergeFields);
                                     } else {
-                                        Objects.requireNonNull(data3);
+                                        Objects.requireNonNull(data);
                                         h0_2 overwrite = h0_2.c;
-                                        transaction.set(document2, (Map) data3, overwrite);
+                                        transaction.set(document2, data, overwrite);
                                     }
                                 }
                                 break;
