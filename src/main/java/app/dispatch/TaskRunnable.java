@@ -183,8 +183,8 @@ public final class TaskRunnable implements Runnable {
      * Generic form: the caller must pass objects whose types match what the chosen kind casts them
      * to in run().
      */
-    public TaskRunnable(Object target, Object payload, Object argument, Object callback, int i) {
-        this.kind = i;
+    public TaskRunnable(Object target, Object payload, Object argument, Object callback, int kind) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
         this.argument = argument;
@@ -215,100 +215,99 @@ public final class TaskRunnable implements Runnable {
                 AppInitializer appInitializer = (AppInitializer) this.target;
                 AppOptions appOptions = (AppOptions) this.payload;
                 CompletionSource completionSource = (CompletionSource) this.callback;
-                HashMap cache = AppInitializer.cache;
                 appInitializer.getClass();
                 AppOptionsData appOptionsData;
-                String str4;
+                String cacheValue;
                 try {
                     // Missing API key or application id fails the task through the catch below
                     // before anything is cached or created.
-                    String str = appOptions.apiKey;
-                    Validator.checkNotEmpty(str, "ApiKey must be set.");
-                    String str2 = appOptions.appId;
-                    Validator.checkNotEmpty(str2, "ApplicationId must be set.");
-                    appOptionsData = new AppOptionsData(str2, str, appOptions.projectId, appOptions.appName, appOptions.databaseUrl, appOptions.measurementId, appOptions.storageBucket);
+                    String apiKey = appOptions.apiKey;
+                    Validator.checkNotEmpty(apiKey, "ApiKey must be set.");
+                    String appId = appOptions.appId;
+                    Validator.checkNotEmpty(appId, "ApplicationId must be set.");
+                    appOptionsData = new AppOptionsData(appId, apiKey, appOptions.projectId, appOptions.appName, appOptions.databaseUrl, appOptions.measurementId, appOptions.storageBucket);
                     // Looper.prepare throws if this thread already has a looper; that case is
                     // ignored so initialization continues either way.
                     try {
                         Looper.prepare();
                     } catch (Exception unused) {
                     }
-                    str4 = appOptions.cacheValue;
-                } catch (Exception e4) {
-                    completionSource.setException(e4);
+                    cacheValue = appOptions.cacheValue;
+                } catch (Exception e) {
+                    completionSource.setException(e);
                     return;
                 }
-                String str3 = (String) this.argument;
+                String appName = (String) this.argument;
                 try {
                     // A null cacheValue leaves any existing cache entry for this name untouched.
-                    if (str4 != null) {
-                        AppInitializer.cache.put(str3, str4);
+                    if (cacheValue != null) {
+                        AppInitializer.cache.put(appName, cacheValue);
                     }
-                    AppInstance create = AppInstance.create(appOptionsData, appInitializer.context, str3);
-                    CompletionSource completionSource2 = new CompletionSource();
+                    AppInstance app = AppInstance.create(appOptionsData, appInitializer.context, appName);
+                    CompletionSource infoSource = new CompletionSource();
                     // Creation finishes on the shared plugin thread pool, and this thread blocks
                     // until it does, so this branch must not run on that same pool or a saturated
                     // pool can deadlock.
-                    FlutterFirebasePlugin.cachedThreadPool.execute(new DispatchTask(appInitializer, create, completionSource2, 2));
-                    completionSource.setResult((AppResult) TaskAwaiter.await(completionSource2.task));
+                    FlutterFirebasePlugin.cachedThreadPool.execute(new DispatchTask(appInitializer, app, infoSource, 2));
+                    completionSource.setResult((AppResult) TaskAwaiter.await(infoSource.task));
                     return;
-                } catch (Exception e3) {
-                    completionSource.setException(e3);
+                } catch (Exception e) {
+                    completionSource.setException(e);
                     return;
                 }
             case 4:
                 ((PluginBridge) this.target).execute((ExecutionRequest) this.payload, (ExecutorService) this.argument, (S1_2) this.callback);
                 return;
-            // Kind 5 rasterizes PDF bytes page by page at scale d and posts each page's pixels,
+            // Kind 5 rasterizes PDF bytes page by page at the given scale and posts each page's pixels,
             // then a completion notice, to the main thread.
             case 5:
                 PrintContext printContext = (PrintContext) this.target;
-                byte[] bArr2 = (byte[]) this.payload;
-                Double d = (Double) this.callback;
+                byte[] pdfBytes = (byte[]) this.payload;
+                Double scale = (Double) this.callback;
                 String errorMessage = null;
                 try {
                     // The bytes are written to a cache file because PdfRenderer needs a seekable
                     // file descriptor, not a byte array.
-                    File createTempFile = File.createTempFile("printing", null, printContext.context.getCacheDir());
-                    FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-                    fileOutputStream.write(bArr2);
+                    File tempFile = File.createTempFile("printing", null, printContext.context.getCacheDir());
+                    FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                    fileOutputStream.write(pdfBytes);
                     fileOutputStream.close();
-                    FileInputStream fileInputStream = new FileInputStream(createTempFile);
+                    FileInputStream fileInputStream = new FileInputStream(tempFile);
                     PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.dup(fileInputStream.getFD()));
                     // Deleting right after opening is fine: the duplicated descriptor keeps the
                     // data readable until the renderer closes.
-                    if (!createTempFile.delete()) {
+                    if (!tempFile.delete()) {
                         Log.e("PDF", "Unable to delete temporary file");
                     }
-                    ArrayList arrayList = (ArrayList) this.argument;
+                    ArrayList pages = (ArrayList) this.argument;
                     // A null page list renders every page; otherwise only the listed zero-based
                     // indexes, in list order, possibly repeated.
-                    int pageCount = arrayList != null ? arrayList.size() : pdfRenderer.getPageCount();
+                    int pageCount = pages != null ? pages.size() : pdfRenderer.getPageCount();
                     for (int i = 0; i < pageCount; i++) {
-                        PdfRenderer.Page openPage = pdfRenderer.openPage(arrayList == null ? i : ((Integer) arrayList.get(i)).intValue());
+                        PdfRenderer.Page page = pdfRenderer.openPage(pages == null ? i : ((Integer) pages.get(i)).intValue());
                         // Pixel size is the page size times the scale, truncated; a 612x792 page
                         // at 2.0 gives a 1224x1584 bitmap.
-                        int intValue = Double.valueOf(openPage.getWidth() * d.doubleValue()).intValue();
-                        int intValue2 = Double.valueOf(openPage.getHeight() * d.doubleValue()).intValue();
+                        int width = Double.valueOf(page.getWidth() * scale.doubleValue()).intValue();
+                        int height = Double.valueOf(page.getHeight() * scale.doubleValue()).intValue();
                         Matrix matrix = new Matrix();
-                        matrix.setScale(d.floatValue(), d.floatValue());
-                        Bitmap createBitmap = Bitmap.createBitmap(intValue, intValue2, Bitmap.Config.ARGB_8888);
-                        openPage.render(createBitmap, null, matrix, 1);
-                        openPage.close();
+                        matrix.setScale(scale.floatValue(), scale.floatValue());
+                        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        page.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                        page.close();
                         // Four bytes per pixel matches ARGB_8888; 1224x1584 needs 7,755,264 bytes
                         // per page.
-                        ByteBuffer allocate = ByteBuffer.allocate(intValue * 4 * intValue2);
-                        createBitmap.copyPixelsToBuffer(allocate);
+                        ByteBuffer pixels = ByteBuffer.allocate(width * 4 * height);
+                        bitmap.copyPixelsToBuffer(pixels);
                         // Pixels are copied out before recycling so the bitmap memory is freed
                         // each iteration, not held for the whole document.
-                        createBitmap.recycle();
-                        new Handler(Looper.getMainLooper()).post(new PageRenderTask(printContext, allocate, intValue, intValue2));
+                        bitmap.recycle();
+                        new Handler(Looper.getMainLooper()).post(new PageRenderTask(printContext, pixels, width, height));
                     }
                     pdfRenderer.close();
                     fileInputStream.close();
-                } catch (IOException | RuntimeException e5) {
-                    e5.printStackTrace();
-                    errorMessage = e5.getMessage();
+                } catch (IOException | RuntimeException e) {
+                    e.printStackTrace();
+                    errorMessage = e.getMessage();
                 }
                 // Posted even after a failure, so the receiver always gets exactly one
                 // completion; errorMessage is null on success.
@@ -319,94 +318,94 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 MatchApiRequest matchApiRequest = (MatchApiRequest) this.target;
                 ResultCallback resultCallback = (ResultCallback) this.payload;
-                int i2 = resultCallback.operation;
-                boolean z = true;
-                byte[] bArr3 = null;
-                String str6 = matchApiRequest.baseUrl;
-                String str5 = str6;
-                String str7 = "POST";
-                switch (i2) {
+                int operation = resultCallback.operation;
+                boolean logParseError = true;
+                byte[] body = null;
+                String baseUrl = matchApiRequest.baseUrl;
+                String url = baseUrl;
+                String method = "POST";
+                switch (operation) {
                     case 0:
-                        str5 = StringUtils.appendPath(str6, "/api/persons");
-                        str7 = "GET";
+                        url = StringUtils.appendPath(baseUrl, "/api/persons");
+                        method = "GET";
                         break;
                     case 1:
-                        str5 = StringUtils.startPath(str6, "/api/persons/").append((String) resultCallback.id).toString();
-                        str7 = "GET";
+                        url = StringUtils.startPath(baseUrl, "/api/persons/").append((String) resultCallback.id).toString();
+                        method = "GET";
                         break;
                     case 2:
-                        str5 = StringUtils.appendPath(str6, "/api/persons");
-                        bArr3 = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
+                        url = StringUtils.appendPath(baseUrl, "/api/persons");
+                        body = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
                         break;
                     case 3:
-                        str5 = StringUtils.startPath(str6, "/api/persons/").append((String) resultCallback.id).toString();
-                        bArr3 = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
-                        str7 = "PUT";
+                        url = StringUtils.startPath(baseUrl, "/api/persons/").append((String) resultCallback.id).toString();
+                        body = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
+                        method = "PUT";
                         break;
                     case 4:
-                        str5 = StringUtils.startPath(str6, "/api/persons/").append((String) resultCallback.id).toString();
-                        str7 = "DELETE";
+                        url = StringUtils.startPath(baseUrl, "/api/persons/").append((String) resultCallback.id).toString();
+                        method = "DELETE";
                         break;
                     case 5:
-                        str5 = StringUtils.appendIdPath(StringUtils.startPath(str6, "/api/persons/"), (String) resultCallback.id, "/images");
-                        str7 = "GET";
+                        url = StringUtils.appendIdPath(StringUtils.startPath(baseUrl, "/api/persons/"), (String) resultCallback.id, "/images");
+                        method = "GET";
                         break;
                     case 6:
-                        str5 = StringUtils.appendIdPath(StringUtils.startPath(str6, "/api/persons/"), (String) resultCallback.id, "/images");
-                        bArr3 = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
+                        url = StringUtils.appendIdPath(StringUtils.startPath(baseUrl, "/api/persons/"), (String) resultCallback.id, "/images");
+                        body = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
                         break;
                     case 7:
                         // Codes 7 and 8 expect id as personId_imageId; an id without an underscore
                         // throws ArrayIndexOutOfBoundsException here.
                         String[] split = ((String) resultCallback.id).split("_");
-                        str5 = StringUtils.startPath(str6, "/api/persons/").append(split[0]).append("/images/").append(split[1]).toString();
-                        str7 = "GET";
+                        url = StringUtils.startPath(baseUrl, "/api/persons/").append(split[0]).append("/images/").append(split[1]).toString();
+                        method = "GET";
                         // Only the single-image fetch passes false as the last sendRequest
                         // argument; every other operation passes true.
-                        z = false;
+                        logParseError = false;
                         break;
                     case 8:
                         String[] split2 = ((String) resultCallback.id).split("_");
-                        str5 = StringUtils.startPath(str6, "/api/persons/").append(split2[0]).append("/images/").append(split2[1]).toString();
-                        str7 = "DELETE";
+                        url = StringUtils.startPath(baseUrl, "/api/persons/").append(split2[0]).append("/images/").append(split2[1]).toString();
+                        method = "DELETE";
                         break;
                     case 9:
-                        str5 = StringUtils.appendIdPath(StringUtils.startPath(str6, "/api/persons/"), (String) resultCallback.id, "/groups");
-                        str7 = "GET";
+                        url = StringUtils.appendIdPath(StringUtils.startPath(baseUrl, "/api/persons/"), (String) resultCallback.id, "/groups");
+                        method = "GET";
                         break;
                     case 10:
-                        str5 = StringUtils.appendPath(str6, "/api/groups");
-                        str7 = "GET";
+                        url = StringUtils.appendPath(baseUrl, "/api/groups");
+                        method = "GET";
                         break;
                     case 11:
-                        str5 = StringUtils.appendIdPath(StringUtils.startPath(str6, "/api/groups/"), (String) resultCallback.id, "/persons");
-                        str7 = "GET";
+                        url = StringUtils.appendIdPath(StringUtils.startPath(baseUrl, "/api/groups/"), (String) resultCallback.id, "/persons");
+                        method = "GET";
                         break;
                     case 12:
-                        str5 = StringUtils.appendPath(str6, "/api/groups");
-                        bArr3 = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
+                        url = StringUtils.appendPath(baseUrl, "/api/groups");
+                        body = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
                         break;
                     case 13:
-                        str5 = StringUtils.startPath(str6, "/api/groups/").append((String) resultCallback.id).toString();
-                        bArr3 = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
-                        str7 = "PUT";
+                        url = StringUtils.startPath(baseUrl, "/api/groups/").append((String) resultCallback.id).toString();
+                        body = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
+                        method = "PUT";
                         break;
                     case 14:
-                        str5 = StringUtils.startPath(str6, "/api/groups/").append((String) resultCallback.id).toString();
-                        str7 = "DELETE";
+                        url = StringUtils.startPath(baseUrl, "/api/groups/").append((String) resultCallback.id).toString();
+                        method = "DELETE";
                         break;
                     case 15:
-                        str5 = StringUtils.startPath(str6, "/api/groups/").append((String) resultCallback.id).toString();
-                        str7 = "GET";
+                        url = StringUtils.startPath(baseUrl, "/api/groups/").append((String) resultCallback.id).toString();
+                        method = "GET";
                         break;
                     case 16:
-                        str5 = StringUtils.appendIdPath(StringUtils.startPath(str6, "/api/groups/"), (String) resultCallback.id, "/persons");
-                        bArr3 = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
-                        str7 = "PUT";
+                        url = StringUtils.appendIdPath(StringUtils.startPath(baseUrl, "/api/groups/"), (String) resultCallback.id, "/persons");
+                        body = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
+                        method = "PUT";
                         break;
                     case 17:
-                        str5 = StringUtils.appendPath(str6, "/api/search");
-                        bArr3 = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
+                        url = StringUtils.appendPath(baseUrl, "/api/search");
+                        body = ((String) resultCallback.body).getBytes(StandardCharsets.UTF_8);
                         break;
                     default:
                         break;
@@ -414,145 +413,145 @@ public final class TaskRunnable implements Runnable {
                 // Paging is added only when both page and size are set; page 0 size 20 appends
                 // ?page=0&size=20.
                 if (((Integer) resultCallback.page) != null && ((Integer) resultCallback.size) != null) {
-                    str5 = StringUtils.startQuery(str5).append(String.format("?page=%1$d&size=%2$d", (Integer) resultCallback.page, (Integer) resultCallback.size)).toString();
+                    url = StringUtils.startQuery(url).append(String.format("?page=%1$d&size=%2$d", (Integer) resultCallback.page, (Integer) resultCallback.size)).toString();
                 }
-                ApiResponse sendRequest = matchApiRequest.sendRequest(str7, str5, Collections.singletonMap("Content-Type", "application/json"), bArr3, z);
-                String message = ((ApiException) sendRequest.error) == null ? null : ((ApiException) sendRequest.error).getMessage();
+                ApiResponse response = matchApiRequest.sendRequest(method, url, Collections.singletonMap("Content-Type", "application/json"), body, logParseError);
+                String message = ((ApiException) response.error) == null ? null : ((ApiException) response.error).getMessage();
                 // Success means no ApiException; data is then forwarded as-is, even if null or
                 // empty.
-                boolean z2 = message == null;
-                String str8 = z2 ? (String) sendRequest.value : null;
+                boolean success = message == null;
+                String data = success ? (String) response.value : null;
                 ResultWrapper resultWrapper = new ResultWrapper();
-                resultWrapper.data = str8;
+                resultWrapper.data = data;
                 resultWrapper.message = message;
-                resultWrapper.success = z2;
+                resultWrapper.success = success;
                 ((Handler) this.argument).post(new LivenessTask((SectorCallback) this.callback, 1, resultWrapper));
                 return;
             // Kind 7 sends a detect request and parses detections, attributes, quality and
             // landmarks into a FaceResult posted to the callback handler.
             case 7:
-                MatchApiRequest matchApiRequest2 = (MatchApiRequest) this.target;
+                MatchApiRequest detectRequest = (MatchApiRequest) this.target;
                 ResponseWrapper responseWrapper = (ResponseWrapper) this.payload;
-                matchApiRequest2.getClass();
-                String serialize;
+                detectRequest.getClass();
+                String requestJson;
                 try {
-                    serialize = RequestSerializer.serialize(responseWrapper);
-                } catch (FacerException e8) {
-                    ((Handler) this.argument).post(new LivenessTask((CallbackAdapter) this.callback, 4, new FaceResult(null, null, e8, 23)));
+                    requestJson = RequestSerializer.serialize(responseWrapper);
+                } catch (FacerException e) {
+                    ((Handler) this.argument).post(new LivenessTask((CallbackAdapter) this.callback, 4, new FaceResult(null, null, e, 23)));
                     return;
                 }
-                ApiResponse sendRequest2 = matchApiRequest2.sendRequest("POST", StringUtils.appendIdPath(new StringBuilder(), matchApiRequest2.baseUrl, "/api/detect"), Collections.singletonMap("Content-Type", "application/json"), serialize.getBytes(), true);
-                FaceSdkManager.getInstance().logger.debug("serviceResponse = " + ((String) sendRequest2.value));
+                ApiResponse detectResponse = detectRequest.sendRequest("POST", StringUtils.appendIdPath(new StringBuilder(), detectRequest.baseUrl, "/api/detect"), Collections.singletonMap("Content-Type", "application/json"), requestJson.getBytes(), true);
+                FaceSdkManager.getInstance().logger.debug("serviceResponse = " + ((String) detectResponse.value));
                 FacerException facerException = null;
-                String str9 = null;
-                ArrayList arrayList2 = null;
+                String scenario = null;
+                ArrayList detections = null;
                 // Empty or absent body, missing results, or malformed JSON all become
                 // PROCESSING_FAILED, but any detections already parsed are still returned
                 // alongside it.
-                if (((String) sendRequest2.value) != null && !((String) sendRequest2.value).isEmpty()) {
+                if (((String) detectResponse.value) != null && !((String) detectResponse.value).isEmpty()) {
                     try {
-                        JSONObject jSONObject = new JSONObject((String) sendRequest2.value);
-                        JSONObject optJSONObject = jSONObject.optJSONObject("results");
-                        if (optJSONObject != null) {
-                            String optString = optJSONObject.optString("scenario");
-                            if (!optString.isEmpty()) {
-                                str9 = optString;
+                        JSONObject json = new JSONObject((String) detectResponse.value);
+                        JSONObject results = json.optJSONObject("results");
+                        if (results != null) {
+                            String scenarioName = results.optString("scenario");
+                            if (!scenarioName.isEmpty()) {
+                                scenario = scenarioName;
                             }
-                            JSONArray optJSONArray = optJSONObject.optJSONArray("detections");
-                            if (optJSONArray != null) {
-                                for (int i3 = 0; i3 < optJSONArray.length(); i3++) {
-                                    JSONObject optJSONObject2 = optJSONArray.optJSONObject(i3);
-                                    if (optJSONObject2 != null) {
-                                        JSONObject optJSONObject3 = optJSONObject2.optJSONObject("attributes");
-                                        ArrayList arrayList3 = new ArrayList();
-                                        if (optJSONObject3 != null) {
-                                            JSONArray optJSONArray2 = optJSONObject3.optJSONArray("details");
-                                            if (optJSONArray2 != null) {
-                                                for (int i4 = 0; i4 < optJSONArray2.length(); i4++) {
-                                                    JSONObject optJSONObject4 = optJSONArray2.optJSONObject(i4);
-                                                    if (optJSONObject4 != null) {
-                                                        JSONArray optJSONArray3 = optJSONObject4.optJSONArray("value");
-                                                        CaptureResult2 captureResult2 = null;
+                            JSONArray detectionsJson = results.optJSONArray("detections");
+                            if (detectionsJson != null) {
+                                for (int i = 0; i < detectionsJson.length(); i++) {
+                                    JSONObject detectionJson = detectionsJson.optJSONObject(i);
+                                    if (detectionJson != null) {
+                                        JSONObject attributes = detectionJson.optJSONObject("attributes");
+                                        ArrayList attributeList = new ArrayList();
+                                        if (attributes != null) {
+                                            JSONArray attributeDetails = attributes.optJSONArray("details");
+                                            if (attributeDetails != null) {
+                                                for (int j = 0; j < attributeDetails.length(); j++) {
+                                                    JSONObject attributeJson = attributeDetails.optJSONObject(j);
+                                                    if (attributeJson != null) {
+                                                        JSONArray valueJson = attributeJson.optJSONArray("value");
+                                                        CaptureResult2 arrayValue = null;
                                                         // Arrays shorter than two fall back to the string
                                                         // form of value; a number that fails to parse is
                                                         // left as 0.0 in its slot.
-                                                        if (optJSONArray3 != null && optJSONArray3.length() >= 2) {
-                                                            double[] dArr = new double[optJSONArray3.length()];
-                                                            for (int i5 = 0; i5 < optJSONArray3.length(); i5++) {
+                                                        if (valueJson != null && valueJson.length() >= 2) {
+                                                            double[] values = new double[valueJson.length()];
+                                                            for (int k = 0; k < valueJson.length(); k++) {
                                                                 try {
-                                                                    dArr[i5] = optJSONArray3.getDouble(i5);
-                                                                } catch (JSONException e6) {
-                                                                    e6.printStackTrace();
+                                                                    values[k] = valueJson.getDouble(k);
+                                                                } catch (JSONException e) {
+                                                                    e.printStackTrace();
                                                                 }
                                                             }
-                                                            captureResult2 = new CaptureResult2(dArr);
+                                                            arrayValue = new CaptureResult2(values);
                                                         }
-                                                        String optString2 = captureResult2 == null ? optJSONObject4.optString("value") : null;
-                                                        arrayList3.add(new FaceAttribute(FaceAttributeName.fromName(optJSONObject4.optString("name")), optString2, optJSONObject4.optDouble("confidence"), captureResult2));
+                                                        String textValue = arrayValue == null ? attributeJson.optString("value") : null;
+                                                        attributeList.add(new FaceAttribute(FaceAttributeName.fromName(attributeJson.optString("name")), textValue, attributeJson.optDouble("confidence"), arrayValue));
                                                     }
                                                 }
                                             }
                                         }
-                                        ArrayList arrayList4 = new ArrayList();
-                                        JSONObject optJSONObject5 = optJSONObject2.optJSONObject("quality");
-                                        if (optJSONObject5 != null) {
-                                            JSONArray optJSONArray4 = optJSONObject5.optJSONArray("details");
-                                            if (optJSONArray4 != null) {
-                                                for (int i6 = 0; i6 < optJSONArray4.length(); i6++) {
-                                                    JSONObject optJSONObject6 = optJSONArray4.optJSONObject(i6);
-                                                    if (optJSONObject6 != null) {
-                                                        QualityGroup fromId = QualityGroup.fromId(optJSONObject6.optInt("groupId"));
-                                                        String optString3 = optJSONObject6.optString("name");
-                                                        int optInt = optJSONObject6.optInt("status");
+                                        ArrayList qualityList = new ArrayList();
+                                        JSONObject quality = detectionJson.optJSONObject("quality");
+                                        if (quality != null) {
+                                            JSONArray qualityDetails = quality.optJSONArray("details");
+                                            if (qualityDetails != null) {
+                                                for (int j = 0; j < qualityDetails.length(); j++) {
+                                                    JSONObject qualityJson = qualityDetails.optJSONObject(j);
+                                                    if (qualityJson != null) {
+                                                        QualityGroup group = QualityGroup.fromId(qualityJson.optInt("groupId"));
+                                                        String qualityName = qualityJson.optString("name");
+                                                        int status = qualityJson.optInt("status");
                                                         // Status indexes past the enum end map to
                                                         // UNDETERMINED; a negative status would still throw.
-                                                        QualityResultStatus qualityResultStatus = QualityResultStatus.values().length > optInt ? QualityResultStatus.values()[optInt] : QualityResultStatus.IMAGE_QUALITY_RESULT_STATUS_UNDETERMINED;
-                                                        JSONArray optJSONArray5 = optJSONObject6.optJSONArray("range");
-                                                        CaptureResult2 captureResult22 = null;
-                                                        if (optJSONArray5 != null && optJSONArray5.length() >= 2) {
-                                                            double[] dArr2 = new double[optJSONArray5.length()];
-                                                            for (int i7 = 0; i7 < optJSONArray5.length(); i7++) {
+                                                        QualityResultStatus qualityResultStatus = QualityResultStatus.values().length > status ? QualityResultStatus.values()[status] : QualityResultStatus.IMAGE_QUALITY_RESULT_STATUS_UNDETERMINED;
+                                                        JSONArray rangeJson = qualityJson.optJSONArray("range");
+                                                        CaptureResult2 range = null;
+                                                        if (rangeJson != null && rangeJson.length() >= 2) {
+                                                            double[] rangeValues = new double[rangeJson.length()];
+                                                            for (int k = 0; k < rangeJson.length(); k++) {
                                                                 try {
-                                                                    dArr2[i7] = optJSONArray5.getDouble(i7);
-                                                                } catch (JSONException e7) {
-                                                                    e7.printStackTrace();
+                                                                    rangeValues[k] = rangeJson.getDouble(k);
+                                                                } catch (JSONException e) {
+                                                                    e.printStackTrace();
                                                                 }
                                                             }
-                                                            captureResult22 = new CaptureResult2(dArr2);
+                                                            range = new CaptureResult2(rangeValues);
                                                         }
-                                                        arrayList4.add(new QualityEntry(fromId, optString3, qualityResultStatus, captureResult22, optJSONObject6.optDouble("value")));
+                                                        qualityList.add(new QualityEntry(group, qualityName, qualityResultStatus, range, qualityJson.optDouble("value")));
                                                     }
                                                 }
                                             }
                                         }
-                                        ArrayList arrayList5 = new ArrayList();
-                                        JSONArray optJSONArray6 = optJSONObject2.optJSONArray("landmarks");
-                                        if (optJSONArray6 != null) {
-                                            for (int i8 = 0; i8 < optJSONArray6.length(); i8++) {
-                                                JSONArray optJSONArray7 = optJSONArray6.optJSONArray(i8);
+                                        ArrayList landmarks = new ArrayList();
+                                        JSONArray landmarksJson = detectionJson.optJSONArray("landmarks");
+                                        if (landmarksJson != null) {
+                                            for (int j = 0; j < landmarksJson.length(); j++) {
+                                                JSONArray point = landmarksJson.optJSONArray(j);
                                                 // Landmarks that are not exact two-element pairs are
                                                 // skipped silently.
-                                                if (optJSONArray7 != null && optJSONArray7.length() == 2) {
-                                                    int optInt2 = optJSONArray7.optInt(0);
-                                                    int optInt3 = optJSONArray7.optInt(1);
-                                                    arrayList5.add(new Point(optInt2, optInt3));
+                                                if (point != null && point.length() == 2) {
+                                                    int x = point.optInt(0);
+                                                    int y = point.optInt(1);
+                                                    landmarks.add(new Point(x, y));
                                                 }
                                             }
                                         }
-                                        JSONArray optJSONArray8 = optJSONObject2.optJSONArray("roi");
+                                        JSONArray roiJson = detectionJson.optJSONArray("roi");
                                         // roi is x, y, width, height, converted to edges:
                                         // [10,20,100,50] becomes Rect(10,20,110,70). Any other
                                         // length yields null.
-                                        Rect rect = (optJSONArray8 == null || optJSONArray8.length() != 4) ? null : new Rect(optJSONArray8.optInt(0), optJSONArray8.optInt(1), optJSONArray8.optInt(0) + optJSONArray8.optInt(2), optJSONArray8.optInt(1) + optJSONArray8.optInt(3));
-                                        JSONArray optJSONArray9 = optJSONObject2.optJSONArray("originalRect");
-                                        Rect rect2 = (optJSONArray9 == null || optJSONArray9.length() != 4) ? null : new Rect(optJSONArray9.optInt(0), optJSONArray9.optInt(1), optJSONArray9.optInt(0) + optJSONArray9.optInt(2), optJSONArray9.optInt(1) + optJSONArray9.optInt(3));
-                                        FaceDetection detectionResult = new FaceDetection(arrayList4, arrayList3, arrayList5, optJSONObject2.optString("crop"), rect, rect2);
+                                        Rect roi = (roiJson == null || roiJson.length() != 4) ? null : new Rect(roiJson.optInt(0), roiJson.optInt(1), roiJson.optInt(0) + roiJson.optInt(2), roiJson.optInt(1) + roiJson.optInt(3));
+                                        JSONArray originalRectJson = detectionJson.optJSONArray("originalRect");
+                                        Rect originalRect = (originalRectJson == null || originalRectJson.length() != 4) ? null : new Rect(originalRectJson.optInt(0), originalRectJson.optInt(1), originalRectJson.optInt(0) + originalRectJson.optInt(2), originalRectJson.optInt(1) + originalRectJson.optInt(3));
+                                        FaceDetection detectionResult = new FaceDetection(qualityList, attributeList, landmarks, detectionJson.optString("crop"), roi, originalRect);
                                         // Stays null, not empty, when no detection object is
                                         // present.
-                                        if (arrayList2 == null) {
-                                            arrayList2 = new ArrayList();
+                                        if (detections == null) {
+                                            detections = new ArrayList();
                                         }
-                                        arrayList2.add(detectionResult);
+                                        detections.add(detectionResult);
                                     }
                                 }
                             }
@@ -568,15 +567,15 @@ public final class TaskRunnable implements Runnable {
                 FaceResult detectResult;
                 // When the call itself succeeded, the parse error from above, if any, becomes the
                 // result's exception.
-                if (((ApiException) sendRequest2.error) == null) {
-                    detectResult = new FaceResult(str9, arrayList2, facerException, 23);
+                if (((ApiException) detectResponse.error) == null) {
+                    detectResult = new FaceResult(scenario, detections, facerException, 23);
                 } else {
                     // Error codes are shifted by one; shifted value 1 carries a CodedException
                     // cause that maps to a specific face code, values 0 and 2 to 6 map to
                     // API_CALL_FAILED, and anything else yields a null exception.
-                    int ordinal = ((ApiException) sendRequest2.error).code - 1;
+                    int ordinal = ((ApiException) detectResponse.error).code - 1;
                     if (ordinal != 1) {
-                        FacerException facerException2 = null;
+                        FacerException error = null;
                         switch (ordinal) {
                             case 0:
                             case 2:
@@ -584,31 +583,31 @@ public final class TaskRunnable implements Runnable {
                             case 4:
                             case 5:
                             case 6:
-                                FacerErrorCode faceResultCode = FacerErrorCode.API_CALL_FAILED;
-                                ApiException apiException = (ApiException) sendRequest2.error;
-                                facerException2 = new FacerException(faceResultCode, apiException.getMessage());
+                                FacerErrorCode errorCode = FacerErrorCode.API_CALL_FAILED;
+                                ApiException apiException = (ApiException) detectResponse.error;
+                                error = new FacerException(errorCode, apiException.getMessage());
                                 break;
                         }
-                        detectResult = new FaceResult(str9, arrayList2, facerException2, 23);
+                        detectResult = new FaceResult(scenario, detections, error, 23);
                     } else {
                         // Unlisted coded errors fall back to PROCESSING_FAILED while keeping the
                         // original cause.
-                        CodedException codedException = (CodedException) ((ApiException) sendRequest2.error).cause;
-                        FacerErrorCode faceResultCode2 = FacerErrorCode.PROCESSING_FAILED;
-                        int ordinal2 = codedException.error.code;
-                        if (ordinal2 == 1) {
-                            faceResultCode2 = FacerErrorCode.FR_FACE_NOT_DETECTED;
-                        } else if (ordinal2 == 3) {
-                            faceResultCode2 = FacerErrorCode.FACER_NO_LICENSE;
-                        } else if (ordinal2 == 4) {
-                            faceResultCode2 = FacerErrorCode.FACER_IS_NOT_INITIALIZED;
-                        } else if (ordinal2 == 16) {
-                            faceResultCode2 = FacerErrorCode.FACER_COMMAND_IS_NOT_SUPPORTED;
-                        } else if (ordinal2 == 17) {
-                            faceResultCode2 = FacerErrorCode.FACER_COMMAND_PARAMS_READ_ERROR;
+                        CodedException codedException = (CodedException) ((ApiException) detectResponse.error).cause;
+                        FacerErrorCode errorCode = FacerErrorCode.PROCESSING_FAILED;
+                        int causeCode = codedException.error.code;
+                        if (causeCode == 1) {
+                            errorCode = FacerErrorCode.FR_FACE_NOT_DETECTED;
+                        } else if (causeCode == 3) {
+                            errorCode = FacerErrorCode.FACER_NO_LICENSE;
+                        } else if (causeCode == 4) {
+                            errorCode = FacerErrorCode.FACER_IS_NOT_INITIALIZED;
+                        } else if (causeCode == 16) {
+                            errorCode = FacerErrorCode.FACER_COMMAND_IS_NOT_SUPPORTED;
+                        } else if (causeCode == 17) {
+                            errorCode = FacerErrorCode.FACER_COMMAND_PARAMS_READ_ERROR;
                         }
-                        ApiException apiException2 = (ApiException) sendRequest2.error;
-                        detectResult = new FaceResult(str9, arrayList2, new FacerException(faceResultCode2, apiException2.getMessage(), codedException), 23);
+                        ApiException apiException = (ApiException) detectResponse.error;
+                        detectResult = new FaceResult(scenario, detections, new FacerException(errorCode, apiException.getMessage(), codedException), 23);
                     }
                 }
                 ((Handler) this.argument).post(new LivenessTask((CallbackAdapter) this.callback, 4, detectResult));
@@ -624,58 +623,58 @@ public final class TaskRunnable implements Runnable {
                 ApiRequestFactory apiRequestFactory = (ApiRequestFactory) this.target;
                 apiRequestFactory.getClass();
                 ColorPair colorPair = (ColorPair) this.payload;
-                String str10 = (String) colorPair.image;
+                String encodedImage = (String) colorPair.image;
                 Bitmap bitmap = null;
-                if (str10 != null) {
-                    // Flag 3 is URL_SAFE with NO_PADDING in android.util.Base64; standard-alphabet
-                    // input with + or / will not decode correctly.
-                    byte[] decode = Base64.decode(str10, 3);
-                    bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                if (encodedImage != null) {
+                    // NO_PADDING with NO_WRAP keeps the standard alphabet; URL-safe input with - or
+                    // _ will not decode correctly.
+                    byte[] imageBytes = Base64.decode(encodedImage, Base64.NO_PADDING | Base64.NO_WRAP);
+                    bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 }
-                MatchApiRequest matchApiRequest3 = (MatchApiRequest) this.argument;
-                matchApiRequest3.getClass();
+                MatchApiRequest livenessRequest = (MatchApiRequest) this.argument;
+                livenessRequest.getClass();
                 // transactionId is concatenated unencoded; a null id becomes the text null.
-                String str11 = matchApiRequest3.baseUrl + "/api/v2/liveness?transactionId=" + ((String) colorPair.transactionId);
+                String livenessUrl = livenessRequest.baseUrl + "/api/v2/liveness?transactionId=" + ((String) colorPair.transactionId);
                 HeaderMap headerMap = new HeaderMap(0);
                 headerMap.put("X-CLIENT-KEY", (String) colorPair.clientKey);
                 headerMap.put("Content-Type", "application/octet-stream");
-                ApiResponse sendRequest3 = matchApiRequest3.sendRequest("POST", str11, headerMap, (byte[]) colorPair.body, true);
+                ApiResponse livenessResponse = livenessRequest.sendRequest("POST", livenessUrl, headerMap, (byte[]) colorPair.body, true);
                 FaceResult livenessResult;
-                if (((ApiException) sendRequest3.error) == null) {
+                if (((ApiException) livenessResponse.error) == null) {
                     livenessResult = new FaceResult(15);
-                    String str12 = (String) sendRequest3.value;
+                    String responseBody = (String) livenessResponse.value;
                     // A successful call with an empty body is still a failure.
-                    if (str12 == null || str12.isEmpty()) {
+                    if (responseBody == null || responseBody.isEmpty()) {
                         livenessResult.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, 1);
                     } else {
                         try {
-                            livenessResult = FaceResult.fromJson(new JSONObject((String) sendRequest3.value));
-                        } catch (Exception e9) {
-                            livenessResult.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, e9.getMessage());
-                            FaceSdkManager.getInstance().logger.error(e9);
+                            livenessResult = FaceResult.fromJson(new JSONObject((String) livenessResponse.value));
+                        } catch (Exception e) {
+                            livenessResult.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, e.getMessage());
+                            FaceSdkManager.getInstance().logger.error(e);
                         }
                     }
                 } else {
                     // Same shifted code scheme as detect; only shifted value 1 inspects the cause,
                     // and only NO_LICENSE gets its own liveness code.
-                    int ordinal3 = ((ApiException) sendRequest3.error).code - 1;
+                    int ordinal = ((ApiException) livenessResponse.error).code - 1;
                     FaceError livenessException = null;
-                    if (ordinal3 != 1) {
-                        switch (ordinal3) {
+                    if (ordinal != 1) {
+                        switch (ordinal) {
                             case 0:
                             case 2:
                             case 3:
                             case 4:
                             case 5:
                             case 6:
-                                livenessException = new FaceError(LivenessErrorCode.API_CALL_FAILED, ((ApiException) sendRequest3.error).getMessage());
+                                livenessException = new FaceError(LivenessErrorCode.API_CALL_FAILED, ((ApiException) livenessResponse.error).getMessage());
                                 break;
                         }
                     } else {
-                        QualityException qualityException = (QualityException) ((ApiException) sendRequest3.error).cause;
-                        FaceError livenessException2 = new FaceError(qualityException.error == ApiErrorCode.NO_LICENSE ? LivenessErrorCode.NO_LICENSE : LivenessErrorCode.PROCESSING_FAILED, ((ApiException) sendRequest3.error).getMessage());
-                        livenessException2.cause = qualityException;
-                        livenessException = livenessException2;
+                        QualityException qualityException = (QualityException) ((ApiException) livenessResponse.error).cause;
+                        FaceError error = new FaceError(qualityException.error == ApiErrorCode.NO_LICENSE ? LivenessErrorCode.NO_LICENSE : LivenessErrorCode.PROCESSING_FAILED, ((ApiException) livenessResponse.error).getMessage());
+                        error.cause = qualityException;
+                        livenessException = error;
                     }
                     livenessResult = new FaceResult(15);
                     livenessResult.status = LivenessStatus.UNKNOWN;
@@ -698,8 +697,8 @@ public final class TaskRunnable implements Runnable {
                     pluginHandler.delegate.invoke(methodCall, map);
                     methodResult.success(null);
                     return;
-                } catch (RuntimeException e10) {
-                    methodResult.error(e10);
+                } catch (RuntimeException e) {
+                    methodResult.error(e);
                     return;
                 }
             case 11:
@@ -712,8 +711,8 @@ public final class TaskRunnable implements Runnable {
                     legacyPluginHandler.delegate.invoke(methodCall2, map2);
                     methodResult2.success(null);
                     return;
-                } catch (RuntimeException e11) {
-                    methodResult2.error(e11);
+                } catch (RuntimeException e) {
+                    methodResult2.error(e);
                     return;
                 }
             // Kind 12 looks up a named query loaded from a bundle and returns its converted
@@ -729,8 +728,8 @@ public final class TaskRunnable implements Runnable {
                         ((ResultHandler) this.argument).success(ValueUtils.toQuerySnapshotMap((QuerySnapshot) TaskAwaiter.await(namedQuery.c(ValueUtils.toSource(((y_2) this.callback).a))), ValueUtils.toServerTimestampBehavior(((y_2) this.callback).b)));
                         return;
                     }
-                } catch (Exception e12) {
-                    ErrorReporter.report((ResultHandler) this.argument, e12);
+                } catch (Exception e) {
+                    ErrorReporter.report((ResultHandler) this.argument, e);
                     return;
                 }
             case 13:
@@ -742,16 +741,16 @@ public final class TaskRunnable implements Runnable {
                 try {
                     ((AsyncInitializer) this.target).initialize((Context) this.argument, (ProviderHandle) TaskAwaiter.await(((CompletionSource) this.payload).task), (I) this.callback);
                     return;
-                } catch (InterruptedException | ExecutionException e13) {
-                    throw new RuntimeException(e13);
+                } catch (InterruptedException | ExecutionException e) {
+                    throw new RuntimeException(e);
                 }
             // Default builds and sends a structured aggregation request, completing
-            // completionSource3 through ResultListener.
+            // resultSource through ResultListener.
             default:
                 AsyncInitializer asyncInitializer = (AsyncInitializer) this.target;
                 CoreQuery tokenHolder = (CoreQuery) this.payload;
                 ArrayList aggregateSpecList = (a0_2) this.argument;
-                CompletionSource completionSource3 = (CompletionSource) this.callback;
+                CompletionSource resultSource = (CompletionSource) this.callback;
                 StateHolder stateHolder = (StateHolder) ((AsyncInitializer) asyncInitializer.holder).state;
                 PendingTask pendingTask;
                 // When disabled, no request is sent; the result fails with UNAVAILABLE.
@@ -766,89 +765,89 @@ public final class TaskRunnable implements Runnable {
                         }
                         clientId = tokenHolder.cachedClientId;
                     }
-                    ConfigMessage buildConfig = clientConfig.buildConfig(clientId);
-                    HashMap hashMap = new HashMap();
+                    ConfigMessage config = clientConfig.buildConfig(clientId);
+                    HashMap aliases = new HashMap();
                     settingsHolder.config.getClass();
-                    F_2 newBuilder = StructuredAggregation.newBuilder();
-                    newBuilder.d();
-                    StructuredAggregation.setBase((StructuredAggregation) newBuilder.b, buildConfig.getValue());
-                    ArrayList arrayList6 = new ArrayList();
-                    HashSet hashSet = new HashSet();
-                    int i9 = 1;
+                    F_2 aggregationBuilder = StructuredAggregation.newBuilder();
+                    aggregationBuilder.d();
+                    StructuredAggregation.setBase((StructuredAggregation) aggregationBuilder.b, config.getValue());
+                    ArrayList aggregationFields = new ArrayList();
+                    HashSet seenKeys = new HashSet();
+                    int nextAlias = 1;
                     // Duplicate expressions (same c key) are sent once; aliases are numbered from
-                    // 1 in first-seen order, and hashMap maps each alias back to its key so the
+                    // 1 in first-seen order, and aliases maps each alias back to its key so the
                     // response can be translated.
                     for (d_2 aggregateExpression : (ArrayList<d_2>) aggregateSpecList) {
-                        if (!hashSet.contains(aggregateExpression.c)) {
-                            String str13 = aggregateExpression.c;
-                            hashSet.add(str13);
-                            int i10 = i9 + 1;
-                            String str14 = "aggregate_" + i9;
-                            hashMap.put(str14, str13);
-                            F_2 newBuilder2 = AggregationField.newBuilder();
-                            F_2 newBuilder3 = FieldReference.newBuilder();
+                        if (!seenKeys.contains(aggregateExpression.c)) {
+                            String key = aggregateExpression.c;
+                            seenKeys.add(key);
+                            int next = nextAlias + 1;
+                            String alias = "aggregate_" + nextAlias;
+                            aliases.put(alias, key);
+                            F_2 fieldAggregationBuilder = AggregationField.newBuilder();
+                            F_2 fieldBuilder = FieldReference.newBuilder();
                             String path = aggregateExpression.a();
-                            newBuilder3.d();
-                            FieldReference.setFieldPath((FieldReference) newBuilder3.b, path);
-                            FieldReference fieldReference = (FieldReference) newBuilder3.b();
+                            fieldBuilder.d();
+                            FieldReference.setFieldPath((FieldReference) fieldBuilder.b, path);
+                            FieldReference fieldReference = (FieldReference) fieldBuilder.b();
                             if (aggregateExpression instanceof b_2) {
-                                CountAggregation create2 = CountAggregation.create();
-                                newBuilder2.d();
-                                AggregationField.setCount((AggregationField) newBuilder2.b, create2);
+                                CountAggregation count = CountAggregation.create();
+                                fieldAggregationBuilder.d();
+                                AggregationField.setCount((AggregationField) fieldAggregationBuilder.b, count);
                             } else if (aggregateExpression instanceof c_2) {
-                                F_2 newBuilder4 = SumAggregation.newBuilder();
-                                newBuilder4.d();
-                                SumAggregation.setField((SumAggregation) newBuilder4.b, fieldReference);
-                                SumAggregation sumAggregation = (SumAggregation) newBuilder4.b();
-                                newBuilder2.d();
-                                AggregationField.setSum((AggregationField) newBuilder2.b, sumAggregation);
+                                F_2 sumBuilder = SumAggregation.newBuilder();
+                                sumBuilder.d();
+                                SumAggregation.setField((SumAggregation) sumBuilder.b, fieldReference);
+                                SumAggregation sumAggregation = (SumAggregation) sumBuilder.b();
+                                fieldAggregationBuilder.d();
+                                AggregationField.setSum((AggregationField) fieldAggregationBuilder.b, sumAggregation);
                             } else {
                                 if (!(aggregateExpression instanceof a_2)) {
                                     // Any expression type other than count, sum or average aborts
                                     // the whole request by throwing out of run().
                                     throw new RuntimeException("Unsupported aggregation");
                                 }
-                                F_2 newBuilder5 = AverageAggregation.newBuilder();
-                                newBuilder5.d();
-                                AverageAggregation.setField((AverageAggregation) newBuilder5.b, fieldReference);
-                                AverageAggregation averageAggregation = (AverageAggregation) newBuilder5.b();
-                                newBuilder2.d();
-                                AggregationField.setAverage((AggregationField) newBuilder2.b, averageAggregation);
+                                F_2 averageBuilder = AverageAggregation.newBuilder();
+                                averageBuilder.d();
+                                AverageAggregation.setField((AverageAggregation) averageBuilder.b, fieldReference);
+                                AverageAggregation averageAggregation = (AverageAggregation) averageBuilder.b();
+                                fieldAggregationBuilder.d();
+                                AggregationField.setAverage((AggregationField) fieldAggregationBuilder.b, averageAggregation);
                             }
-                            newBuilder2.d();
-                            AggregationField.setAlias((AggregationField) newBuilder2.b, str14);
-                            arrayList6.add((AggregationField) newBuilder2.b());
-                            i9 = i10;
+                            fieldAggregationBuilder.d();
+                            AggregationField.setAlias((AggregationField) fieldAggregationBuilder.b, alias);
+                            aggregationFields.add((AggregationField) fieldAggregationBuilder.b());
+                            nextAlias = next;
                         }
                     }
-                    newBuilder.d();
-                    StructuredAggregation.setAggregations((StructuredAggregation) newBuilder.b, arrayList6);
-                    StructuredAggregation structuredAggregation = (StructuredAggregation) newBuilder.b();
-                    F_2 newBuilder6 = RunAggregationQuery.newBuilder();
-                    String name = buildConfig.getName();
-                    newBuilder6.d();
-                    RunAggregationQuery.setParent((RunAggregationQuery) newBuilder6.b, name);
-                    newBuilder6.d();
-                    RunAggregationQuery.setStructuredAggregation((RunAggregationQuery) newBuilder6.b, structuredAggregation);
+                    aggregationBuilder.d();
+                    StructuredAggregation.setAggregations((StructuredAggregation) aggregationBuilder.b, aggregationFields);
+                    StructuredAggregation structuredAggregation = (StructuredAggregation) aggregationBuilder.b();
+                    F_2 queryBuilder = RunAggregationQuery.newBuilder();
+                    String name = config.getName();
+                    queryBuilder.d();
+                    RunAggregationQuery.setParent((RunAggregationQuery) queryBuilder.b, name);
+                    queryBuilder.d();
+                    RunAggregationQuery.setStructuredAggregation((RunAggregationQuery) queryBuilder.b, structuredAggregation);
                     ServiceProvider serviceProvider = settingsHolder.provider;
                     Scheduler scheduler = ProviderUtils.scheduler();
-                    RunAggregationQuery runAggregationQuery = (RunAggregationQuery) newBuilder6.b();
+                    RunAggregationQuery runAggregationQuery = (RunAggregationQuery) queryBuilder.b();
                     serviceProvider.getClass();
-                    CompletionSource completionSource4 = new CompletionSource();
+                    CompletionSource responseSource = new CompletionSource();
                     ClientHolder clientHolder = serviceProvider.holder;
                     Task task = (Task) clientHolder.task;
-                    ResultHolder faceResult4 = (ResultHolder) clientHolder.result;
-                    task.continueWithTask((ConfigKey) faceResult4.value, new ScheduledJob(clientHolder, 10, scheduler)).addListener((ConfigKey) serviceProvider.authResult.value, new ProviderCallback(serviceProvider, completionSource4, runAggregationQuery, 21));
-                    pendingTask = completionSource4.task.continueWith((ConfigKey) settingsHolder.config2.value, new ScheduledJob(settingsHolder, 9, hashMap));
+                    ResultHolder resultHolder = (ResultHolder) clientHolder.result;
+                    task.continueWithTask((ConfigKey) resultHolder.value, new ScheduledJob(clientHolder, 10, scheduler)).addListener((ConfigKey) serviceProvider.authResult.value, new ProviderCallback(serviceProvider, responseSource, runAggregationQuery, 21));
+                    pendingTask = responseSource.task.continueWith((ConfigKey) settingsHolder.config2.value, new ScheduledJob(settingsHolder, 9, aliases));
                 } else {
                     pendingTask = TaskAwaiter.failed(new H_2("Failed to get result from server.", G_2.UNAVAILABLE));
                 }
-                ResultListener resultListener = new ResultListener(completionSource3);
+                ResultListener resultListener = new ResultListener(resultSource);
                 Task resultTask = (Task) pendingTask;
                 // The same completion source is wired to both complete and failure listeners, so
                 // ResultListener is expected to tolerate the failure case arriving twice.
                 resultTask.addOnCompleteListener(TaskExecutor.DIRECT, resultListener);
-                resultTask.addOnFailureListener(new ResultListener(completionSource3));
+                resultTask.addOnFailureListener(new ResultListener(resultSource));
                 return;
         }
     }
@@ -860,15 +859,14 @@ public final class TaskRunnable implements Runnable {
     private final void runAggregateQuery() {
         e_2 aggregateQuery = (e_2) this.target;
         l aggregateSource = (l) this.payload;
-        List list = (List) this.argument;
+        List specs = (List) this.argument;
         ResultHandler resultHandler = (ResultHandler) this.callback;
-        HashMap hashMap = h_2.h;
         try {
             switch (aggregateSource) {
                 case SERVER:
                     f_2 aggregateSnapshot = (f_2) TaskAwaiter.await(aggregateQuery.a(g_2.SERVER));
-                    ArrayList arrayList = new ArrayList();
-                    for (j_2 aggregateSpec : (List<j_2>) list) {
+                    ArrayList results = new ArrayList();
+                    for (j_2 aggregateSpec : (List<j_2>) specs) {
                         switch (aggregateSpec.a) {
                             case COUNT: {
                                 m_2 aggregateType = m_2.COUNT;
@@ -877,7 +875,7 @@ public final class TaskRunnable implements Runnable {
                                 aggregateResult.a(aggregateType);
                                 aggregateResult.b = null;
                                 aggregateResult.c = Double.valueOf(count);
-                                arrayList.add(aggregateResult);
+                                results.add(aggregateResult);
                                 break;
                             }
                             case SUM: {
@@ -887,37 +885,37 @@ public final class TaskRunnable implements Runnable {
                                 // passed through as null.
                                 Objects.requireNonNull(sumValue);
                                 double doubleValue = ((Number) sumValue).doubleValue();
-                                String str = aggregateSpec.b;
+                                String field = aggregateSpec.b;
                                 k_2 aggregateResult2 = new k_2();
                                 aggregateResult2.a(aggregateType2);
-                                aggregateResult2.b = str;
+                                aggregateResult2.b = field;
                                 aggregateResult2.c = Double.valueOf(doubleValue);
-                                arrayList.add(aggregateResult2);
+                                results.add(aggregateResult2);
                                 break;
                             }
                             case AVERAGE: {
                                 m_2 aggregateType3 = m_2.AVERAGE;
                                 Number number = (Number) aggregateSnapshot.c(new a_2(t_2.a(aggregateSpec.b), "average"));
-                                Double valueOf = number == null ? null : Double.valueOf(number.doubleValue());
-                                String str2 = aggregateSpec.b;
+                                Double average = number == null ? null : Double.valueOf(number.doubleValue());
+                                String field = aggregateSpec.b;
                                 k_2 aggregateResult3 = new k_2();
                                 aggregateResult3.a(aggregateType3);
-                                aggregateResult3.b = str2;
-                                aggregateResult3.c = valueOf;
-                                arrayList.add(aggregateResult3);
+                                aggregateResult3.b = field;
+                                aggregateResult3.c = average;
+                                results.add(aggregateResult3);
                                 break;
                             }
                             default:
                                 break;
                         }
                     }
-                    resultHandler.success(arrayList);
+                    resultHandler.success(results);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown AggregateSource value: " + aggregateSource);
             }
-        } catch (Exception e3) {
-            ErrorReporter.report(resultHandler, e3);
+        } catch (Exception e) {
+            ErrorReporter.report(resultHandler, e);
         }
     }
 }
