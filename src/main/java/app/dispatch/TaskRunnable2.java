@@ -358,7 +358,7 @@ public final class TaskRunnable2 implements Runnable
             {
                 CameraPreviewFragment fragment = (CameraPreviewFragment) this.target;
                 // Only visibility value 4 is changed. Any other state is left as it is.
-                if (fragment.textureView.getVisibility() == 4) {
+                if (fragment.textureView.getVisibility() == View.INVISIBLE) {
                     fragment.textureView.setVisibility(View.VISIBLE);
                 }
                 return;
@@ -471,7 +471,7 @@ public final class TaskRunnable2 implements Runnable
             case 13:
                 // The raised priority stays in effect on this thread after the wrapped Runnable
                 // returns.
-                android.os.Process.setThreadPriority(-16);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
                 ((Runnable) this.target).run();
                 return;
             case 14:
@@ -504,8 +504,8 @@ public final class TaskRunnable2 implements Runnable
             }
             case 17:
             {
-                MediaResource recorder = (MediaResource)this.target;
-                recorder.close();
+                MediaResource resource = (MediaResource)this.target;
+                resource.close();
                 return;
             }
             case 18:
