@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.hardware.camera2.CameraCaptureSession
@@ -65,7 +66,7 @@ class CallbackDispatcher(val owner: Any?, val value: Int, val payload: Any?, val
                 val intent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
-                registry.dispatchResult(value, 0, intent)
+                registry.dispatchResult(value, Activity.RESULT_CANCELED, intent)
             }
 
             4 -> {
