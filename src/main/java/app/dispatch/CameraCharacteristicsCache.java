@@ -49,8 +49,8 @@ public final class CameraCharacteristicsCache
 
             if (cached == null) {
                 try {
-                    CameraCharacteristics aurPwCharacteristics = this.impl.q(cameraId);
-                    cached = new CameraCharacteristicsCompat(aurPwCharacteristics, cameraId);
+                    CameraCharacteristics characteristics = this.impl.q(cameraId);
+                    cached = new CameraCharacteristicsCompat(characteristics, cameraId);
                     this.characteristicsCache.put(cameraId, cached);
                 } catch (AssertionError e) {
                     throw new CameraAccessExceptionCompat(e.getMessage(), e);
