@@ -20,18 +20,14 @@ public class CameraManagerApi28 extends S1_2
     {
         // Returns true only on SDK 28, and only for an exception whose class is exactly
         // RuntimeException (not a subclass) and whose top stack frame is _enableShutterSound.
-        boolean defaultResult = false;
-        boolean isBug = defaultResult;
+        boolean isBug = false;
         if (Build.VERSION.SDK_INT == 28) {
-            isBug = defaultResult;
             if (e.getClass().equals(RuntimeException.class)) {
-                isBug = defaultResult;
                 StackTraceElement[] stackTrace = e.getStackTrace();
                 if (stackTrace != null) {
                     if (stackTrace.length < 0) {
-                        isBug = defaultResult;
+                        isBug = false;
                     } else {
-                        isBug = defaultResult;
                         if ("_enableShutterSound".equals(stackTrace[0].getMethodName())) {
                             isBug = true;
                         }
@@ -43,9 +39,9 @@ public class CameraManagerApi28 extends S1_2
         return isBug;
     }
 
-    public CameraManagerApi28(Context context, S1_2 fallbackImpl)
+    public CameraManagerApi28(Context context, S1_2 params)
     {
-        super(context, fallbackImpl);
+        super(context, params);
     }
 
     @Override
