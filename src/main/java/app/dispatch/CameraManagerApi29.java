@@ -13,9 +13,9 @@ import app.executor.CameraExecutor;
 public class CameraManagerApi29 extends CameraManagerApi28
 {
 
-    public CameraManagerApi29(Context context, S1_2 fallbackImpl)
+    public CameraManagerApi29(Context context, S1_2 params)
     {
-        super(context, fallbackImpl);
+        super(context, params);
     }
 
     /**
