@@ -11,9 +11,9 @@ import java.util.Set;
 public final class CameraManagerApi30 extends CameraManagerApi29
 {
 
-    public CameraManagerApi30(Context context, S1_2 fallbackImpl)
+    public CameraManagerApi30(Context context, S1_2 params)
     {
-        super(context, fallbackImpl);
+        super(context, params);
     }
 
     @Override
