@@ -19,36 +19,36 @@ public abstract class NotificationJobHelper
      * Uses the same channel id as createFallbackChannel, so this finds that channel once it has
      * been registered.
      */
-    public static NotificationChannel getFallbackChannel(NotificationManager m) { return m.getNotificationChannel("fcm_fallback_notification_channel"); }
+    public static NotificationChannel getFallbackChannel(NotificationManager manager) { return manager.getNotificationChannel("fcm_fallback_notification_channel"); }
 
-    public static NotificationChannel createGeolocatorChannel(String n)
+    public static NotificationChannel createGeolocatorChannel(String name)
     {
         // At IMPORTANCE_NONE, notifications on this channel are not shown to the user.
-        return new NotificationChannel("geolocator_channel_01", n, NotificationManager.IMPORTANCE_NONE);
+        return new NotificationChannel("geolocator_channel_01", name, NotificationManager.IMPORTANCE_NONE);
     }
 
-    public static JobWorkItem newJobWorkItem(Intent i) { return new JobWorkItem(i); }
+    public static JobWorkItem newJobWorkItem(Intent intent) { return new JobWorkItem(intent); }
 
     public static void doNothing() { }
 
-    public static void registerReceiverNotExported(BaseCameraActivity a, SwitchingReceiver r, IntentFilter f)
+    public static void registerReceiverNotExported(BaseCameraActivity activity, SwitchingReceiver receiver, IntentFilter filter)
     {
         // RECEIVER_NOT_EXPORTED stops other apps from sending broadcasts to this receiver.
-        a.registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void setLockscreenVisibilityPrivate(NotificationChannel c)
+    public static void setLockscreenVisibilityPrivate(NotificationChannel channel)
     {
-        c.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
     }
 
-    public static void enqueueWork(JobScheduler s, JobInfo j, JobWorkItem w)
+    public static void enqueueWork(JobScheduler scheduler, JobInfo job, JobWorkItem work)
     {
-        s.enqueue(j, w);
+        scheduler.enqueue(job, work);
     }
 
-    public static NotificationChannel createFallbackChannel(String n)
+    public static NotificationChannel createFallbackChannel(String name)
     {
-        return new NotificationChannel("fcm_fallback_notification_channel", n, NotificationManager.IMPORTANCE_DEFAULT);
+        return new NotificationChannel("fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 }
