@@ -19,50 +19,50 @@ import com.google.firebase.messaging.FirebaseMessagingService;
  */
 public abstract class SystemServiceHelper
 {
-    public static int checkFineLocationPermission(Context c)
+    public static int checkFineLocationPermission(Context context)
     {
         // Returns the platform's grant result, either PERMISSION_GRANTED or PERMISSION_DENIED.
-        return c.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
+        return context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
     }
 
-    public static void setMediaUri(MediaDescription.Builder b, Uri u) { b.setMediaUri(u); }
+    public static void setMediaUri(MediaDescription.Builder builder, Uri uri) { builder.setMediaUri(uri); }
 
-    public static void setDuplexMode(PrintAttributes.Builder b, int m) { b.setDuplexMode(m); }
+    public static void setDuplexMode(PrintAttributes.Builder builder, int mode) { builder.setDuplexMode(mode); }
 
-    public static Object getUserManager(Context c) {
+    public static Object getUserManager(Context context) {
         // The service getters return Object, so callers must cast the result to the service type.
-        return c.getSystemService(UserManager.class);
+        return context.getSystemService(UserManager.class);
     }
 
-    public static Object getActivityWindowManager(Activity a) {
-        return a.getSystemService(WindowManager.class);
+    public static Object getActivityWindowManager(Activity activity) {
+        return activity.getSystemService(WindowManager.class);
     }
 
-    public static Object getContextWindowManager(Context c) {
-        return c.getSystemService(WindowManager.class);
+    public static Object getContextWindowManager(Context context) {
+        return context.getSystemService(WindowManager.class);
     }
 
-    public static Object getMessagingNotificationManager(FirebaseMessagingService s) {
-        return s.getSystemService(NotificationManager.class);
+    public static Object getMessagingNotificationManager(FirebaseMessagingService service) {
+        return service.getSystemService(NotificationManager.class);
     }
 
-    public static int checkUpdateDeviceStatsPermission(Context c)
+    public static int checkUpdateDeviceStatsPermission(Context context)
     {
-        return c.checkSelfPermission("android.permission.UPDATE_DEVICE_STATS");
+        return context.checkSelfPermission("android.permission.UPDATE_DEVICE_STATS");
     }
 
-    public static void hideActionMode(ActionMode m)
+    public static void hideActionMode(ActionMode mode)
     {
         // Hides the action mode for 3000 milliseconds.
-        m.hide(3000L);
+        mode.hide(3000L);
     }
 
-    public static int checkPostNotificationsPermission(Context c)
+    public static int checkPostNotificationsPermission(Context context)
     {
-        return c.checkSelfPermission("android.permission.POST_NOTIFICATIONS");
+        return context.checkSelfPermission("android.permission.POST_NOTIFICATIONS");
     }
 
-    public static Object getLocationManager(Context c) { return c.getSystemService(LocationManager.class); }
+    public static Object getLocationManager(Context context) { return context.getSystemService(LocationManager.class); }
 
-    public static Object getNotificationManagerFromContext(Context c) { return c.getSystemService(NotificationManager.class); }
+    public static Object getNotificationManagerFromContext(Context context) { return context.getSystemService(NotificationManager.class); }
 }
