@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.app.Service;
 import android.location.LocationManager;
 import android.text.Html;
 import android.text.Spanned;
@@ -16,27 +17,27 @@ import app.location.NmeaListener;
 
 public abstract class ViewAndLocationHelper
 {
-    public static Spanned fromHtml(String html) { return Html.fromHtml(html, 0); }
+    public static Spanned fromHtml(String html) { return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY); }
 
-    public static PriorityQueue newPriorityQueue(Comparator cmp) { return new PriorityQueue(cmp); }
+    public static PriorityQueue newPriorityQueue(Comparator comparator) { return new PriorityQueue(comparator); }
 
     /**
      * With a null handler, callbacks arrive on the calling thread's looper, so that thread must
      * have one.
      */
-    public static void addNmeaListener(LocationManager m, NmeaListener l) { m.addNmeaListener(l, null); }
+    public static void addNmeaListener(LocationManager manager, NmeaListener listener) { manager.addNmeaListener(listener, null); }
 
     /**
      * With a null handler, callbacks arrive on the calling thread's looper.
      */
-    public static void registerGnssStatusCallback(LocationManager m, GnssStatusListener c) { m.registerGnssStatusCallback(c, null); }
+    public static void registerGnssStatusCallback(LocationManager manager, GnssStatusListener callback) { manager.registerGnssStatusCallback(callback, null); }
 
-    public static void setNotImportantForAccessibility(AccessibilityNodeInfo n) { n.setImportantForAccessibility(false); }
+    public static void setNotImportantForAccessibility(AccessibilityNodeInfo node) { node.setImportantForAccessibility(false); }
 
     /**
      * Passing true makes the progress change animate.
      */
-    public static void setProgressAnimated(ProgressBar b, int p) { b.setProgress(p, true); }
+    public static void setProgressAnimated(ProgressBar bar, int progress) { bar.setProgress(progress, true); }
 
-    public static void stopForegroundService(GeolocatorLocationService s) { s.stopForeground(1); }
+    public static void stopForegroundService(GeolocatorLocationService service) { service.stopForeground(Service.STOP_FOREGROUND_REMOVE); }
 }
