@@ -23,13 +23,13 @@ public final class ActionCallback implements D0.a_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                ((EventRelay) this.target).owner.dispatcher.post(new PostedTask(this.target, 3, (a0.c0_2) obj));
+                ((EventRelay) this.target).owner.dispatcher.post(new PostedTask(this.target, 3, (a0.c0_2) value));
                 return;
             case 1:
-                G.m_2 event = (G.m_2) obj;
+                G.m_2 event = (G.m_2) value;
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.target).entrySet()) {
                     // This is the offset of event.b from the key's f, negated when the key's g is
                     // set. For example, b=90 and f=30 give 60, or -60 with g.
@@ -43,10 +43,10 @@ public final class ActionCallback implements D0.a_2 {
                 }
                 return;
             case 2:
-                ((app.camera3.G_2) this.target).L = (Uri) obj;
+                ((app.camera3.G_2) this.target).L = (Uri) value;
                 return;
             case 3:
-                G.l result = (G.l) obj;
+                G.l result = (G.l) value;
                 app.camera3.U_2 session = (app.camera3.U_2) this.target;
                 p4_2.a("VideoEncoderSession", "Surface can be closed: " + result.b.hashCode());
                 // Only the session's current surface is cleared, handed to n and followed by b().
@@ -61,10 +61,10 @@ public final class ActionCallback implements D0.a_2 {
                     return;
                 }
             case 4:
-                ((n5.u_2) this.target).setWindowInfoListenerDisplayFeatures((w1.j_2) obj);
+                ((n5.u_2) this.target).setWindowInfoListenerDisplayFeatures((w1.j_2) value);
                 return;
             default:
-                ((B6.p_2) this.target).h((w1.j_2) obj);
+                ((B6.p_2) this.target).h((w1.j_2) value);
                 return;
         }
     }
