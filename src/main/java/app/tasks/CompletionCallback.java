@@ -20,12 +20,12 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object h(Object result) {
         switch (this.kind) {
             case 0:
                 // A non-null throwable from d6.f_2.a means failure. Null means the wrapped value
                 // is the success result.
-                Throwable error0 = d6.f_2.a(((d6.f_2) obj).a);
+                Throwable error0 = d6.f_2.a(((d6.f_2) result).a);
                 z_2 completer0 = this.completer;
                 if (error0 != null) {
                     completer0.o(t0_2.a(error0));
@@ -36,7 +36,7 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
                     break;
                 }
             case 1:
-                Throwable error1 = d6.f_2.a(((d6.f_2) obj).a);
+                Throwable error1 = d6.f_2.a(((d6.f_2) result).a);
                 z_2 completer1 = this.completer;
                 if (error1 != null) {
                     completer1.o(t0_2.a(error1));
@@ -46,7 +46,7 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
                     break;
                 }
             case 2:
-                Throwable error2 = d6.f_2.a(((d6.f_2) obj).a);
+                Throwable error2 = d6.f_2.a(((d6.f_2) result).a);
                 z_2 completer2 = this.completer;
                 if (error2 != null) {
                     completer2.o(t0_2.a(error2));
@@ -56,7 +56,7 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
                     break;
                 }
             case 3:
-                Object value3 = ((d6.f_2) obj).a;
+                Object value3 = ((d6.f_2) result).a;
                 Throwable error3 = d6.f_2.a(value3);
                 z_2 completer3 = this.completer;
                 if (error3 != null) {
@@ -69,7 +69,7 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
                     break;
                 }
             case 4:
-                Throwable error4 = d6.f_2.a(((d6.f_2) obj).a);
+                Throwable error4 = d6.f_2.a(((d6.f_2) result).a);
                 z_2 completer4 = this.completer;
                 if (error4 != null) {
                     completer4.o(t0_2.a(error4));
@@ -79,7 +79,7 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
                     break;
                 }
             case 5:
-                Object value5 = ((d6.f_2) obj).a;
+                Object value5 = ((d6.f_2) result).a;
                 Throwable error5 = d6.f_2.a(value5);
                 z_2 completer5 = this.completer;
                 if (error5 != null) {
@@ -90,7 +90,7 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
                     break;
                 }
             case 6:
-                Object value6 = ((d6.f_2) obj).a;
+                Object value6 = ((d6.f_2) result).a;
                 Throwable error6 = d6.f_2.a(value6);
                 z_2 completer6 = this.completer;
                 if (error6 != null) {
@@ -101,7 +101,7 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
                     break;
                 }
             case 7:
-                Object value7 = ((d6.f_2) obj).a;
+                Object value7 = ((d6.f_2) result).a;
                 Throwable error7 = d6.f_2.a(value7);
                 z_2 completer7 = this.completer;
                 if (error7 != null) {
@@ -112,7 +112,7 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
                     break;
                 }
             default:
-                Object value8 = ((d6.f_2) obj).a;
+                Object value8 = ((d6.f_2) result).a;
                 Throwable error8 = d6.f_2.a(value8);
                 z_2 completer8 = this.completer;
                 if (error8 != null) {
