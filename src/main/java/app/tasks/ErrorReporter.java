@@ -14,11 +14,11 @@ public final class ErrorReporter implements p6.l {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object h(Object value) {
         switch (this.kind) {
             case 0:
                 ((PostedTask) this.target).getClass();
-                CompletionNotifier completionNotifier = (CompletionNotifier) obj;
+                CompletionNotifier completionNotifier = (CompletionNotifier) value;
                 if (completionNotifier.failed) {
                     Throwable error = completionNotifier.error;
                     // A failed notifier must carry an error; a null error throws here instead of
@@ -29,7 +29,7 @@ public final class ErrorReporter implements p6.l {
                 return null;
             case 1:
                 ((DeviceOrientationHandler) this.target).getClass();
-                CompletionNotifier completionNotifier2 = (CompletionNotifier) obj;
+                CompletionNotifier completionNotifier2 = (CompletionNotifier) value;
                 if (completionNotifier2.failed) {
                     Throwable error2 = completionNotifier2.error;
                     j$.util.Objects.requireNonNull(error2);
@@ -38,7 +38,7 @@ public final class ErrorReporter implements p6.l {
                 return null;
             case 2:
                 ((PostedTask) this.target).getClass();
-                CompletionNotifier completionNotifier3 = (CompletionNotifier) obj;
+                CompletionNotifier completionNotifier3 = (CompletionNotifier) value;
                 if (completionNotifier3.failed) {
                     Throwable error3 = completionNotifier3.error;
                     j$.util.Objects.requireNonNull(error3);
@@ -47,7 +47,7 @@ public final class ErrorReporter implements p6.l {
                 return null;
             case 3:
                 ((PostedTask) this.target).getClass();
-                CompletionNotifier completionNotifier4 = (CompletionNotifier) obj;
+                CompletionNotifier completionNotifier4 = (CompletionNotifier) value;
                 if (completionNotifier4.failed) {
                     Throwable error4 = completionNotifier4.error;
                     j$.util.Objects.requireNonNull(error4);
@@ -56,7 +56,7 @@ public final class ErrorReporter implements p6.l {
                 return null;
             case 4:
                 ((PostedTask) this.target).getClass();
-                CompletionNotifier completionNotifier5 = (CompletionNotifier) obj;
+                CompletionNotifier completionNotifier5 = (CompletionNotifier) value;
                 if (completionNotifier5.failed) {
                     Throwable error5 = completionNotifier5.error;
                     j$.util.Objects.requireNonNull(error5);
@@ -65,7 +65,7 @@ public final class ErrorReporter implements p6.l {
                 return null;
             case 5:
                 M.t_2 source = (M.t_2) this.target;
-                source.l(obj);
+                source.l(value);
                 // The return value is a fixed d6.j_2.a, whatever l did with the value.
                 return d6.j_2.a;
             default:
