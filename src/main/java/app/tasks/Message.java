@@ -40,7 +40,7 @@ public final class Message implements E_2 {
                         }
                         // With a null dialog, the view is left unattached and no error is raised.
                         if (dialogFragment.getDialog() != null) {
-                            if (Log.isLoggable("FragmentManager", 3)) {
+                            if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                                 Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                             }
                             dialogFragment.getDialog().setContentView(view);
