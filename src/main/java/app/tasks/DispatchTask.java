@@ -13,8 +13,10 @@ import android.graphics.RectF;
 import android.opengl.Matrix;
 import android.os.Handler;
 import android.print.PrintJob;
+import android.print.PrintJobInfo;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import ui.animation.AnimationEndListener;
@@ -57,7 +59,6 @@ import com.ralnevio.facesdk.view.FaceAreaView;
 
 import completion.ResultCallback;
 
-import coreplugin.CorePlugin;
 
 import app.detector.DetectorState;
 
@@ -177,7 +178,6 @@ public final class DispatchTask implements Runnable {
                 case 1: {
                     String appName = (String) this.receiver;
                     ResultCallback resultCallback = (ResultCallback) this.argument;
-                    HashMap appSettings = CorePlugin.appSettings;
                     try {
                         AppHandle app = AppHandle.getInstance(appName);
                         try {
@@ -285,20 +285,20 @@ public final class DispatchTask implements Runnable {
                     // A missing job is treated like state 6, so it ends polling with the "Unable
                     // to print" failure. Any state other than 5, 6 or 7 leaves polling[0] set, so
                     // the poller keeps calling.
-                    int state = printJob == null ? 6 : printJob.getInfo().getState();
+                    int state = printJob == null ? PrintJobInfo.STATE_FAILED : printJob.getInfo().getState();
                     boolean[] polling = (boolean[]) this.argument;
                     S1_2 session = printJobHolder.session;
-                    if (state == 5) {
+                    if (state == PrintJobInfo.STATE_COMPLETED) {
                         session.x(printJobHolder, true, null);
                         // Clearing the shared flag is how this task tells its poller to stop, so
                         // each terminal branch must report to the session and clear it.
                         polling[0] = false;
                         return;
-                    } else if (state == 7) {
+                    } else if (state == PrintJobInfo.STATE_CANCELED) {
                         session.x(printJobHolder, false, null);
                         polling[0] = false;
                         return;
-                    } else if (state == 6) {
+                    } else if (state == PrintJobInfo.STATE_FAILED) {
                         session.x(printJobHolder, false, "Unable to print");
                         polling[0] = false;
                         return;
@@ -434,23 +434,21 @@ public final class DispatchTask implements Runnable {
                 }
 
                 case 21: {
-                    int ignored = FaceCaptureActivity.DEFAULT_VALUE;
                     BaseCameraActivity faceCaptureActivity = (FaceCaptureActivity) this.receiver;
                     faceCaptureActivity.getClass();
                     // Flag 3 combines Base64.NO_PADDING and Base64.NO_WRAP. A bad string throws
                     // IllegalArgumentException, and bytes that are not an image give a null bitmap
                     // that is still wrapped and delivered.
-                    byte[] decoded = Base64.decode((String) this.argument, 3);
+                    byte[] decoded = Base64.decode((String) this.argument, Base64.NO_PADDING | Base64.NO_WRAP);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
                     CaptureResult2 captureResult = new CaptureResult2(CaptureType.LIVE, 21, bitmap);
                     // Decoding runs off the main thread. Notifying the client and finishing the
                     // activity is posted back to the main handler as kind 22.
-                    faceCaptureActivity.mainHandler.post(new DispatchTask((Object) faceCaptureActivity, 22, (Object) captureResult));
+                    faceCaptureActivity.mainHandler.post(new DispatchTask(faceCaptureActivity, 22, captureResult));
                     return;
                 }
 
                 case 22: {
-                    int ignored = FaceCaptureActivity.DEFAULT_VALUE;
                     BaseCameraActivity faceCaptureActivity = (FaceCaptureActivity) this.receiver;
                     faceCaptureActivity.getClass();
                     FaceSdkManager.getInstance().logger.log("Notify client with face results");
@@ -463,7 +461,6 @@ public final class DispatchTask implements Runnable {
                 }
 
                 case 23: {
-                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     BaseCameraActivity livenessCaptureActivity = (LivenessCaptureActivity) this.receiver;
                     livenessCaptureActivity.getClass();
                     // The whole video file is read into memory before the detector state is
@@ -521,7 +518,6 @@ public final class DispatchTask implements Runnable {
                 }
 
                 case 24: {
-                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) this.receiver;
                     // The completion is delivered before finish(), so the client receives the
                     // response while the activity still exists.
@@ -534,7 +530,7 @@ public final class DispatchTask implements Runnable {
                 case 25: {
                     ClientNotifier responseBridge = (ClientNotifier) this.receiver;
                     EventSender responder = responseBridge.listener;
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject json = new JSONObject();
                     ClientNotification captureResult = (ClientNotification) this.argument;
                     // A null capture result is sent as a null response, not an empty JSON object.
                     if (captureResult != null) {
@@ -545,15 +541,15 @@ public final class DispatchTask implements Runnable {
                                 // no event.
                                 status = status.toString();
                             }
-                            jSONObject.put("status", status);
-                            jSONObject.put("response", captureResult.response == null ? JSONObject.NULL : ResultJsonConverter.contentToJson((ContentValuesBuilder) captureResult.response));
+                            json.put("status", status);
+                            json.put("response", captureResult.response == null ? JSONObject.NULL : ResultJsonConverter.contentToJson((ContentValuesBuilder) captureResult.response));
                         } catch (JSONException e) {
                             Log.e("FaceSDKWrapper", e.toString());
                         }
                     } else {
-                        jSONObject = null;
+                        json = null;
                     }
-                    responder.send(jSONObject != null ? jSONObject.toString() : null);
+                    responder.send(json != null ? json.toString() : null);
                     return;
                 }
 
@@ -823,7 +819,7 @@ public final class DispatchTask implements Runnable {
                                                 RectF iconBounds = new RectF(faceAreaView.targetRectF.centerX() - radius, faceAreaView.targetRectF.centerY() - radius,
                                                         faceAreaView.targetRectF.centerX() + radius, faceAreaView.targetRectF.centerY() + radius);
                                                 faceAreaView.iconView.setAnimating(true, iconBounds);
-                                                faceAreaView.iconView.setVisibility(0);
+                                                faceAreaView.iconView.setVisibility(View.VISIBLE);
                                                 faceAreaView.iconView.invalidate();
                                                 break updateViews;
                                             }
@@ -837,7 +833,7 @@ public final class DispatchTask implements Runnable {
                                             break updateViews;
                                         }
                                         animationSurfaceView.hidden = true;
-                                        animationSurfaceView.setVisibility(0);
+                                        animationSurfaceView.setVisibility(View.VISIBLE);
                                         animationSurfaceView.onResume();
                                         ShaderRenderer renderer = animationSurfaceView.renderer;
                                         float sectorAngle = animationSurfaceView.sectorAngle;
@@ -852,7 +848,7 @@ public final class DispatchTask implements Runnable {
                                         // The angle converts sector times per-sector degrees into
                                         // radians. For example, sector 3 at 30 degrees per sector
                                         // gives 90 degrees, about 1.571 radians.
-                                        double angle = sector * sectorAngle * 3.141592653589793 / 180.0;
+                                        double angle = sector * sectorAngle * Math.PI / 180.0;
                                         float cosine = (float) (Math.cos(angle) * 1.0);
                                         float negatedSine = (float) -(Math.sin(angle) * 1.0);
                                         float[] rotationMatrix = renderer.rotationMatrix;
@@ -935,7 +931,7 @@ public final class DispatchTask implements Runnable {
                                     // MoveAway animates with scale 1.6, and the other messages use
                                     // 0.5.
                                     float scale = feedbackMessage == FeedbackMessage.eFL_Message_MoveAway ? 1.6F : 0.5F;
-                                    faceAreaView.iconView.setVisibility(0);
+                                    faceAreaView.iconView.setVisibility(View.VISIBLE);
                                     ValueAnimator animator = ValueAnimator.ofInt(1, 60);
                                     animator.setDuration(1000L);
                                     animator.setInterpolator(new DecelerateInterpolator());
@@ -971,10 +967,10 @@ public final class DispatchTask implements Runnable {
      * General constructor. Kind picks the case in run(), and receiver and argument must have the
      * types that case casts them to.
      */
-    public DispatchTask(Object o, int i, Object obj) {
-        this.kind = i;
-        this.receiver = o;
-        this.argument = obj;
+    public DispatchTask(Object receiver, int kind, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     // Rethrows any throwable without declaring it.
