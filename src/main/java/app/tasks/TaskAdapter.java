@@ -126,10 +126,10 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
     /**
      * Argument order is owner, kind, payload.
      */
-    public TaskAdapter(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public TaskAdapter(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -305,12 +305,12 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
                 String version = ((VersionNameProvider) this.payload).getVersionName(context);
                 return new LibraryVersion((String) this.owner, version);
             default:
-                String str = (String) this.owner;
+                String traceName = (String) this.owner;
                 Registration registration = (Registration) this.payload;
                 // The trace section is ended in finally, so begin and end stay paired even when
                 // the factory throws.
                 try {
-                    Trace.beginSection(str);
+                    Trace.beginSection(traceName);
                     return registration.factory.buildValue(container);
                 } finally {
                     Trace.endSection();
@@ -333,7 +333,7 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
         Integer qualityValue = (Integer) quality;
         // An option that is present but holds null fails here rather than using the fallback.
         Objects.requireNonNull(qualityValue);
-        int intValue = qualityValue;
+        int jpegQuality = qualityValue;
         androidx.camera.core.impl.w0_2 options2 = ((androidx.camera.core.impl.T_2) captureConfigs.get(0)).b;
         androidx.camera.core.impl.e_2 rotationOption = androidx.camera.core.impl.T_2.i;
         Object rotation = 0;
@@ -342,13 +342,13 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
         } catch (IllegalArgumentException e) {}
         Integer rotationValue = (Integer) rotation;
         Objects.requireNonNull(rotationValue);
-        int intValue2 = rotationValue;
+        int rotationDegrees = rotationValue;
         FieldsBuilder pipeline = ((CaptureCoordinator) ((ObjectRef) captureStage.coordinatorRef).value).pipeline;
         // Without a ready pipeline, the failure is returned as a failed future instead of being
         // thrown.
         if (pipeline != null) {
             CaptureProcessor processor = (CaptureProcessor) pipeline.target;
-            return FutureUtils.wrap(FutureAdapter.getFuture(new CaptureResolver(intValue, intValue2, processor)));
+            return FutureUtils.wrap(FutureAdapter.getFuture(new CaptureResolver(jpegQuality, rotationDegrees, processor)));
         }
         Exception exception = new Exception("Failed to take picture: pipeline is not ready.");
         return new FailedFuture(1, exception);
@@ -382,8 +382,8 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
     public void onError(Exception exc) {
         CompletionCallback callback = (CompletionCallback) this.owner;
         HashMap details = ErrorDetails.fromException(exc);
-        String strMessage = exc.getMessage();
-        ((ErrorSink) this.payload).error("firebase_firestore", strMessage, details);
+        String message = exc.getMessage();
+        ((ErrorSink) this.payload).error("firebase_firestore", message, details);
         // Completes only after the error has been sent, releasing the waiting caller with null.
         callback.complete(null);
     }
@@ -412,22 +412,22 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
                 return;
             default:
                 IntentHandler handler = (IntentHandler) this.owner;
-                Intent message2 = (Intent) this.payload;
-                handler.handle(message2);
+                Intent intent = (Intent) this.payload;
+                handler.handle(intent);
                 return;
         }
     }
 
     @Override
-    public void onMethodResult(Object obj) {
+    public void onMethodResult(Object reply) {
         // A list reply with more than one element is an error of code, message and details. A
         // single element is the value, and null there is rejected. Any non-list reply is treated
         // as a connection error for the channel named in payload.
-        boolean isList = obj instanceof List;
+        boolean isList = reply instanceof List;
         io.flutter.plugins.googlemaps.x0_2 result = (io.flutter.plugins.googlemaps.x0_2) this.owner;
-        Object obj2 = this.payload;
+        Object channelName = this.payload;
         if (isList) {
-            List list = (List) obj;
+            List list = (List) reply;
             if (list.size() > 1) {
                 result.a(new io.flutter.plugins.googlemaps.x_2((String) list.get(0), (String) list.get(1), list.get(2)));
                 return;
@@ -439,7 +439,7 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
                 return;
             }
         }
-        result.a(ChannelErrors.createConnectionError((String) obj2));
+        result.a(ChannelErrors.createConnectionError((String) channelName));
     }
 
     @Override
@@ -447,11 +447,11 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
         switch (this.kind) {
             case 9:
                 PendingRequests requests = (PendingRequests) this.owner;
-                String str = (String) this.payload;
+                String key = (String) this.payload;
                 // The pending entry is removed under the same lock as the map, so the key can be
                 // requested again; the task is passed through unchanged.
                 synchronized (requests) {
-                    ((KeyedMap) requests.pending).remove(str);
+                    ((KeyedMap) requests.pending).remove(key);
                     return task;
                 }
             case 15:
@@ -518,7 +518,7 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
             connection = (HttpURLConnection) connectionTask.getResult();
             statusCode = connection.getResponseCode();
             // On 200, retries reset to 8 and backoff is cleared before listening starts.
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 synchronized (client) {
                     client.retriesRemaining = 8;
                 }
@@ -536,10 +536,10 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
             }
             // A non-retryable status other than 200 ends retrying with an error; a 403 reports the
             // server's error text instead of the generic message.
-            if (!retryable && statusCode != 200) {
+            if (!retryable && statusCode != HttpURLConnection.HTTP_OK) {
                 String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", statusCode);
                 // connection is non-null here, because statusCode was read from it.
-                String detail = statusCode == 403 ? RealtimeClient.readErrorMessage(connection.getErrorStream()) : message;
+                String detail = statusCode == HttpURLConnection.HTTP_FORBIDDEN ? RealtimeClient.readErrorMessage(connection.getErrorStream()) : message;
                 client.propagateError(new RealtimeException(detail, statusCode, 0));
             } else {
                 client.retryConnection();
@@ -550,30 +550,30 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
 
     /**
      * The result is always delivered through deliverSuccess as JSON with "error" and "success"
-     * fields, even when z is false. A JSON failure is only logged, and whatever was built is still
-     * sent.
+     * fields, even when success is false. A JSON failure is only logged, and whatever was built is
+     * still sent.
      */
-    public void complete(boolean z, FaceError error) {
-        ChannelOwner callbackResult = (ChannelOwner) this.owner;
-        if (z) {
+    public void complete(boolean success, FaceError error) {
+        ChannelOwner plugin = (ChannelOwner) this.owner;
+        if (success) {
             FaceSdkManager faceSdkManager = FaceSdkManager.getInstance();
-            ConfigHolder iFaceSDKConfiguration = new ConfigHolder(callbackResult);
+            ConfigHolder configHolder = new ConfigHolder(plugin);
             // On success, the holder is registered before the status is reported. The manager
             // keeps it only weakly, so it stays alive only through other references: the plugin's.
-            faceSdkManager.contextRef = new WeakReference<>(iFaceSDKConfiguration);
-            callbackResult.configuration = iFaceSDKConfiguration;
-            FaceSdkManager.getInstance().resultCallback = new UiClickListener(0, callbackResult);
+            faceSdkManager.contextRef = new WeakReference<>(configHolder);
+            plugin.configuration = configHolder;
+            FaceSdkManager.getInstance().resultCallback = new UiClickListener(0, plugin);
         }
         JSONObject json = new JSONObject();
         try {
             json.put("error", ResultJsonConverter.errorToJson(error));
-            json.put("success", z);
+            json.put("success", success);
         } catch (JSONException e) {
             Log.e("FaceSDKWrapper", e.toString());
         }
-        String string = json.toString();
+        String reply = json.toString();
         SessionWrapper callback = (SessionWrapper) this.payload;
-        callback.deliverSuccess(string);
+        callback.deliverSuccess(reply);
     }
 
     @Override
@@ -593,12 +593,12 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
         switch (this.kind) {
             case 20:
                 EventDatabase eventDatabase = (EventDatabase) ((EventUploader) this.owner).store;
-                Iterable payload = (Iterable) this.payload;
+                Iterable ids = (Iterable) this.payload;
                 // Skips the delete when there are no ids, so no statement runs with an empty id
                 // list.
-                if (payload.iterator().hasNext()) {
+                if (ids.iterator().hasNext()) {
                     StringBuilder builder = new StringBuilder("DELETE FROM events WHERE _id in ");
-                    builder.append(EventDatabase.toIdList(payload));
+                    builder.append(EventDatabase.toIdList(ids));
                     eventDatabase.getDb().compileStatement(builder.toString()).execute();
                 }
                 return null;
