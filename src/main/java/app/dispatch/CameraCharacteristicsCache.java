@@ -26,11 +26,11 @@ public final class CameraCharacteristicsCache
     public static CameraCharacteristicsCache create(Context context, Handler handler)
     {
         S1_2 impl;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             impl = new CameraManagerApi30(context, null);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             impl = new CameraManagerApi29(context, null);
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             impl = new CameraManagerApi28(context, null);
         } else {
             impl = new S1_2(context, new S1_2(handler));
