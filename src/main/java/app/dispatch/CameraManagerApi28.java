@@ -21,7 +21,7 @@ public class CameraManagerApi28 extends S1_2
         // Returns true only on SDK 28, and only for an exception whose class is exactly
         // RuntimeException (not a subclass) and whose top stack frame is _enableShutterSound.
         boolean isBug = false;
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             if (e.getClass().equals(RuntimeException.class)) {
                 StackTraceElement[] stackTrace = e.getStackTrace();
                 if (stackTrace != null) {
@@ -55,13 +55,13 @@ public class CameraManagerApi28 extends S1_2
             ((CameraManager) b).openCamera(cameraId, executor, callback);
         } catch (CameraAccessException e) {
             throw new CameraAccessExceptionCompat(e);
-        } catch (IllegalArgumentException | SecurityException e1) {
-            throw e1;
-        } catch (RuntimeException e2) {
-            if (isShutterSoundBug(e2)) {
-                throw new CameraAccessExceptionCompat(e2);
+        } catch (IllegalArgumentException | SecurityException e) {
+            throw e;
+        } catch (RuntimeException e) {
+            if (isShutterSoundBug(e)) {
+                throw new CameraAccessExceptionCompat(e);
             } else {
-                throw e2;
+                throw e;
             }
         }
 
