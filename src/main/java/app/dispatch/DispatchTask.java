@@ -1069,7 +1069,7 @@ public final class DispatchTask implements Runnable {
                 stream.checkNotReleased();
                 stream.callback = callback;
                 stream.callbackExecutor = executor;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     RecordingObserver observer = stream.recordingObserver;
                     if (observer != null) {
                         RecordingCallbacks.unregister(stream.audioRecord, observer);
