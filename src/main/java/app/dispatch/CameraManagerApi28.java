@@ -20,18 +20,14 @@ public class CameraManagerApi28 extends S1_2
     {
         // Returns true only on SDK 28, and only for an exception whose class is exactly
         // RuntimeException (not a subclass) and whose top stack frame is _enableShutterSound.
-        boolean defaultResult = false;
-        boolean isBug = defaultResult;
-        if (Build.VERSION.SDK_INT == 28) {
-            isBug = defaultResult;
+        boolean isBug = false;
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             if (e.getClass().equals(RuntimeException.class)) {
-                isBug = defaultResult;
                 StackTraceElement[] stackTrace = e.getStackTrace();
                 if (stackTrace != null) {
                     if (stackTrace.length < 0) {
-                        isBug = defaultResult;
+                        isBug = false;
                     } else {
-                        isBug = defaultResult;
                         if ("_enableShutterSound".equals(stackTrace[0].getMethodName())) {
                             isBug = true;
                         }
@@ -43,9 +39,9 @@ public class CameraManagerApi28 extends S1_2
         return isBug;
     }
 
-    public CameraManagerApi28(Context context, S1_2 fallbackImpl)
+    public CameraManagerApi28(Context context, S1_2 params)
     {
-        super(context, fallbackImpl);
+        super(context, params);
     }
 
     @Override
@@ -59,13 +55,13 @@ public class CameraManagerApi28 extends S1_2
             ((CameraManager) b).openCamera(cameraId, executor, callback);
         } catch (CameraAccessException e) {
             throw new CameraAccessExceptionCompat(e);
-        } catch (IllegalArgumentException | SecurityException e1) {
-            throw e1;
-        } catch (RuntimeException e2) {
-            if (isShutterSoundBug(e2)) {
-                throw new CameraAccessExceptionCompat(e2);
+        } catch (IllegalArgumentException | SecurityException e) {
+            throw e;
+        } catch (RuntimeException e) {
+            if (isShutterSoundBug(e)) {
+                throw new CameraAccessExceptionCompat(e);
             } else {
-                throw e2;
+                throw e;
             }
         }
 
