@@ -25,7 +25,7 @@ public final class CompletionRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            source.firstCallback.send(new JSONObject().put("transactionId", transactionId).put("success", success).toString());
+            source.videoEncoderCompletionSink.send(new JSONObject().put("transactionId", transactionId).put("success", success).toString());
         } catch (JSONException e) {
             Log.e("FaceSDKWrapper", e.toString());
         }

@@ -97,8 +97,8 @@ public final class LivenessVideoUploader implements Runnable {
             FaceSdkManager.getInstance().logger.info("send IVideoEncoderCompletion callback");
             // Success means a 2xx status code; 199 and 300 both count as failure.
             boolean success = response.code >= 200 && response.code < 300;
-            ChannelOwner source = session.completionCallback.config;
-            if (source.firstCallback != null) {
+            ChannelOwner source = session.completionCallback.owner;
+            if (source.videoEncoderCompletionSink != null) {
                 // The result is posted to the main looper, so the completion runs on the UI thread
                 // and not on this worker thread.
                 new Handler(Looper.getMainLooper()).post(new CompletionRunnable(source, transactionId, success));

@@ -10,28 +10,28 @@ public final class ChannelCallback implements StreamListener {
     public final int kind;
     public final ChannelOwner owner;
 
-    public ChannelCallback(ChannelOwner channelOwner, int i) {
-        this.kind = i;
-        this.owner = channelOwner;
+    public ChannelCallback(ChannelOwner owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onCancel(Object obj) {
+    public final void onCancel(Object arguments) {
         // cancelling keeps the stored callbacks
     }
 
     @Override
-    public final void onListen(Object obj, EventSender eventSender) {
+    public final void onListen(Object arguments, EventSender eventSender) {
         switch (this.kind) {
             case 0:
                 // A later listen replaces the previous sender.
-                this.owner.firstCallback = eventSender;
+                this.owner.videoEncoderCompletionSink = eventSender;
                 return;
             case 1:
-                this.owner.secondCallback = eventSender;
+                this.owner.customButtonTappedSink = eventSender;
                 return;
             default:
-                this.owner.thirdCallback = eventSender;
+                this.owner.livenessNotificationSink = eventSender;
                 return;
         }
     }

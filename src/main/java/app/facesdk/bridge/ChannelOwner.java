@@ -79,9 +79,9 @@ import types.ProcessStep;
  * liveness notifications.
  */
 public final class ChannelOwner implements MethodChannel.MethodCallHandler {
-    public EventSender firstCallback;
-    public EventSender secondCallback;
-    public EventSender thirdCallback;
+    public EventSender videoEncoderCompletionSink;
+    public EventSender customButtonTappedSink;
+    public EventSender livenessNotificationSink;
     public Context context;
     // The manager keeps these weakly; the plugin holds them.
     public ResponseJson localization;
@@ -103,8 +103,8 @@ public final class ChannelOwner implements MethodChannel.MethodCallHandler {
         new EventChannel(messenger, "facesdk/custom_button_tapped").setStreamHandler(new ChannelCallback(this, 1));
         new EventChannel(messenger, "facesdk/liveness_notification").setStreamHandler(new ChannelCallback(this, 2));
         ((ClientNotifier) FaceSdkManager.getInstance().clientCallback.notifier).listener = event -> {
-            if (thirdCallback != null) {
-                thirdCallback.send(event);
+            if (livenessNotificationSink != null) {
+                livenessNotificationSink.send(event);
             }
         };
     }
