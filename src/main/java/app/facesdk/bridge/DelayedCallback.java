@@ -6,7 +6,9 @@ import common.LogWriter;
 import support.ControllerHolder;
 import support.Checks;
 
+import android.hardware.camera2.CameraDevice;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.camera.core.impl.b0_2;
 
@@ -43,34 +45,32 @@ public final class DelayedCallback implements Runnable {
     public final Object target;
     public final int value;
 
-    public DelayedCallback(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
-        this.value = i;
+    public DelayedCallback(int value, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        int i = this.value;
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ((ChannelOwner) obj).secondCallback.send(i);
+                ((ChannelOwner) target).customButtonTappedSink.send(value);
                 return;
             case 1: {
-                AudioStreamBuffer audioStream = (AudioStreamBuffer) obj;
+                AudioStreamBuffer audioStream = (AudioStreamBuffer) target;
                 int previousSize = audioStream.bufferSize;
-                if (previousSize != i) {
+                if (previousSize != value) {
                     int frameSize = audioStream.bytesPerFrame;
                     // Rounds the new size down to whole frames: 1000 with 4-byte frames gives
                     // 1000, and 1002 gives 1000.
-                    audioStream.bufferSize = (i / frameSize) * frameSize;
+                    audioStream.bufferSize = (value / frameSize) * frameSize;
                     LogWriter.debug("BufferedAudioStream", T2_2.h(previousSize, "Update buffer size from ", " to ").append(audioStream.bufferSize).toString());
                 }
                 return;
             }
             case 2: {
-                MediaEncoderCallback encoderCallback = (MediaEncoderCallback) obj;
+                MediaEncoderCallback encoderCallback = (MediaEncoderCallback) target;
                 MediaEncoder encoder = encoderCallback.encoder;
                 if (encoderCallback.reset) {
                     LogWriter.warn(encoder.tag, "Receives input frame after codec is reset.");
@@ -89,7 +89,7 @@ public final class DelayedCallback implements Runnable {
                     case 4:
                     case 5:
                     case 6:
-                        encoder.inputIndices.offer(Integer.valueOf(i));
+                        encoder.inputIndices.offer(Integer.valueOf(value));
                         encoder.processInput();
                         break;
                     default:
@@ -98,9 +98,9 @@ public final class DelayedCallback implements Runnable {
                 return;
             }
             case 3: {
-                ResultCallback holder = ((io.flutter.plugin.platform.d_2) obj).b;
+                ResultCallback holder = ((io.flutter.plugin.platform.d_2) target).b;
                 // Bit 4 of the flags decides the value: clear sends true and set sends false.
-                if ((i & 4) == 0) {
+                if ((value & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     z_2 channel = (z_2) holder.target;
                     List list = Arrays.asList(new Boolean[]{Boolean.TRUE});
                     ((MethodInvoker) channel.b).invoke("SystemChrome.systemUIChange", list, null);
@@ -112,12 +112,12 @@ public final class DelayedCallback implements Runnable {
                 return;
             }
             case 4: {
-                TargetRegistry registry = (TargetRegistry) obj;
+                TargetRegistry registry = (TargetRegistry) target;
                 SparseArray targets = registry.targets;
-                TargetEntry entry = (TargetEntry) targets.get(i);
+                TargetEntry entry = (TargetEntry) targets.get(value);
                 // Releasing an ID with no entry fails here, before any key is detached.
-                Checks.checkArgument("Tried to release nonexistent target: %s", entry != null, i);
-                Iterator it = registry.keyIndex.keysFor(i).iterator();
+                Checks.checkArgument("Tried to release nonexistent target: %s", entry != null, value);
+                Iterator it = registry.keyIndex.keysFor(value).iterator();
                 ControllerHolder controller;
                 while (true) {
                     IteratorAdapter iteratorAdapter = (IteratorAdapter) it;
@@ -132,17 +132,17 @@ public final class DelayedCallback implements Runnable {
                     controller.getDelegate().detach(key);
                 }
                 controller.getDelegate().release(entry);
-                targets.remove(i);
+                targets.remove(value);
                 registry.targetIds.remove(entry.key);
                 return;
             }
             case 5:
-                ((androidx.camera.core.impl.o_2) obj).a(i);
+                ((androidx.camera.core.impl.o_2) target).a(value);
                 return;
             default:
-                for (DeferrableSurfaceHolder deferrableSurfaceHolder : (LinkedHashSet<DeferrableSurfaceHolder>) obj) {
+                for (DeferrableSurfaceHolder deferrableSurfaceHolder : (LinkedHashSet<DeferrableSurfaceHolder>) target) {
                     // Only value 5 closes surfaces; other values do nothing for any holder.
-                    if (i == 5) {
+                    if (value == CameraDevice.StateCallback.ERROR_CAMERA_SERVICE) {
                         synchronized (deferrableSurfaceHolder.lock) {
                             if (deferrableSurfaceHolder.isOpen() && deferrableSurfaceHolder.surfaces != null) {
                                 deferrableSurfaceHolder.debugLog("Close DeferrableSurfaces for CameraDevice error.");
