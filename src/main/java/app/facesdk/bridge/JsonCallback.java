@@ -30,115 +30,110 @@ public final class JsonCallback implements ResultListener {
     public final JSONObject values;
     public final SessionWrapper session;
 
-    public JsonCallback(JSONObject jSONObject, SessionWrapper sessionWrapper, int i) {
-        this.kind = i;
-        this.values = jSONObject;
-        this.session = sessionWrapper;
+    public JsonCallback(JSONObject values, SessionWrapper session, int kind) {
+        this.kind = kind;
+        this.values = values;
+        this.session = session;
     }
 
     @Override
-    public final void onResult(Object obj) {
-        String json;
-        JSONObject json2;
-        int i = this.kind;
-        SessionWrapper sessionWrapper = this.session;
-        JSONObject jSONObject = this.values;
-        switch (i) {
+    public final void onResult(Object result) {
+        String body;
+        JSONObject tagJson;
+        switch (this.kind) {
             case 0:
-                NamedItem namedItem = (NamedItem) obj;
+                NamedItem namedItem = (NamedItem) result;
                 if (namedItem != null) {
                     ConfigHolder config = FaceSdkManager.getInstance().getConfig();
                     try {
                         // Only keys that are present and not null are copied, so absent fields
                         // keep their current values.
-                        if (jSONObject.has("name") && !jSONObject.isNull("name")) {
-                            namedItem.name = jSONObject.getString("name");
+                        if (values.has("name") && !values.isNull("name")) {
+                            namedItem.name = values.getString("name");
                         }
-                        if (jSONObject.has("metadata") && !jSONObject.isNull("metadata")) {
-                            namedItem.metadata = jSONObject.getJSONObject("metadata");
+                        if (values.has("metadata") && !values.isNull("metadata")) {
+                            namedItem.metadata = values.getJSONObject("metadata");
                         }
                     } catch (JSONException e) {
                         Log.e("FaceSDKWrapper", e.toString());
                         // A JSON failure is the session's error; nothing is sent.
-                        sessionWrapper.logError(e.toString());
+                        session.logError(e.toString());
                         return;
                     }
-                    SessionListener listener = ListenerFactory.listenerFor(sessionWrapper, null);
-                    ResultCallback resultCallback = new ResultCallback();
+                    SessionListener listener = ListenerFactory.listenerFor(session, null);
+                    ResultCallback request = new ResultCallback();
                     // The item id is the request target and its JSON is the payload.
-                    resultCallback.id = (String) namedItem.id;
-                    resultCallback.operation = 3;
-                    JSONObject json3 = namedItem.toJson();
-                    if (json3 != null) {
-                        json = json3.toString();
+                    request.id = (String) namedItem.id;
+                    request.operation = 3;
+                    JSONObject itemJson = namedItem.toJson();
+                    if (itemJson != null) {
+                        body = itemJson.toString();
                     } else {
-                        json = null;
+                        body = null;
                     }
-                    resultCallback.body = json;
-                    ((ApiRequestFactory) config.requestFactory).executeAsync(resultCallback, new ResultCallbackAdapter(listener, 4));
+                    request.body = body;
+                    ((ApiRequestFactory) config.requestFactory).executeAsync(request, new ResultCallbackAdapter(listener, 4));
                     return;
                 }
                 // A null result means the id was not found.
-                sessionWrapper.logError("id does not exist");
+                session.logError("id does not exist");
                 return;
             default:
-                Tag tag = (Tag) obj;
+                Tag tag = (Tag) result;
                 if (tag != null) {
-                    ConfigHolder config2 = FaceSdkManager.getInstance().getConfig();
+                    ConfigHolder config = FaceSdkManager.getInstance().getConfig();
                     try {
-                        if (jSONObject.has("name") && !jSONObject.isNull("name")) {
-                            tag.value = jSONObject.getString("name");
+                        if (values.has("name") && !values.isNull("name")) {
+                            tag.value = values.getString("name");
                         }
-                        if (jSONObject.has("metadata") && !jSONObject.isNull("metadata")) {
-                            tag.metadata = jSONObject.getJSONObject("metadata");
+                        if (values.has("metadata") && !values.isNull("metadata")) {
+                            tag.metadata = values.getJSONObject("metadata");
                         }
-                    } catch (JSONException e2) {
-                        Log.e("FaceSDKWrapper", e2.toString());
+                    } catch (JSONException e) {
+                        Log.e("FaceSDKWrapper", e.toString());
                         // As above, the failure is the session's error.
-                        sessionWrapper.logError(e2.toString());
+                        session.logError(e.toString());
                         return;
                     }
-                    SessionListener listener2 = ListenerFactory.listenerFor(sessionWrapper, null);
-                    ResultCallback resultCallback2 = new ResultCallback();
-                    resultCallback2.id = (String) tag.id;
-                    resultCallback2.operation = 13;
-                    json2 = null;
+                    SessionListener listener = ListenerFactory.listenerFor(session, null);
+                    ResultCallback request = new ResultCallback();
+                    request.id = (String) tag.id;
+                    request.operation = 13;
+                    tagJson = null;
                     try {
                         // The payload is built by hand: name from tag.value, plus metadata only if
                         // there is any.
-                        json2 = new JSONObject();
-                        json2.put("name", tag.value);
-                        JSONObject jSONObject2 = (JSONObject) tag.metadata;
-                        if (jSONObject2 != null) {
-                            json2.put("metadata", jSONObject2);
+                        tagJson = new JSONObject();
+                        tagJson.put("name", tag.value);
+                        JSONObject metadata = (JSONObject) tag.metadata;
+                        if (metadata != null) {
+                            tagJson.put("metadata", metadata);
                         }
-                    } catch (Exception e3) {
-                        FaceSdkManager.getInstance().logger.logException(e3);
+                    } catch (Exception e) {
+                        FaceSdkManager.getInstance().logger.logException(e);
                     }
-                    if (json2 != null) {
-                        json = json2.toString();
+                    if (tagJson != null) {
+                        body = tagJson.toString();
                     } else {
-                        json = null;
+                        body = null;
                     }
-                    resultCallback2.body = json;
-                    ((ApiRequestFactory) config2.requestFactory).executeAsync(resultCallback2, new ResultCallbackAdapter(listener2, 5));
+                    request.body = body;
+                    ((ApiRequestFactory) config.requestFactory).executeAsync(request, new ResultCallbackAdapter(listener, 5));
                     return;
                 }
-                sessionWrapper.logError("id does not exist");
+                session.logError("id does not exist");
                 return;
         }
     }
 
     @Override
-    public final void onError(String str) {
-        int i = this.kind;
-        SessionWrapper sessionWrapper = this.session;
-        switch (i) {
+    public final void onError(String message) {
+        switch (this.kind) {
             case 0:
-                sessionWrapper.logError(str);
+                session.logError(message);
                 return;
             default:
-                sessionWrapper.logError(str);
+                session.logError(message);
                 return;
         }
     }
