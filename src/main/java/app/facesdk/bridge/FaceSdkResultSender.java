@@ -22,8 +22,6 @@ import detection.FaceDetection;
 
 import results.FaceResult;
 
-import face.errors.FacerException;
-
 /**
  * Turns SDK results into JSON strings and passes them to the session; kind only picks a switch
  * branch, and both branches of each switch do the same thing.
@@ -32,9 +30,9 @@ public final class FaceSdkResultSender {
     public final int kind;
     public final SessionWrapper session;
 
-    public FaceSdkResultSender(SessionWrapper sessionWrapper, int i) {
-        this.kind = i;
-        this.session = sessionWrapper;
+    public FaceSdkResultSender(SessionWrapper session, int kind) {
+        this.kind = kind;
+        this.session = session;
     }
 
     public final void sendDetectionResult(FaceResult detectionResult) {
@@ -47,23 +45,23 @@ public final class FaceSdkResultSender {
             jsonObject = null;
         } else {
             try {
-                ArrayList arrayList = (ArrayList) detectionResult.detections;
-                if (arrayList == null || arrayList.isEmpty()) {
+                ArrayList detections = detectionResult.detections;
+                if (detections == null || detections.isEmpty()) {
                     bestDetection = null;
                 } else {
                     // The first detection is taken as the main one.
-                    bestDetection = (FaceDetection) arrayList.get(0);
+                    bestDetection = (FaceDetection) detections.get(0);
                 }
                 jsonObject.put("detection", ResultJsonConverter.detectionToJson(bestDetection));
-                jsonObject.put("scenario", (String) detectionResult.scenario);
-                jsonObject.put("error", ResultJsonConverter.errorToJson((FacerException) detectionResult.error));
+                jsonObject.put("scenario", detectionResult.scenario);
+                jsonObject.put("error", ResultJsonConverter.errorToJson(detectionResult.error));
                 // allDetections is null only when the list itself is null; an empty list gives an
                 // empty array, and null entries are dropped.
-                if (arrayList != null) {
+                if (detections != null) {
                     allDetectionsJson = new JSONArray();
-                    for (Object obj : arrayList) {
-                        if (obj != null) {
-                            allDetectionsJson.put(ResultJsonConverter.detectionToJson((FaceDetection) obj));
+                    for (Object detection : detections) {
+                        if (detection != null) {
+                            allDetectionsJson.put(ResultJsonConverter.detectionToJson((FaceDetection) detection));
                         }
                     }
                 } else {
@@ -83,40 +81,34 @@ public final class FaceSdkResultSender {
     }
 
     public final void sendStatusResult(CaptureResult2 captureResult) {
-        int i = this.kind;
-        SessionWrapper sessionWrapper = this.session;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                sessionWrapper.deliverSuccess(ResultJsonConverter.captureToJson(captureResult).toString());
+                session.deliverSuccess(ResultJsonConverter.captureToJson(captureResult).toString());
                 return;
             default:
-                sessionWrapper.deliverSuccess(ResultJsonConverter.captureToJson(captureResult).toString());
+                session.deliverSuccess(ResultJsonConverter.captureToJson(captureResult).toString());
                 return;
         }
     }
 
     public final void sendSessionResult(ResponseWrapper responseWrapper) {
-        int i = this.kind;
-        SessionWrapper sessionWrapper = this.session;
-        switch (i) {
+        switch (this.kind) {
             case 3:
-                sessionWrapper.deliverSuccess(ResultJsonConverter.responseToJson(responseWrapper).toString());
+                session.deliverSuccess(ResultJsonConverter.responseToJson(responseWrapper).toString());
                 return;
             default:
-                sessionWrapper.deliverSuccess(ResultJsonConverter.responseToJson(responseWrapper).toString());
+                session.deliverSuccess(ResultJsonConverter.responseToJson(responseWrapper).toString());
                 return;
         }
     }
 
     public final void sendReportResult(ContentValuesBuilder contentValuesBuilder) {
-        int i = this.kind;
-        SessionWrapper sessionWrapper = this.session;
-        switch (i) {
+        switch (this.kind) {
             case 2:
-                sessionWrapper.deliverSuccess(ResultJsonConverter.contentToJson(contentValuesBuilder).toString());
+                session.deliverSuccess(ResultJsonConverter.contentToJson(contentValuesBuilder).toString());
                 return;
             default:
-                sessionWrapper.deliverSuccess(ResultJsonConverter.contentToJson(contentValuesBuilder).toString());
+                session.deliverSuccess(ResultJsonConverter.contentToJson(contentValuesBuilder).toString());
                 return;
         }
     }
