@@ -17,29 +17,27 @@ public final class UiClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public UiClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public UiClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ChannelOwner channelOwner = (ChannelOwner) obj;
+                ChannelOwner channelOwner = (ChannelOwner) target;
                 // The view tag must be an Integer, or this cast throws.
-                int intValue = ((Integer) view.getTag()).intValue();
-                if (channelOwner.secondCallback != null) {
+                int buttonTag = ((Integer) view.getTag()).intValue();
+                if (channelOwner.customButtonTappedSink != null) {
                     // The send is posted to the main looper, and is dropped if nobody listens on
                     // the second channel.
-                    new Handler(Looper.getMainLooper()).post(new DelayedCallback(intValue, 0, channelOwner));
+                    new Handler(Looper.getMainLooper()).post(new DelayedCallback(buttonTag, 0, channelOwner));
                     return;
                 }
                 return;
             default:
-                FragmentHost fragmentHost = ((HostedFragment) obj).host;
+                FragmentHost fragmentHost = ((HostedFragment) target).host;
                 if (fragmentHost == null) {
                     FaceSdkManager.getInstance().logger.logWarning("BaseUiFragment#UiListener interface is not implemented in Activity");
                     return;
