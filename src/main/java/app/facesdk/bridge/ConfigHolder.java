@@ -5,9 +5,9 @@ package app.facesdk.bridge;
  */
 public final class ConfigHolder {
 
-  public final ChannelOwner config;
+  public final ChannelOwner owner;
 
-  public ConfigHolder(ChannelOwner config) {
-    this.config = config;
+  public ConfigHolder(ChannelOwner owner) {
+    this.owner = owner;
   }
 }
