@@ -33,6 +33,7 @@ import app.tasks.TaskCallback;
 import app.watch.UnchangedNames;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -80,142 +81,142 @@ public final class ValueHolder {
 	}
 
 	/** Parses a JSON response; {@link #count} selects the expected shape. */
-	public Object parse(String str) throws JSONException {
-		if (str == null) return null;
+	public Object parse(String response) throws JSONException {
+		if (response == null) return null;
 		switch (count) {
 			case 0:
-				return NamedItem.fromJson(new JSONObject(str));
+				return NamedItem.fromJson(new JSONObject(response));
 			case 1:
-				ItemList itemList = new ItemList();
-				ArrayList arrayList = new ArrayList();
-				JSONObject jSONObject = new JSONObject(str);
+				ItemList personList = new ItemList();
+				ArrayList persons = new ArrayList();
+				JSONObject personsPage = new JSONObject(response);
 				// A missing "items" array gives an empty list, and null elements are skipped.
-				JSONArray optJSONArray = jSONObject.optJSONArray("items");
-				if (optJSONArray != null) {
-					for (int i = 0; i < optJSONArray.length(); i++) {
-						NamedItem namedItem = NamedItem.fromJson(optJSONArray.optJSONObject(i));
-						if (namedItem != null) arrayList.add(namedItem);
+				JSONArray personsJson = personsPage.optJSONArray("items");
+				if (personsJson != null) {
+					for (int i = 0; i < personsJson.length(); i++) {
+						NamedItem namedItem = NamedItem.fromJson(personsJson.optJSONObject(i));
+						if (namedItem != null) persons.add(namedItem);
 					}
 				}
-				itemList.items = arrayList;
+				personList.items = persons;
 				// These reads of totalPages and page have their results discarded.
-				jSONObject.optInt("totalPages");
-				jSONObject.optInt("page");
-				return itemList;
+				personsPage.optInt("totalPages");
+				personsPage.optInt("page");
+				return personList;
 			case 2:
-				ItemList itemList2 = new ItemList();
-				ArrayList arrayList2 = new ArrayList();
-				JSONObject jSONObject2 = new JSONObject(str);
-				JSONArray optJSONArray2 = jSONObject2.optJSONArray("items");
-				if (optJSONArray2 != null) {
-					for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-						FileEntity fileEntity = FileEntity.fromJson(optJSONArray2.optJSONObject(i2));
-						if (fileEntity != null) arrayList2.add(fileEntity);
+				ItemList imageList = new ItemList();
+				ArrayList images = new ArrayList();
+				JSONObject imagesPage = new JSONObject(response);
+				JSONArray imagesJson = imagesPage.optJSONArray("items");
+				if (imagesJson != null) {
+					for (int i = 0; i < imagesJson.length(); i++) {
+						FileEntity fileEntity = FileEntity.fromJson(imagesJson.optJSONObject(i));
+						if (fileEntity != null) images.add(fileEntity);
 					}
 				}
-				itemList2.items = arrayList2;
-				jSONObject2.optInt("totalPages");
-				jSONObject2.optInt("page");
-				return itemList2;
+				imageList.items = images;
+				imagesPage.optInt("totalPages");
+				imagesPage.optInt("page");
+				return imageList;
 			case 3:
-				return FileEntity.fromJson(new JSONObject(str));
+				return FileEntity.fromJson(new JSONObject(response));
 			case 4:
-				ItemList itemList3 = new ItemList();
-				ArrayList arrayList3 = new ArrayList();
-				JSONObject jSONObject3 = new JSONObject(str);
-				JSONArray optJSONArray3 = jSONObject3.optJSONArray("items");
-				if (optJSONArray3 != null) {
-					for (int i3 = 0; i3 < optJSONArray3.length(); i3++) {
-						JSONObject jSONObject4 = optJSONArray3.optJSONObject(i3);
+				ItemList groupList = new ItemList();
+				ArrayList groups = new ArrayList();
+				JSONObject groupsPage = new JSONObject(response);
+				JSONArray groupsJson = groupsPage.optJSONArray("items");
+				if (groupsJson != null) {
+					for (int i = 0; i < groupsJson.length(); i++) {
+						JSONObject groupJson = groupsJson.optJSONObject(i);
 						Tag tag;
-						if (jSONObject4 == null) {
+						if (groupJson == null) {
 							tag = null;
 						} else {
 							tag = new Tag(0);
 							// name is preset to an empty string before fillFromJson, then
 							// overwritten from "name".
 							tag.value = "";
-							BaseEntity.fillFromJson(tag, jSONObject4);
-							tag.value = jSONObject4.optString("name");
+							BaseEntity.fillFromJson(tag, groupJson);
+							tag.value = groupJson.optString("name");
 						}
-						if (tag != null) arrayList3.add(tag);
+						if (tag != null) groups.add(tag);
 					}
 				}
-				itemList3.items = arrayList3;
-				jSONObject3.optInt("totalPages");
-				jSONObject3.optInt("page");
-				return itemList3;
+				groupList.items = groups;
+				groupsPage.optInt("totalPages");
+				groupsPage.optInt("page");
+				return groupList;
 			case 5:
-				JSONObject jSONObject5 = new JSONObject(str);
-				Tag tag2 = new Tag(0);
-				tag2.value = "";
-				BaseEntity.fillFromJson(tag2, jSONObject5);
-				tag2.value = jSONObject5.optString("name");
-				return tag2;
+				JSONObject groupResponse = new JSONObject(response);
+				Tag group = new Tag(0);
+				group.value = "";
+				BaseEntity.fillFromJson(group, groupResponse);
+				group.value = groupResponse.optString("name");
+				return group;
 			case 6:
-				ArrayList arrayList4 = new ArrayList();
-				JSONArray optJSONArray4 = new JSONObject(str).optJSONArray("persons");
-				if (optJSONArray4 != null) {
-					for (int i4 = 0; i4 < optJSONArray4.length(); i4++) {
-						JSONObject optJSONObject = optJSONArray4.optJSONObject(i4);
-						NamedItem namedItem2 = NamedItem.fromJson(optJSONObject);
+				ArrayList foundPersons = new ArrayList();
+				JSONArray foundJson = new JSONObject(response).optJSONArray("persons");
+				if (foundJson != null) {
+					for (int i = 0; i < foundJson.length(); i++) {
+						JSONObject personJson = foundJson.optJSONObject(i);
+						NamedItem namedItem = NamedItem.fromJson(personJson);
 						NamedItemWithRegions person = null;
-						if (namedItem2 != null) {
+						if (namedItem != null) {
 							person = new NamedItemWithRegions();
-							person.id = (String) namedItem2.id;
-							person.name = namedItem2.name;
-							person.updatedAt = namedItem2.updatedAt;
-							person.createdAt = (Date) namedItem2.createdAt;
-							person.metadata = (JSONObject) namedItem2.metadata;
+							person.id = (String) namedItem.id;
+							person.name = namedItem.name;
+							person.updatedAt = namedItem.updatedAt;
+							person.createdAt = (Date) namedItem.createdAt;
+							person.metadata = (JSONObject) namedItem.metadata;
 							// Image entries that are not objects are skipped. An object that
 							// FileEntity rejects is still added as a null element.
-							JSONArray optJSONArray5 = optJSONObject.optJSONArray("images");
-							if (optJSONArray5 != null) {
+							JSONArray personImagesJson = personJson.optJSONArray("images");
+							if (personImagesJson != null) {
 								person.pages = new ArrayList();
-								for (int i5 = 0; i5 < optJSONArray5.length(); i5++) {
-									JSONObject optJSONObject2 = optJSONArray5.optJSONObject(i5);
-									if (optJSONObject2 != null) {
-										ArrayList arrayList5 = person.pages;
-										FileEntity fileEntity2 = FileEntity.fromJson(optJSONObject2);
+								for (int j = 0; j < personImagesJson.length(); j++) {
+									JSONObject imageJson = personImagesJson.optJSONObject(j);
+									if (imageJson != null) {
+										ArrayList pages = person.pages;
+										FileEntity fileEntity = FileEntity.fromJson(imageJson);
 										FileEntityWithSize image = null;
-										if (fileEntity2 != null) {
+										if (fileEntity != null) {
 											image = new FileEntityWithSize();
-											image.id = (String) fileEntity2.id;
-											image.path = fileEntity2.path;
-											image.createdAt = (Date) fileEntity2.createdAt;
-											image.metadata = (JSONObject) fileEntity2.metadata;
-											image.width = optJSONObject2.optDouble("similarity");
-											image.height = optJSONObject2.optDouble("distance");
+											image.id = (String) fileEntity.id;
+											image.path = fileEntity.path;
+											image.createdAt = (Date) fileEntity.createdAt;
+											image.metadata = (JSONObject) fileEntity.metadata;
+											image.width = imageJson.optDouble("similarity");
+											image.height = imageJson.optDouble("distance");
 										}
-										arrayList5.add(image);
+										pages.add(image);
 									}
 								}
 							}
-							JSONObject optJSONObject3 = optJSONObject.optJSONObject("detection");
-							if (optJSONObject3 != null) {
+							JSONObject detectionJson = personJson.optJSONObject("detection");
+							if (detectionJson != null) {
 								Region region = new Region();
 								region.label = "";
 								region.lines = new ArrayList();
-								region.label = optJSONObject3.optString("crop");
-								region.confidence = optJSONObject3.optDouble("rotationAngle");
+								region.label = detectionJson.optString("crop");
+								region.confidence = detectionJson.optDouble("rotationAngle");
 								// "roi" is stored as [left, top, width, height].
-								JSONArray optJSONArray6 = optJSONObject3.optJSONArray("roi");
+								JSONArray roi = detectionJson.optJSONArray("roi");
 								// The roi array is read as [left, top, width, height]. For
 								// example, [10, 20, 30, 40] gives Rect(10, 20, 40, 60). Arrays not
 								// of length 4 are ignored.
-								if (optJSONArray6 != null && optJSONArray6.length() == 4) {
-									int optInt = optJSONArray6.optInt(0);
-									int optInt2 = optJSONArray6.optInt(1);
-									region.bounds = new Rect(optInt, optInt2, optJSONArray6.optInt(2) + optInt, optJSONArray6.optInt(3) + optInt2);
+								if (roi != null && roi.length() == 4) {
+									int left = roi.optInt(0);
+									int top = roi.optInt(1);
+									region.bounds = new Rect(left, top, roi.optInt(2) + left, roi.optInt(3) + top);
 								}
-								JSONArray optJSONArray7 = optJSONObject3.optJSONArray("landmarks");
-								if (optJSONArray7 != null) {
-									for (int i6 = 0; i6 < optJSONArray7.length(); i6++) {
-										JSONArray optJSONArray8 = optJSONArray7.optJSONArray(i6);
+								JSONArray landmarks = detectionJson.optJSONArray("landmarks");
+								if (landmarks != null) {
+									for (int j = 0; j < landmarks.length(); j++) {
+										JSONArray landmark = landmarks.optJSONArray(j);
 										// Only two-element arrays become points; others are
 										// dropped.
-										if (optJSONArray8 != null && optJSONArray8.length() == 2) {
-											region.lines.add(new Point(optJSONArray8.optInt(0), optJSONArray8.optInt(1)));
+										if (landmark != null && landmark.length() == 2) {
+											region.lines.add(new Point(landmark.optInt(0), landmark.optInt(1)));
 										}
 									}
 								}
@@ -224,14 +225,14 @@ public final class ValueHolder {
 						}
 						// A null person would come from a rejected NamedItem, and is not added.
 						if (person != null) {
-							arrayList4.add(person);
+							foundPersons.add(person);
 						}
 					}
 				}
-				return arrayList4;
+				return foundPersons;
 			case 7:
 				// Count 7 returns the raw UTF-8 bytes of the response.
-				return str.getBytes(StandardCharsets.UTF_8);
+				return response.getBytes(StandardCharsets.UTF_8);
 			default:
 				return null;
 		}
@@ -247,13 +248,13 @@ public final class ValueHolder {
 	}
 
 	public void set(int index, int minLevel) {
-		int[] iArr = (int[]) value;
+		int[] slots = (int[]) value;
 		// An out-of-range index is ignored without marking the bit.
-		if (iArr.length <= index) {
+		if (slots.length <= index) {
 			return;
 		}
 		count |= 1<<index;
-		iArr[index] = minLevel;
+		slots[index] = minLevel;
 	}
 
 
@@ -265,17 +266,17 @@ public final class ValueHolder {
 		value = new int[10];
 	}
 
-	public ValueHolder(SourceHandle handle, int i) {
+	public ValueHolder(SourceHandle handle, int count) {
 		kind = 4;
 		Checks.checkNotNull(handle);
 		value = handle;
-		count = i;
+		this.count = count;
 	}
 
-	public ValueHolder(io.flutter.plugin.editing.h_2 handle, int i) {
+	public ValueHolder(io.flutter.plugin.editing.h_2 handle, int count) {
 		kind = 5;
 		value = handle;
-		count = i;
+		this.count = count;
 	}
 
 	@Override
@@ -293,93 +294,92 @@ public final class ValueHolder {
 		this(context, AppDialog.resolveTheme(context, 0));
 	}
 
-	public ValueHolder(Context context, int i) {
+	public ValueHolder(Context context, int theme) {
 		kind = 6;
-		value = new DialogParams(new ContextThemeWrapper(context, AppDialog.resolveTheme(context, i)));
-		count = i;
+		value = new DialogParams(new ContextThemeWrapper(context, AppDialog.resolveTheme(context, theme)));
+		count = theme;
 	}
 
 	public AppDialog createDialog() {
-		DialogParams p = (DialogParams) value;
+		DialogParams params = (DialogParams) value;
 		// count carries the theme id passed to the dialog.
-		AppDialog dialog = new AppDialog(p.context, count);
-		View view = p.customTitleView;
+		AppDialog dialog = new AppDialog(params.context, count);
+		View view = params.customTitleView;
 		DialogController alertController = dialog.controller;
 		// A custom title view replaces both title text and icon.
 		if (view != null) {
 			alertController.customTitleView = view;
 		} else {
-			CharSequence charSequence = p.title;
-			if (charSequence != null) {
-				alertController.title = charSequence;
-				TextView textView = alertController.titleView;
-				if (textView != null) {
-					textView.setText(charSequence);
+			CharSequence title = params.title;
+			if (title != null) {
+				alertController.title = title;
+				TextView titleView = alertController.titleView;
+				if (titleView != null) {
+					titleView.setText(title);
 				}
 			}
-			Drawable drawable = p.icon;
-			if (drawable != null) {
-				alertController.icon = drawable;
-				ImageView imageView = alertController.iconView;
-				if (imageView != null) {
-					imageView.setVisibility(0);
-					alertController.iconView.setImageDrawable(drawable);
+			Drawable icon = params.icon;
+			if (icon != null) {
+				alertController.icon = icon;
+				ImageView iconView = alertController.iconView;
+				if (iconView != null) {
+					iconView.setVisibility(View.VISIBLE);
+					alertController.iconView.setImageDrawable(icon);
 				}
 			}
 		}
-		String charSequence2 = p.message;
-		if (charSequence2 != null) {
-			alertController.message = charSequence2;
-			TextView textView2 = alertController.messageView;
-			if (textView2 != null) {
-				textView2.setText(charSequence2);
+		String message = params.message;
+		if (message != null) {
+			alertController.message = message;
+			TextView messageView = alertController.messageView;
+			if (messageView != null) {
+				messageView.setText(message);
 			}
 		}
-		CharSequence charSequence3 = p.positiveText;
-		if (charSequence3 != null) {
-			alertController.setButton(-1, charSequence3, p.positiveListener);
+		CharSequence positiveText = params.positiveText;
+		if (positiveText != null) {
+			alertController.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, params.positiveListener);
 		}
-		CharSequence charSequence4 = p.negativeText;
-		if (charSequence4 != null) {
-			alertController.setButton(-2, charSequence4, p.negativeListener);
+		CharSequence negativeText = params.negativeText;
+		if (negativeText != null) {
+			alertController.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, params.negativeListener);
 		}
-		if (p.adapter != null) {
-			int i = alertController.listLayout;
-			ListView listView = (ListView) p.inflater.inflate(i, null);
-			int i2 = p.singleChoice ? alertController.singleChoiceItemLayout : alertController.listItemLayout;
-			Object obj = p.adapter;
+		if (params.adapter != null) {
+			ListView listView = (ListView) params.inflater.inflate(alertController.listLayout, null);
+			int itemLayout = params.singleChoice ? alertController.singleChoiceItemLayout : alertController.listItemLayout;
+			Object adapter = params.adapter;
 			// This branch is unreachable, because the enclosing check already requires a non-null
 			// adapter.
-			if (obj == null) {
-				ChoiceItemAdapter choiceItemAdapter = new ChoiceItemAdapter(p.context, i2, android.R.id.text1, null);
+			if (adapter == null) {
+				ChoiceItemAdapter choiceItemAdapter = new ChoiceItemAdapter(params.context, itemLayout, android.R.id.text1, null);
 				alertController.adapter = choiceItemAdapter;
 			} else {
-				alertController.adapter = (ListAdapter) obj;
+				alertController.adapter = (ListAdapter) adapter;
 			}
-			alertController.checkedItem = p.checkedItem;
-			if (p.clickListener != null) {
-				listView.setOnItemClickListener(new ItemClickHandler(p, alertController));
+			alertController.checkedItem = params.checkedItem;
+			if (params.clickListener != null) {
+				listView.setOnItemClickListener(new ItemClickHandler(params, alertController));
 			}
-			if (p.singleChoice) {
+			if (params.singleChoice) {
 				// Choice mode 1 is single choice.
-				listView.setChoiceMode(1);
+				listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			}
 			alertController.listView = listView;
 		}
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.setOnCancelListener(p.cancelListener);
+		dialog.setOnCancelListener(params.cancelListener);
 		dialog.setOnDismissListener(null);
-		DialogKeyListener keyListener = p.keyListener;
+		DialogKeyListener keyListener = params.keyListener;
 		if (keyListener != null) {
 			dialog.setOnKeyListener(keyListener);
 		}
 		return dialog;
 	}
 
-	public ValueHolder(int i, int type, Object data) {
+	public ValueHolder(int count, int type, Object data) {
 		kind = type ;
-		count = i ;
+		this.count = count ;
 		value = data ;
 	}
 
