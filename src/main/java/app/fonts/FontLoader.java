@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import androidx.core.provider.FontsContractCompat;
+
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -28,9 +30,8 @@ public abstract class FontLoader {
     static {
         // At most one worker thread. The unbounded deque means extra tasks queue rather than being
         // rejected. With core timeout allowed, the idle thread exits after 10 seconds.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 10000, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), new PriorityThreadFactory(0));
-        executor = threadPoolExecutor;
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        executor = new ThreadPoolExecutor(0, 1, 10000, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), new PriorityThreadFactory(0));
+        executor.allowCoreThreadTimeOut(true);
     }
 
     /**
@@ -38,7 +39,6 @@ public abstract class FontLoader {
      * typeface, caching it under the font key on success.
      */
     public static FontResult loadFont(String font, Context context, ColorPair request, int weight) {
-        BoundedCache typefaceCache = FontLoader.typefaceCache;
         Typeface typeface = (Typeface) typefaceCache.get(font);
         if (typeface != null) return new FontResult(typeface);
 	    ValueHolder valueHolder;
@@ -46,46 +46,46 @@ public abstract class FontLoader {
 		    valueHolder = FontFamilyResolver.resolve(context, request);
 	    } catch (PackageManager.NameNotFoundException unused) {
 		    // A missing provider package maps to code -1.
-		    return new FontResult(-1);
+		    return new FontResult(FontsContractCompat.FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
 	    }
 	    FontEntry[] entries = (FontEntry[]) valueHolder.value;
-	    int i = valueHolder.count;
+	    int resolveStatus = valueHolder.count;
 	    // 1 when no fonts came back; otherwise the first non-zero entry code decides.
 	    int status = 1;
-	    if (i == 0) {
+	    if (resolveStatus == 0) {
 		    if (entries != null && entries.length != 0) {
 			    status = 0;
 			    for (FontEntry entry : entries) {
-				    int i2 = entry.resultCode;
-				    if (i2 != 0) {
+				    int entryCode = entry.resultCode;
+				    if (entryCode != 0) {
 					    // Positive entry codes pass through unchanged. Negative ones collapse to
 					    // -3, and the first non-zero entry wins.
-					    if (i2 >= 0) {
-						    status = i2;
+					    if (entryCode >= 0) {
+						    status = entryCode;
 					    } else {
-						    status = -3;
+						    status = FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
 					    }
 					    break;
 				    }
 			    }
 		    }
-	    } else if (i == 1) {
+	    } else if (resolveStatus == FontsContractCompat.FontFamilyResult.STATUS_WRONG_CERTIFICATES) {
 		    // A resolver count of 1 maps to -2. Any count other than 0 or 1 maps to -3.
-		    status = -2;
+		    status = FontsContractCompat.FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES;
 	    } else {
-		    status = -3;
+		    status = FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
 	    }
 	    // Only status 0, meaning every entry code was 0, goes on to build a typeface.
 	    if (status != 0) {
 		    return new FontResult(status);
 	    }
-	    Typeface typeface2 = TypefaceFactory.impl.createTypeface(context, entries, weight);
-	    if (typeface2 != null) {
-		    typefaceCache.put(font, typeface2);
-		    return new FontResult(typeface2);
+	    Typeface created = TypefaceFactory.impl.createTypeface(context, entries, weight);
+	    if (created != null) {
+		    typefaceCache.put(font, created);
+		    return new FontResult(created);
 	    } else {
 		    // A null typeface is reported as -3 and is not cached.
-		    status = -3;
+		    status = FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
 	    }
 	    return new FontResult(status);
     }
