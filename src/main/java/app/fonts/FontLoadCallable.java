@@ -4,6 +4,8 @@ import app.colors.ColorPair;
 
 import android.content.Context;
 
+import androidx.core.provider.FontsContractCompat;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -11,35 +13,35 @@ import java.util.concurrent.Callable;
  */
 public final class FontLoadCallable implements Callable {
 
-    public final int generatorType;
+    public final int kind;
 
-    public final String callbackBlock;
+    public final String font;
     public final Context context;
-    public final int writeTimeoutLength;
-    public final ColorPair completionHandler;
+    public final int weight;
+    public final ColorPair request;
 
-    public FontLoadCallable(String str, Context context, ColorPair colorPair, int i, int i1) {
-        this.generatorType = i1;
-        this.callbackBlock = str;
+    public FontLoadCallable(String font, Context context, ColorPair request, int weight, int kind) {
+        this.kind = kind;
+        this.font = font;
         this.context = context;
-        this.completionHandler = colorPair;
-        this.writeTimeoutLength = i;
+        this.request = request;
+        this.weight = weight;
     }
 
     @Override
     public final Object call() {
         FontResult fontResult;
-        switch (this.generatorType) {
+        switch (this.kind) {
             case 0:
                 // Type 0 lets any exception from loadFont escape to the caller of call().
-                return FontLoader.loadFont(this.callbackBlock, this.context, this.completionHandler, this.writeTimeoutLength);
+                return FontLoader.loadFont(this.font, this.context, this.request, this.weight);
             default:
                 try {
-                    fontResult = FontLoader.loadFont(this.callbackBlock, this.context, this.completionHandler, this.writeTimeoutLength);
+                    fontResult = FontLoader.loadFont(this.font, this.context, this.request, this.weight);
                 } catch (Throwable th) {
                     // Every other type turns any Throwable into a FontResult with code -3, so the
                     // task always completes with a value.
-                    fontResult = new FontResult(-3);
+                    fontResult = new FontResult(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
                 }
                 return fontResult;
         }
