@@ -24,33 +24,33 @@ public final class MultiComparator implements Comparator {
 
 	public final int type;
 
-	public MultiComparator(int i) {
-		type = i;
+	public MultiComparator(int type) {
+		this.type = type;
 	}
 
     @Override
     public final int compare(Object o1, Object o2) {
-	    byte[] bl2;
+	    byte[] left;
 	    int i;
 	    switch (type) {
 		    case 0:
 			    // Shorter arrays first, then element by element.
-			    bl2 = (byte[]) o1;
-			    byte[] bltArr = (byte[]) o2;
-			    int length = bl2.length;
-			    int length2 = bltArr.length;
+			    left = (byte[]) o1;
+			    byte[] right = (byte[]) o2;
+			    int length = left.length;
+			    int length2 = right.length;
 			    if (length != length2) {
 				    // The difference of two non-negative int lengths cannot overflow, so its sign
 				    // is correct.
 				    return length - length2;
 			    }
-			    for (i = 0; i < bl2.length; ++i) {
-				    byte bl3 = bl2[i];
-				    byte byel4 = bltArr[i];
-				    if (bl3 != byel4) {
+			    for (i = 0; i < left.length; ++i) {
+				    byte leftByte = left[i];
+				    byte rightByte = right[i];
+				    if (leftByte != rightByte) {
 					    // Bytes are compared signed, so a byte of -1 sorts before 0. The
 					    // difference lies within -255..255.
-					    return bl3 - byel4;
+					    return leftByte - rightByte;
 				    }
 			    }
 			    return 0;
@@ -88,31 +88,30 @@ public final class MultiComparator implements Comparator {
 		    case 8:
 			    QuerySpec leftQuery = (QuerySpec) o1;
 			    QuerySpec rightQuery = (QuerySpec) o2;
-			    int i2 = leftQuery.key.compareTo(rightQuery.key);
-			    if (i2 != 0) {
-				    return i2;
+			    int keyOrder = leftQuery.key.compareTo(rightQuery.key);
+			    if (keyOrder != 0) {
+				    return keyOrder;
 			    }
-			    Iterator it = leftQuery.orderBys.iterator();
-			    Iterator it2 = rightQuery.orderBys.iterator();
-			    int i3;
+			    Iterator leftOrderBys = leftQuery.orderBys.iterator();
+			    Iterator rightOrderBys = rightQuery.orderBys.iterator();
+			    int order;
 			    // Order-by entries are compared pairwise by field, then direction. When one list
 			    // is a prefix of the other, the longer list sorts after, since true compares above
 			    // false.
 			    do {
-				    if (!it.hasNext() || !it2.hasNext()) {
-					    return Boolean.compare(it.hasNext(), it2.hasNext());
+				    if (!leftOrderBys.hasNext() || !rightOrderBys.hasNext()) {
+					    return Boolean.compare(leftOrderBys.hasNext(), rightOrderBys.hasNext());
 				    }
-				    SortOrder leftOrderBy = (SortOrder) it.next();
-				    SortOrder rightOrderBy = (SortOrder) it2.next();
+				    SortOrder leftOrderBy = (SortOrder) leftOrderBys.next();
+				    SortOrder rightOrderBy = (SortOrder) rightOrderBys.next();
 				    int comparison = leftOrderBy.field.compareTo(rightOrderBy.field);
-				    i3 = comparison == 0 ? leftOrderBy.direction.compareTo(rightOrderBy.direction) : comparison;
-			    } while (i3 == 0);
-			    return i3;
+				    order = comparison == 0 ? leftOrderBy.direction.compareTo(rightOrderBy.direction) : comparison;
+			    } while (order == 0);
+			    return order;
 		    case 9:
 			    ScannedBarcodeLabel scannedBarcodeLabel1 = (ScannedBarcodeLabel) o1;
 			    ScannedBarcodeLabel scannedBarcodeLabel2 = (ScannedBarcodeLabel) o2;
-			    int i4 = LabelKeys.keyOf(scannedBarcodeLabel1).compareTo(LabelKeys.keyOf(scannedBarcodeLabel2));
-			    return i4;
+			    return LabelKeys.keyOf(scannedBarcodeLabel1).compareTo(LabelKeys.keyOf(scannedBarcodeLabel2));
 		    case 10:
 			    return ((KeyedRecord) o1).key.compareTo(((KeyedRecord) o2).key);
 		    case 11:
