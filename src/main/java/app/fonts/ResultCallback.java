@@ -4,6 +4,8 @@ import app.checks.ContractChecks;
 
 import app.util.Listener;
 
+import androidx.core.provider.FontsContractCompat;
+
 import com.google.android.gms.internal.measurement.S1_2;
 
 import java.util.ArrayList;
@@ -23,15 +25,15 @@ public final class ResultCallback implements Listener {
 
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
 	    switch (type) {
 		    case 0:
 			    {
-				    FontResult fontResult = (FontResult) obj;
+				    FontResult fontResult = (FontResult) result;
 				    if (fontResult == null) {
 					    // A null result is replaced with code -3, so the target never receives
 					    // null.
-					    fontResult = new FontResult(-3);
+					    fontResult = new FontResult(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
 				    }
 				    ((S1_2) this.target).z(fontResult);
 				    return;
@@ -39,7 +41,7 @@ public final class ResultCallback implements Listener {
 		    case 1:
 			    // Hand the result to every listener waiting on this request.
 			    ArrayList listeners;
-			    FontResult result = (FontResult) obj;
+			    FontResult fontResult = (FontResult) result;
 			    // The listener list is taken out and removed under the lock. A second result for
 			    // the same key then finds nothing and returns, and listeners run outside the lock.
 			    synchronized (FontLoader.lock) {
@@ -50,20 +52,20 @@ public final class ResultCallback implements Listener {
 				    FontLoader.pendingRequests.remove((String) this.target);
 			    }
 			    for (int i = 0; i < listeners.size(); i++) {
-				    ((Listener) listeners.get(i)).accept(result);
+				    ((Listener) listeners.get(i)).accept(fontResult);
 			    }
 			    return;
 		    default:
 			    // Fails fast when no listener was set, rather than throwing a bare
 			    // NullPointerException on the call below.
 			    ContractChecks.checkNotNull((Listener) this.target, "Listener is not set.");
-			    ((Listener) this.target).accept(obj);
+			    ((Listener) this.target).accept(result);
 	    }
     }
 
 
-    public ResultCallback(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ResultCallback(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 }
