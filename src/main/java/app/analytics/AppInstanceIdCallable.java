@@ -13,9 +13,9 @@ public final class AppInstanceIdCallable implements Callable {
     public final int mode;
     public final FirebaseAnalytics analytics;
 
-    public AppInstanceIdCallable(FirebaseAnalytics firebaseAnalytics, int mode) {
+    public AppInstanceIdCallable(FirebaseAnalytics analytics, int mode) {
         this.mode     = mode;
-        this.analytics = firebaseAnalytics;
+        this.analytics = analytics;
     }
 
     @Override
@@ -24,18 +24,18 @@ public final class AppInstanceIdCallable implements Callable {
         // main thread.
         switch (mode) {
             case 0: {
-                h0_2 x = this.analytics.a;
-                x.getClass();
+                h0_2 service = this.analytics.a;
+                service.getClass();
                 T_2 receiver = new T_2();
-                x.e(new q0_2(x, receiver, 5));
+                service.e(new q0_2(service, receiver, 5));
                 // Mode 0 yields a Long, possibly null if no reply came before the wait ended.
                 return (Long) T_2.f(receiver.e(120000L), Long.class);
             }
             default: {
-                h0_2 x = this.analytics.a;
-                x.getClass();
+                h0_2 service = this.analytics.a;
+                service.getClass();
                 T_2 receiver = new T_2();
-                x.e(new q0_2(x, receiver, 6));
+                service.e(new q0_2(service, receiver, 6));
                 // Any mode other than 0 takes this String path, not only 1.
                 return receiver.C(120000L);
             }
