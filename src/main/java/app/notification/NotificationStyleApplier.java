@@ -33,7 +33,7 @@ public final class NotificationStyleApplier extends NotificationStyle {
             default:
                 // Below API 24 no style is set here at all, so the builder keeps whatever style it
                 // already had.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Notification.Style framework = StyleFactory.createDecoratedCustomViewStyle();
                     ((Notification.Builder) result.platformBuilder).setStyle(framework);
                 }
@@ -61,7 +61,7 @@ public final class NotificationStyleApplier extends NotificationStyle {
             default:
                 // The content view hooks do work only below API 24, where apply set no framework
                 // style.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     builder.getClass();
                     builder.getClass();
                 }
@@ -75,7 +75,7 @@ public final class NotificationStyleApplier extends NotificationStyle {
             case 0: break;
 
             default:
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     builder.getClass();
                 }
                 break;
@@ -88,7 +88,7 @@ public final class NotificationStyleApplier extends NotificationStyle {
         // here.
         switch (variant) {
             case 1: {
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     builder.getClass();
                     builder.getClass();
                 }
