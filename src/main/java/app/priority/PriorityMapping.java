@@ -23,27 +23,27 @@ public abstract class PriorityMapping {
         priorityToValue.put(Priority.HIGHEST, 2);
         // The reverse table is built from the forward one, so a new Priority needs only one put
         // above.
-        for (Priority p : (Set<Priority>) priorityToValue.keySet()) {
+        for (Priority priority : (Set<Priority>) priorityToValue.keySet()) {
 
-            valueToPriority.append(((Integer) priorityToValue.get(p)).intValue(), p);
+            valueToPriority.append(((Integer) priorityToValue.get(priority)).intValue(), priority);
         }
     }
 
     public static int toValue(Priority priority) {
-        Integer n = (Integer) priorityToValue.get(priority);
-        if (n != null) {
-            return n.intValue();
+        Integer value = (Integer) priorityToValue.get(priority);
+        if (value != null) {
+            return value.intValue();
         }
         // A Priority with no put above reaches this throw instead of returning a default.
         throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
     }
 
-    public static Priority fromValue(int priority) {
-        Priority pp = (Priority) valueToPriority.get(priority);
-        if (pp != null) {
-            return pp;
+    public static Priority fromValue(int value) {
+        Priority priority = (Priority) valueToPriority.get(value);
+        if (priority != null) {
+            return priority;
         }
         // Any int outside 0 to 2 is rejected rather than mapped to DEFAULT.
-        throw new IllegalArgumentException(T2_2.e(priority, "Unknown Priority for value "));
+        throw new IllegalArgumentException(T2_2.e(value, "Unknown Priority for value "));
     }
 }
