@@ -30,47 +30,47 @@ class SettingsApplier(
         return when(kind){
             0 -> {
                 // Counts context elements matching the collector's context; a mismatch yields Int.MIN_VALUE
-                var i = p1 as Int
-                val p = p2 as CoroutineContext.Element
-                val k = p.key
+                var count = p1 as Int
+                val element = p2 as CoroutineContext.Element
+                val key = element.key
 
-                val c = (target as SafeCollector<*>).collectContext[k]
+                val collectedElement = (target as SafeCollector<*>).collectContext[key]
 
                 // The Job element is compared by walking ancestry rather than by identity, so
                 // emissions from scope coroutines under the collecting job still pass.
-                if(k === Job){
-                    val jobResolved = c as Job?
-                    var pr = p as Job?
+                if(key === Job){
+                    val jobResolved = collectedElement as Job?
+                    var job = element as Job?
                     // Walk up through scope coroutines until the collecting job or another job is reached
-                    while (pr != null && pr !== jobResolved && pr is ScopeCoroutine<*>){
-                        pr = pr.parentHandle?.parent
+                    while (job != null && job !== jobResolved && job is ScopeCoroutine<*>){
+                        job = job.parentHandle?.parent
                     }
                     // Reaching null or a non-scope job that is not the collecting job means
                     // emission from a different coroutine, which is rejected here.
-                    if(pr !== jobResolved){
+                    if(job !== jobResolved){
                         error("Flow invariant is violated:\n" +
                                 "\t\tEmission from another coroutine is detected.\n" +
-                                "\t\tChild of $pr, expected child of $jobResolved.\n" +
+                                "\t\tChild of $job, expected child of $jobResolved.\n" +
                                 "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
                                 "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
                     }
 
                     // A null collecting job adds nothing to the count, so a context without a Job
                     // can still match.
-                    i = if(jobResolved != null){
-                        i + 1
+                    count = if(jobResolved != null){
+                        count + 1
                     } else {
-                        i
+                        count
                     }
-                } else if(p !== c){
+                } else if(element !== collectedElement){
                     // Any mismatching element makes the count Int.MIN_VALUE, which stays far below
                     // any expected size as later elements add at most one each.
-                    i = Int.MIN_VALUE
+                    count = Int.MIN_VALUE
                 } else {
-                    i++
+                    count++
                 }
 
-                i
+                count
             }
             1 -> {
                 val key = p1 as String
@@ -91,10 +91,10 @@ class SettingsApplier(
                     }
                     "screenOrientation" -> {
                         val json = value as JSONArray
-                        val res = JsonArrayParser.parseOrientations(json)
+                        val orientations = JsonArrayParser.parseOrientations(json)
                         // The builder gets its own copy, so later changes to the parsed array do
                         // not reach it.
-                        builder.screenOrientation = res.copyOf()
+                        builder.screenOrientation = orientations.copyOf()
                     }
                     "torchButtonEnabled" -> {
                         builder.torchButtonEnabled = value as Boolean
@@ -138,8 +138,8 @@ class SettingsApplier(
                     }
                     "screenOrientation" -> {
                         val json = value as JSONArray
-                        val res = JsonArrayParser.parseOrientations(json)
-                        builder.screenOrientation = res.copyOf()
+                        val orientations = JsonArrayParser.parseOrientations(json)
+                        builder.screenOrientation = orientations.copyOf()
                     }
                     "torchButtonEnabled" -> {
                         builder.torchButtonEnabled = value as Boolean
@@ -161,17 +161,17 @@ class SettingsApplier(
                     }
                     "skipStep" -> {
                         val json = value as JSONArray
-                        val res = arrayOfNulls<SkipStep>(json.length())
+                        val steps = arrayOfNulls<SkipStep>(json.length())
                         for(i in 0 until json.length()){
                             // Codes other than 1 and 2 leave a null slot, so the result keeps the
                             // input length and positions.
-                            res[i] = when(json.getInt(i)){
+                            steps[i] = when(json.getInt(i)){
                                 1 -> SkipStep.ONBOARDING_STEP
                                 2 -> SkipStep.SUCCESS_STEP
                                 else -> null
                             }
                         }
-                        builder.skipStep = res.copyOf()
+                        builder.skipStep = steps.copyOf()
                     }
                 }
                 Unit
