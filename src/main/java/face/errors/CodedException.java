@@ -11,8 +11,8 @@ public final class CodedException extends Exception {
     this.error = error;
   }
 
-  public CodedException(final codes.ErrorCode error, final String s) {
-    super(s);
+  public CodedException(final codes.ErrorCode error, final String message) {
+    super(message);
     this.error = error;
   }
 }

@@ -14,8 +14,8 @@ public final class FaceSdkException extends Exception {
   // 0: error is a SessionStatus, 1: error is an ErrorKind
   public final int mode;
 
-  public FaceSdkException(final ErrorKind error, String s) {
-    super(s);
+  public FaceSdkException(final ErrorKind error, String message) {
+    super(message);
     this.mode = 1;
     this.error = error;
   }

@@ -58,14 +58,14 @@ public final class FacerException extends Exception {
     this.error = error;
   }
 
-  public FacerException(final codes.FacerErrorCode error, final String s) {
-    super(s);
+  public FacerException(final codes.FacerErrorCode error, final String message) {
+    super(message);
     this.error = error;
   }
 
-  public FacerException(final codes.FacerErrorCode error, final String s, final CodedException ex) {
-    super(s);
+  public FacerException(final codes.FacerErrorCode error, final String message, final CodedException cause) {
+    super(message);
     this.error = error;
-    this.cause = ex;
+    this.cause = cause;
   }
 }
