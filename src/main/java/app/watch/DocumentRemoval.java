@@ -55,9 +55,9 @@ public final class DocumentRemoval
 				return new DocumentRemovalBuilder(DEFAULT_INSTANCE);
 
 			case BUILD_MESSAGE_INFO:
-				Object[] arrayOfObject = {"document_", "readTime_", "removedTargetIds_"};
-				String str = "\u0000\u0003\u0000\u0000\u0001\u0006\u0003\u0000\u0001\u0000\u0001\u0208\u0004\t\u0006'";
-				return newMessageInfo(DEFAULT_INSTANCE, str, arrayOfObject);
+				Object[] objects = {"document_", "readTime_", "removedTargetIds_"};
+				String info = "\u0000\u0003\u0000\u0000\u0001\u0006\u0003\u0000\u0001\u0000\u0001\u0208\u0004\t\u0006'";
+				return newMessageInfo(DEFAULT_INSTANCE, info, objects);
 			case GET_DEFAULT_INSTANCE:
 				return DEFAULT_INSTANCE;
 
