@@ -108,7 +108,7 @@ public final class ScreenUpdater implements Observer {
                     // button icons stay as they were until a later change arrives with a host
                     // present.
                     if (host == null) {
-                        FaceSdkManager.getInstance().logger.d("BaseUiFragment#UiListener interface is not implemented in Activity");
+                        FaceSdkManager.getInstance().logger.debug("BaseUiFragment#UiListener interface is not implemented in Activity");
                     } else {
                         // The host must be a BaseCameraActivity, because the FragmentHost cast
                         // alone does not reach isFlashOn.

@@ -38,10 +38,6 @@ public final class FaceLogger {
         write(Level.INFO, message, null);
     }
 
-    public final void d(String message) {
-        write(Level.INFO, message, null);
-    }
-
     public final void debug(String message) {
         write(Level.INFO, message, null);
     }
