@@ -27,15 +27,12 @@ public final class UserAttribute extends ParcelableBase {
     * Returns the first non-null of long, double, string in that order, or null when none is set.
     */
    public final Object getValue() {
-      Long longValue = this.longValue;
       if (longValue != null) {
          return longValue;
       } else {
-         Double doubleValue = this.doubleValue;
          if (doubleValue != null) {
             return doubleValue;
          } else {
-            String stringValue = this.stringValue;
             return stringValue != null ? stringValue : null;
          }
       }
@@ -51,22 +48,18 @@ public final class UserAttribute extends ParcelableBase {
       ParcelWriter.writeString(parcel, 2, this.name);
       ParcelWriter.writeFieldHeader(parcel, 3, 8);
       parcel.writeLong(this.timestamp);
-      Long longValue = this.longValue;
       // The long and double fields are written only when present, so an absent value stays absent
       // on the reading side rather than becoming 0.
       if (longValue != null) {
-         long value = longValue;
          ParcelWriter.writeFieldHeader(parcel, 4, 8);
-         parcel.writeLong(value);
+         parcel.writeLong(longValue);
       }
 
       ParcelWriter.writeString(parcel, 6, this.stringValue);
       ParcelWriter.writeString(parcel, 7, this.origin);
-      Double doubleValue = this.doubleValue;
       if (doubleValue != null) {
-         double value = doubleValue;
          ParcelWriter.writeFieldHeader(parcel, 8, 8);
-         parcel.writeDouble(value);
+         parcel.writeDouble(doubleValue);
       }
 
       ParcelWriter.endHeader(parcel, header);
