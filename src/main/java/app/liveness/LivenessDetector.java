@@ -58,7 +58,7 @@ public final class LivenessDetector {
         this.mode = mode;
     }
 
-    public final void finalizePackage(SessionResponse responseWrapper) {
+    public final void finalizePackage(SessionResponse startModel) {
         FaceSdkManager.getInstance().logger.info("Finalize package with liveness start model");
 
         DetectorState detectorState = this.state;
@@ -69,7 +69,7 @@ public final class LivenessDetector {
             return;
         }
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new CaptureTask(this, responseWrapper, 2));
+        executor.execute(new CaptureTask(this, startModel, 2));
         executor.shutdown();
     }
 
@@ -77,20 +77,20 @@ public final class LivenessDetector {
 
     public final boolean processFrame(DetectionState detectionState, ByteBuffer byteBuffer) {
 
-       final ProcessingStage status = detectionState.faceStatus;
-       final ProcessingStage current_status = this.stage;
+       final ProcessingStage newStage = detectionState.faceStatus;
+       final ProcessingStage currentStage = this.stage;
        final Handler handler = this.handler;
 
        final LivenessStateCallback callback = this.callback;
 
         // A change of processing stage is reported alone. The sector is reset to this frame's
         // count, and false tells the caller the frame was not used.
-        if (status != current_status) {
-            this.stage = status;
+        if (newStage != currentStage) {
+            this.stage = newStage;
             this.targetSector = detectionState.attemptCount;
 
-                 final LivenessProcessListener adapter = (LivenessProcessListener) callback;
-                 final app.dispatch.DispatchTask dispatchTask = new app.dispatch.DispatchTask(adapter, byteBuffer, detectionState, 9);
+                 final LivenessProcessListener listener = (LivenessProcessListener) callback;
+                 final app.dispatch.DispatchTask dispatchTask = new app.dispatch.DispatchTask(listener, byteBuffer, detectionState, 9);
 
                  handler.post(dispatchTask);
                 return false;
@@ -103,9 +103,9 @@ public final class LivenessDetector {
             FaceSdkManager.getInstance().logger.info("Module, set new target sector to: " + this.targetSector);
             this.targetSector = detectionState.attemptCount;
 
-            final LivenessProcessListener _adapter = (LivenessProcessListener) callback;
-            final DispatchTask dispatchTask_2 = new DispatchTask(this, 28, _adapter);
-            handler.post(dispatchTask_2);
+            final LivenessProcessListener listener = (LivenessProcessListener) callback;
+            final DispatchTask dispatchTask = new DispatchTask(this, 28, listener);
+            handler.post(dispatchTask);
         }
         else {
             final SessionWrapper detectionResult = detectionState.detectionResult;
@@ -127,128 +127,116 @@ public final class LivenessDetector {
         return true;
     }
 
-    public final void finalizePackageCore(SessionResponse responseWrapper) {
-        final FaceLogger backgroundExecutor = FaceSdkManager.getInstance().logger;
-        backgroundExecutor.info("Run finalize package operation");
+    public final void finalizePackageCore(SessionResponse startModel) {
+        final FaceLogger logger = FaceSdkManager.getInstance().logger;
+        logger.info("Run finalize package operation");
         final DetectorState detectorState = this.state;
 
         FaceSdkManager.getInstance().logger.info("core finalize package");
 
         final boolean coreDisabled = CoreBridge.isCoreMissing();
         String sessionId = null;
-        ApiResponse core_dummy_dump;
+        ApiResponse coreResponse;
         if (coreDisabled) {
-            core_dummy_dump = null;
+            coreResponse = null;
         } else {
-            long x = System.currentTimeMillis();
-                core_dummy_dump = CoreBridge.getCore().process(null, CoreCommand.FinalizePackage, null, null);
-                long z = System.currentTimeMillis();
-                FaceSdkManager.getInstance().logger.info("Core process time " + (z - x) + " ms");
+            long startTime = System.currentTimeMillis();
+                coreResponse = CoreBridge.getCore().process(null, CoreCommand.FinalizePackage, null, null);
+                long endTime = System.currentTimeMillis();
+                FaceSdkManager.getInstance().logger.info("Core process time " + (endTime - startTime) + " ms");
                 // Long core results are cut to 3000 characters in the log.
                 FaceSdkManager.getInstance().logger.info(String.format("Result finalize package: %s",
-                        core_dummy_dump != null && core_dummy_dump.toString().length() > 3000 ? core_dummy_dump.toString().substring(0, 3000) : core_dummy_dump));
+                        coreResponse != null && coreResponse.toString().length() > 3000 ? coreResponse.toString().substring(0, 3000) : coreResponse));
         }
 
-        final LivenessStateCallback __callback = this.callback;
-        final Handler _handler = this.handler;
         CallbackDispatcher failureDispatcher;
 
                     // Every failure path ends in a kind-0 dispatcher posted at the end. The
                     // success paths post their own task and return first.
-                    if (core_dummy_dump == null) {
+                    if (coreResponse == null) {
                         FaceSdkManager.getInstance().logger.info("Core response is null, detector failed");
-                        Objects.requireNonNull(__callback);
-                        failureDispatcher = new CallbackDispatcher(0, __callback);
-                    } else if (CoreBridge.getResultCode(core_dummy_dump.code) == 4) {
+                        Objects.requireNonNull(callback);
+                        failureDispatcher = new CallbackDispatcher(0, callback);
+                    } else if (CoreBridge.getResultCode(coreResponse.code) == 4) {
                             FaceSdkManager.getInstance().logger.info("Core request failed, detector failed");
-                            Objects.requireNonNull(__callback);
-                            failureDispatcher = new CallbackDispatcher(0, __callback);
+                            Objects.requireNonNull(callback);
+                            failureDispatcher = new CallbackDispatcher(0, callback);
                     } else {
-                        final DetectionState parsed_core_dump = CoreBridge.parseDetectionState((String) core_dummy_dump.value);
-                        if (parsed_core_dump != null)
+                        final DetectionState coreState = CoreBridge.parseDetectionState((String) coreResponse.value);
+                        if (coreState != null)
                         {
-                             int success = this.mode;
                              // Modes other than 1 and 3 need face flags and report through the
                              // extended callback. Modes 1 and 3 need the response data bytes.
-                             if (success != 1 && success != 3)
+                             if (mode != 1 && mode != 3)
                              {
-                                if (parsed_core_dump.faceFlags != null)
+                                if (coreState.faceFlags != null)
                                 {
-                                    final ExtendedStateCallback d1 = (ExtendedStateCallback) __callback;
-                                    _handler.post(new LivenessTask(d1, 0, parsed_core_dump));
+                                    handler.post(new LivenessTask((ExtendedStateCallback) callback, 0, coreState));
                                     return;
                                 }
 
                                 FaceSdkManager.getInstance().logger.error("base64 image is null, detector failed");
-                                Objects.requireNonNull(__callback);
-                                failureDispatcher = new CallbackDispatcher(0, __callback);
+                                Objects.requireNonNull(callback);
+                                failureDispatcher = new CallbackDispatcher(0, callback);
                              }
                              else
                              {
 
-                                 if (((byte[]) core_dummy_dump.extra) != null)
+                                 if (coreResponse.extra != null)
                                  {
 
-                                    FaceLogger b8 = FaceSdkManager.getInstance().logger;
-                                    b8.info("Base64 image is not null");
+                                    FaceSdkManager.getInstance().logger.info("Base64 image is not null");
 
                                             // On an aborted detector no session id is sent, but
                                             // the data bytes are still delivered.
                                             if (!detectorState.aborted) {
-                                                        String[] strArr = parsed_core_dump.faceFlags;
-                                                        if (strArr != null) {
-                                                            sessionId = strArr[0];
+                                                        String[] faceFlags = coreState.faceFlags;
+                                                        if (faceFlags != null) {
+                                                            sessionId = faceFlags[0];
                                                         }
                                             }
 
 
-                                    final LivenessProcessListener livenessStateCallback = (LivenessProcessListener) __callback;
+                                    final LivenessProcessListener listener = (LivenessProcessListener) callback;
                                     ColorPair colorPair = new ColorPair(6);
-                                    colorPair.clientKey = parsed_core_dump.statusText;
+                                    colorPair.clientKey = coreState.statusText;
                                     colorPair.image = sessionId;
-                                    colorPair.body = (byte[]) core_dummy_dump.extra;
+                                    colorPair.body = coreResponse.extra;
 
-                                    FaceLogger backgroundExecutorC2 = FaceSdkManager.getInstance().logger;
-                                    StringBuilder sbA2 = new StringBuilder("Liveness start model is null: ");
-                                    sbA2.append(responseWrapper == null);
-                                    backgroundExecutorC2.info(sbA2.toString());
+                                    FaceSdkManager.getInstance().logger.info("Liveness start model is null: " + (startModel == null));
 
-                                    app.dispatch.DispatchTask dispatchTask = new app.dispatch.DispatchTask(livenessStateCallback, colorPair, responseWrapper, 8);
-                                    _handler.post(dispatchTask);
+                                    app.dispatch.DispatchTask dispatchTask = new app.dispatch.DispatchTask(listener, colorPair, startModel, 8);
+                                    handler.post(dispatchTask);
                                     return;
                                  }
 
-                                 final FaceLogger b11 = FaceSdkManager.getInstance().logger;
-                                 StringBuilder sb2 = new StringBuilder("base64 image is null: ");
-                                 sb2.append(parsed_core_dump.faceFlags == null);
-                                 sb2.append(" request body is null, detector failed");
-                                 String message = sb2.toString();
-                                 b11.error(message);
+                                 FaceSdkManager.getInstance().logger.error("base64 image is null: " + (coreState.faceFlags == null)
+                                         + " request body is null, detector failed");
 
-                                 Objects.requireNonNull(__callback);
-                                 failureDispatcher = new CallbackDispatcher(0, __callback);
+                                 Objects.requireNonNull(callback);
+                                 failureDispatcher = new CallbackDispatcher(0, callback);
                              }
 
                           }
                           else
                           {
                             FaceSdkManager.getInstance().logger.error("Cannot parse core response, detector failed");
-                            Objects.requireNonNull(__callback);
-                            failureDispatcher = new CallbackDispatcher(0, __callback);
+                            Objects.requireNonNull(callback);
+                            failureDispatcher = new CallbackDispatcher(0, callback);
                           }
 
                         }
 
-        _handler.post(failureDispatcher);
+        handler.post(failureDispatcher);
     }
 
     public final void pause() {
         FaceSdkManager.getInstance().logger.info("Pause face detection module");
 
-        FaceLogger backgroundExecutor = FaceSdkManager.getInstance().logger;
+        FaceLogger logger = FaceSdkManager.getInstance().logger;
         long currentTimeMillis = System.currentTimeMillis();
 
-        backgroundExecutor.info("Core sleep time " + (currentTimeMillis - this.lastTimeMillis) + " ms");
+        logger.info("Core sleep time " + (currentTimeMillis - this.lastTimeMillis) + " ms");
         this.lastTimeMillis = System.currentTimeMillis();
 
         // Only sets the flag; the elapsed time since the last resume is logged as sleep time.
@@ -258,11 +246,11 @@ public final class LivenessDetector {
     public final void resume() {
         FaceSdkManager.getInstance().logger.info("Resume face detection module");
 
-        FaceLogger b = FaceSdkManager.getInstance().logger;
-        b.info("Public resume face detector module");
+        FaceLogger logger = FaceSdkManager.getInstance().logger;
+        logger.info("Public resume face detector module");
 
         long currentTimeMillis = System.currentTimeMillis();
-        b.info("Performance: Full process time " + (currentTimeMillis - this.lastTimeMillis) + " ms");
+        logger.info("Performance: Full process time " + (currentTimeMillis - this.lastTimeMillis) + " ms");
 
         this.lastTimeMillis = System.currentTimeMillis();
         this.paused = false;
@@ -291,10 +279,10 @@ public final class LivenessDetector {
     public final void abort() {
         FaceSdkManager.getInstance().logger.info("Called abort process");
 
-        DetectorState d_detectorState = this.state;
+
         // Finalizing runs on a new single-thread executor with the stored start model. Repeat
         // calls after the abort only log.
-        if (!d_detectorState.aborted) {
+        if (!state.aborted) {
             ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
             singleThreadExecutor.execute(new CaptureTask(this, this.startModel, 0));
             singleThreadExecutor.shutdown();
