@@ -21,24 +21,23 @@ public final class CaptureTask implements Runnable {
     public final SessionResponse params;
     public final int taskType;
 
-    public CaptureTask(LivenessDetector detector, SessionResponse paramsWrapper, int taskType) {
+    public CaptureTask(LivenessDetector detector, SessionResponse params, int taskType) {
         this.taskType = taskType;
         this.detector = detector;
-        this.params = paramsWrapper;
+        this.params = params;
     }
 
     @Override
     public void run() {
         switch (taskType) {
             case 0:
-                final LivenessDetector target0 = detector;
                 // A paused detector blocks this thread on a new latch until it is counted down
                 // elsewhere; an interrupt is logged and the abort goes on.
-                if (target0.paused) {
-                    target0.resumeLatch = new CountDownLatch(1);
+                if (detector.paused) {
+                    detector.resumeLatch = new CountDownLatch(1);
                     try {
                         FaceSdkManager.getInstance().logger.info("Waiting when frame detection complete...");
-                        target0.resumeLatch.await();
+                        detector.resumeLatch.await();
                     } catch (InterruptedException e) {
                         FaceSdkManager.getInstance().logger.warn(e);
                     }
@@ -46,10 +45,10 @@ public final class CaptureTask implements Runnable {
 
                 FaceSdkManager.getInstance().logger.info("Set detector on pause before abort operation");
 
-                target0.pause();
+                detector.pause();
 
                 FaceSdkManager.getInstance().logger.info("Run abourt operation");
-                DetectorState state = target0.state;
+                DetectorState state = detector.state;
                 FaceSdkManager.getInstance().logger.info("abort session");
 
                 ApiResponse response = null;
@@ -69,15 +68,15 @@ public final class CaptureTask implements Runnable {
                 state.setResult(response);
                 if (response != null) {
                     DetectionState detectionState = CoreBridge.parseDetectionState((String) response.value);
-                    Handler handler = target0.handler;
-                    LivenessStateCallback callback = target0.callback;
+                    Handler handler = detector.handler;
+                    LivenessStateCallback callback = detector.callback;
                     // An unparsable abort reply reports onAbort; a parsed reply continues only for
                     // capture callbacks, as task type 1 on the handler.
                     if (detectionState == null) {
                         handler.post(new CallbackDispatcher(0, callback));
                     } else if (callback instanceof LivenessProcessListener) {
                         FaceSdkManager.getInstance().logger.info("Abort, Liveness start model is null: " + (params == null));
-                        handler.post(new CaptureTask(target0, params, 1));
+                        handler.post(new CaptureTask(detector, params, 1));
                     }
                 }
                 break;
