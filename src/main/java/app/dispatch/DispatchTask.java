@@ -750,13 +750,13 @@ public final class DispatchTask implements Runnable {
                     LivenessCaptureActivity livenessCaptureActivity2 = _this3;
                     livenessCaptureActivity2.faceDetectionActive = true;
                     ApiRequestFactory requestFactory = livenessCaptureActivity2.faceDetector;
-                    // A listener held weakly is copied in only when a reference exists; its target
+                    // The request headers held weakly are copied in only when a reference exists; its target
                     // may already be gone and then sets null.
                     Reference mchReceiver = FaceSdkManager.getInstance().serviceContext;
                     requestFactory.getClass();
                     if (mchReceiver != null) {
                         Object obtainedVal = mchReceiver.get();
-                        requestFactory.listener = (RequestJson) obtainedVal;
+                        requestFactory.requestHeaders = (RequestJson) obtainedVal;
                     }
                     ApiRequest apiRequestSource = livenessCaptureActivity2.faceDetector;
                     ColorPair colorPair = (ColorPair) arg2;
@@ -770,7 +770,7 @@ public final class DispatchTask implements Runnable {
                     colorPair.tag = (String) responseWrapper.tag;
                     ApiRequestFactory factory = livenessCaptureActivity2.faceDetector;
                     Context context = _this3.getApplicationContext();
-                    RequestJson sdk = factory.listener;
+                    RequestJson sdk = factory.requestHeaders;
                     RequestJson json = null;
                     if (sdk != null) {
                         json = sdk;

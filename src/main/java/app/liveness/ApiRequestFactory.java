@@ -11,7 +11,7 @@ import app.net.RequestSender;
 public final class ApiRequestFactory extends ApiRequest {
     public final RequestSender httpClient;
     public final String baseUrl;
-    public RequestJson listener;
+    public RequestJson requestHeaders;
 
     public ApiRequestFactory(String url) {
         baseUrl = url;
@@ -20,15 +20,12 @@ public final class ApiRequestFactory extends ApiRequest {
 
     @Override
     public final CommandProcessor createRequest() {
-        // Both branches give listener itself, which may be null.
-        RequestJson client = listener == null ? null : listener;
-        return new MatchApiRequest(this.baseUrl, client, this.httpClient, 2);
+        return new MatchApiRequest(this.baseUrl, requestHeaders, this.httpClient, 2);
     }
 
     @Override
     public final MatchApiRequest createMatchRequest() {
-        RequestJson client = listener == null ? null : listener;
-        return new MatchApiRequest(this.baseUrl, client, this.httpClient, 3);
+        return new MatchApiRequest(this.baseUrl, requestHeaders, this.httpClient, 3);
     }
 
     // not provided by this request type

@@ -99,7 +99,7 @@ public final class CoreBridge {
     public static ApiRequestFactory createRequest(String url, WeakReference<?> serviceContext, WeakReference<ActivityHolder> activity) {
         ApiRequestFactory factory = new ApiRequestFactory(url);
         if (serviceContext != null) {
-            factory.listener = (RequestJson) serviceContext.get();
+            factory.requestHeaders = (RequestJson) serviceContext.get();
         }
         factory.activity = activity == null ? null : activity.get();
         return factory;

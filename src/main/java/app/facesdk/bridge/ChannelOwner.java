@@ -137,7 +137,7 @@ public final class ChannelOwner implements MethodChannel.MethodCallHandler {
                     return;
                 case "detectFaces":
                     ApiRequestFactory service = (ApiRequestFactory) manager.getConfig().requestFactory;
-                    MatchApiRequest detect = new MatchApiRequest(service.baseUrl, service.listener, service.httpClient, 0);
+                    MatchApiRequest detect = new MatchApiRequest(service.baseUrl, service.requestHeaders, service.httpClient, 0);
                     Executors.newSingleThreadExecutor().execute(new TaskRunnable(detect, request(args), new Handler(Looper.getMainLooper()),
                             new CallbackAdapter(29, new FaceSdkResultSender(session, 1)), 7));
                     return;

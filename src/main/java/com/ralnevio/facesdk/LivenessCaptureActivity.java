@@ -228,7 +228,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // The battery level is -1 when there is no application context.
         int batteryLevel = appContext == null ? -1
                 : ((BatteryManager) appContext.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        RequestJson requestJson = request.listener;
+        RequestJson requestJson = request.requestHeaders;
         RequestJson body = requestJson != null ? requestJson : null;
         MatchApiRequest startRequest = new MatchApiRequest(request.baseUrl, body, request.httpClient, 1);
         Handler handler = new Handler(Looper.getMainLooper());
