@@ -23,13 +23,13 @@ import permissions.PermissionChecker;
  */
 public abstract class HttpApiRequest extends BaseCommand {
     public final String baseUrl;
-    public final RequestJson httpClient;
-    public final RequestSender responseParser;
+    public final RequestJson requestHeaders;
+    public final RequestSender requestSender;
 
-    public HttpApiRequest(String baseUrl, RequestJson client, RequestSender parser) {
+    public HttpApiRequest(String baseUrl, RequestJson requestHeaders, RequestSender requestSender) {
         this.baseUrl = baseUrl;
-        httpClient = client;
-        responseParser = parser;
+        this.requestHeaders = requestHeaders;
+        this.requestSender = requestSender;
     }
 
     public final ApiResponse sendRequest(String method, String url, Map<String, String> headers,
@@ -84,8 +84,7 @@ public abstract class HttpApiRequest extends BaseCommand {
                     break;
             }
 
-            RequestJson client = this.httpClient;
-            Map<String, Object> responseData = RequestSender.sendRequest(request, headers, body, client);
+            Map<String, Object> responseData = RequestSender.sendRequest(request, headers, body, requestHeaders);
 
             if (!responseData.containsKey("statusCode")) {
                 throw new NetworkException(new IOException("Invalid response"));
