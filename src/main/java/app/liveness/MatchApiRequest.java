@@ -21,16 +21,16 @@ public final class MatchApiRequest extends HttpApiRequest implements CommandProc
     private static final int KIND_LIVENESS = 1;
     public final int kind;
 
-    public MatchApiRequest(String url, RequestJson client, RequestSender processor, int kind) {
-        super(url, client, processor);
+    public MatchApiRequest(String url, RequestJson requestHeaders, RequestSender requestSender, int kind) {
+        super(url, requestHeaders, requestSender);
         this.kind = kind;
     }
 
     @Override
-    public ResponseWrapper process(ResponseWrapper resultsReport) {
-        String request;
+    public ResponseWrapper process(ResponseWrapper request) {
+        String params;
         try {
-            request = readParams(resultsReport);
+            params = readParams(request);
         } catch (ParseException2 pe) {
             ResponseWrapper exceptionWrapper = new ResponseWrapper(16);
             exceptionWrapper.error = pe;
@@ -39,8 +39,8 @@ public final class MatchApiRequest extends HttpApiRequest implements CommandProc
 
         String url = this.baseUrl + "/api/match";
         Map headers = Collections.singletonMap("Content-Type", "application/json");
-        ApiResponse response = this.sendRequest("POST", url, headers, request.getBytes(), true);
-        return wrapResult(resultsReport, response);
+        ApiResponse response = this.sendRequest("POST", url, headers, params.getBytes(), true);
+        return wrapResult(request, response);
     }
 
     @Override
