@@ -131,14 +131,14 @@ public final class LivenessTask implements Runnable {
             case 0 : {
                 // Only the first face flag is forwarded. A null array gives null, but an empty
                 // array would throw here.
-                String[] strArr = ((DetectionState) payload).faceFlags;
-                String str = strArr != null ? strArr[0] : null;
-                FaceCaptureActivity faceCaptureActivity = (FaceCaptureActivity) ((ExtendedStateCallback) target);
+                String[] faceFlags = ((DetectionState) payload).faceFlags;
+                String firstFlag = faceFlags != null ? faceFlags[0] : null;
+                FaceCaptureActivity faceCaptureActivity = (FaceCaptureActivity) target;
                 // Marks the state stopped before the background dispatch starts, so the stop flag
                 // is already set when that work runs.
                 faceCaptureActivity.sessionController.state.stopped = true;
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new DispatchTask(faceCaptureActivity, 21, str));
+                executor.execute(new DispatchTask(faceCaptureActivity, 21, firstFlag));
                 executor.shutdown();
                 break;
             }
@@ -154,20 +154,20 @@ public final class LivenessTask implements Runnable {
                     // Throws NullPointerException early if the holder has no activity, before the
                     // response is touched.
                     activity.getClass();
-                    SessionResponse session_request_result = (SessionResponse) payload;
-                    FaceError faceError = (FaceError) session_request_result.error;
+                    SessionResponse startResponse = (SessionResponse) payload;
+                    FaceError faceError = (FaceError) startResponse.error;
                     // A response carrying an error skips storing the session and starting logging.
                     // The error is passed on through a builder of kind 6 instead.
                     if (faceError != null) {
-                        ContentValuesBuilder cVB = new ContentValuesBuilder(6);
-                        cVB.error = faceError;
-                        activity.notifyResults(cVB);
+                        ContentValuesBuilder builder = new ContentValuesBuilder(6);
+                        builder.error = faceError;
+                        activity.notifyResults(builder);
                     }
                      else {
-                        activity.sessionController.startModel = session_request_result;
-                        FaceSdkManager.getInstance().startLogging((String) session_request_result.sessionId);
-                        // When O0 is false, P0 records that T() is still owed; otherwise T() runs
-                        // at once.
+                        activity.sessionController.startModel = startResponse;
+                        FaceSdkManager.getInstance().startLogging(startResponse.sessionId);
+                        // When resumed is false, pendingStart records that setUpDefaults() is still
+                        // owed; otherwise setUpDefaults() runs at once.
                         if (!activity.resumed) {
                             activity.pendingStart = true;
                         }
@@ -179,118 +179,119 @@ public final class LivenessTask implements Runnable {
                 break;
             }
             case 3: {
-                final CallbackAdapter _resulttask = (CallbackAdapter)this.target;
-                if (_resulttask != null) {
-                    final ResponseWrapper _session_request_result = (ResponseWrapper)this.payload;
-                    final FaceSdkResultSender _sender = (FaceSdkResultSender)_resulttask.sender;
-                    _sender.sendSessionResult(_session_request_result);
+                final CallbackAdapter adapter = (CallbackAdapter)this.target;
+                if (adapter != null) {
+                    final ResponseWrapper sessionResult = (ResponseWrapper)this.payload;
+                    final FaceSdkResultSender sender = (FaceSdkResultSender)adapter.sender;
+                    sender.sendSessionResult(sessionResult);
                 }
                 break;
             }
             case 4: {
-                final CallbackAdapter _facesdkresultholder = (CallbackAdapter)this.target;
-                if (_facesdkresultholder != null) {
-                    final FaceResult _submitresultholder = (FaceResult)this.payload;
-                    final FaceSdkResultSender _sender2 = (FaceSdkResultSender)_facesdkresultholder.sender;
+                final CallbackAdapter adapter = (CallbackAdapter)this.target;
+                if (adapter != null) {
+                    final FaceResult detectionResult = (FaceResult)this.payload;
+                    final FaceSdkResultSender sender = (FaceSdkResultSender)adapter.sender;
 
-                    _sender2.sendDetectionResult(_submitresultholder);
+                    sender.sendDetectionResult(detectionResult);
                 }
                 break;
             }
             case 5: {
-                final ApiRequestFactory _apirequestfactory = (ApiRequestFactory)this.target;
-                final LivenessContext _livenesscontext = (LivenessContext)_apirequestfactory.receiver;
+                final ApiRequestFactory factory = (ApiRequestFactory)this.target;
+                final LivenessContext livenessContext = factory.receiver;
 
                     // With no liveness context, the callback result is dropped after logging.
-                    if (_livenesscontext == null) {
+                    if (livenessContext == null) {
                         FaceSdkManager.getInstance().logger.error("Cannot return livenessApiCallback to null");
                     }
                      else {
-                    final LivenessCaptureActivity _this2 = _livenesscontext.activity;
+                    final LivenessCaptureActivity activity = livenessContext.activity;
 
                             FaceSdkManager.getInstance().logger.info("Liveness api callback called");
-                            // Clears F0 before any early exit below, so it is reset even when the
+                            // Clears livenessActive before any early exit below, so it is reset even when the
                             // activity has already finished.
-                            _this2.livenessActive = false;
+                            activity.livenessActive = false;
 
-                        if (_this2.faceDetectionActive) {
+                        if (activity.faceDetectionActive) {
                             final ContentValuesBuilder result = (ContentValuesBuilder) ((SessionWrapper) this.payload).target;
 
-                        final String videoId = (String) result.transactionId;
-                        // w0 pairs a video id with another party's arrival. If an entry exists,
-                        // l() is called; otherwise this id is stored so the later arrival can find
+                        final String videoId = result.transactionId;
+                        // pendingVideos pairs a video id with another party's arrival. If an entry
+                        // exists, sendLivenessVideo() is called; otherwise this id is stored so the later arrival can find
                         // it.
-                        final String pendingVideo = (String) _this2.pendingVideos.get(videoId);
+                        final String pendingVideo = (String) activity.pendingVideos.get(videoId);
 
                             if (pendingVideo != null) {
-                                _this2.sendLivenessVideo(_this2.videoEncoder, pendingVideo, videoId, _this2.attemptCount);
+                                activity.sendLivenessVideo(activity.videoEncoder, pendingVideo, videoId, activity.attemptCount);
                             }
                              else {
-                                _this2.pendingVideos.put(videoId, videoId);
+                                activity.pendingVideos.put(videoId, videoId);
                             }
 
                             FaceSdkManager.getInstance().logger.info("Ready to send video: " + videoId);
-                        // The result is kept in G0 only while the activity is not finished and the
+                        // The result is kept in lastResult only while the activity is not finished and the
                         // session token is set.
-                        if (_this2.finishRequested) {
+                        if (activity.finishRequested) {
                             FaceSdkManager.getInstance().logger.info("Activity has already finished");
                         }
-                         else if ((String) _livenesscontext.settings.image == null) {
+                         else if (livenessContext.settings.image == null) {
                             FaceSdkManager.getInstance().logger.info("Base64 image is null");
                         }
                          else {
-                        _this2.lastResult = result;
-                        if (_this2.orientationLocked) {
-                            _this2.setRequestedOrientation(4);
+                        activity.lastResult = result;
+                        if (activity.orientationLocked) {
+                            activity.setRequestedOrientation(4);
                         }
 
-                            // Any non-PASSED status ends in S() unless L() holds and the error is
-                            // neither an API failure nor a missing license. In that case P() gets
-                            // the resource ids picked by the quality error kind.
+                            // Any non-PASSED status ends in notifyResults() unless canRetry() holds and
+                            // the error is neither an API failure nor a missing license. In that case
+                            // showFailedResults() gets the resource ids picked by the quality error
+                            // kind.
                             if ((LivenessStatus) result.status != LivenessStatus.PASSED) {
                                 final FaceError error = (FaceError) result.error;
                                 if (error != null && ((LivenessErrorCode) error.code == LivenessErrorCode.API_CALL_FAILED || (LivenessErrorCode) error.code == LivenessErrorCode.NO_LICENSE)) {
-                                    _this2.notifyResults(_this2.lastResult);
+                                    activity.notifyResults(activity.lastResult);
                                 }
-                                 else if (_this2.canRetry()) {
+                                 else if (activity.canRetry()) {
                                             final FaceError faceError2 = (FaceError) result.error;
                                             final QualityException quality = faceError2 != null ? (QualityException) faceError2.cause : null;
-                                            int[] temp = null;
-                                            // With no quality info, or an unlisted kind, P()
-                                            // receives null.
+                                            int[] messageIds = null;
+                                            // With no quality info, or an unlisted kind,
+                                            // showFailedResults() receives null.
                                             if (quality != null) {
                                                 switch (quality.error) {
                                                     case ELECTRONIC_DEVICE_DETECTED: case NOT_MATCHED: case WRONG_VIEW: case WRONG_GEO: case WRONG_OF: case IMAGES_COUNT_LIMIT_EXCEEDED: {
-                                                        temp = new int[]{2131689557, 2131689559};
+                                                        messageIds = new int[]{2131689557, 2131689559};
                                                         break;
                                                     }
                                                     case CLOSED_EYES_DETECTED: case FOREHEAD_GLASSES_DETECTED: case HIGH_ASYMMETRY: case FACE_OVER_EMOTIONAL: case SUNGLASSES_DETECTED: case SMALL_AGE:
                                                     case HEADDRESS_DETECTED: case MEDICINE_MASK_DETECTED: case OCCLUSION_DETECTED: case ART_MASK_DETECTED: case MOUTH_OPENED: {
-                                                        temp = new int[]{2131689559};
+                                                        messageIds = new int[]{2131689559};
                                                         break;
                                                     }
                                                     case LOW_QUALITY: case TRACK_BREAK: {
-                                                        temp = new int[]{2131689557};
+                                                        messageIds = new int[]{2131689557};
                                                         break;
                                                     }
                                                     case UNDEFINED: {
-                                                        temp = new int[2];
-                                                        temp[0] = 2131689557;
-                                                        temp[1] = 2131689559;
+                                                        messageIds = new int[2];
+                                                        messageIds[0] = 2131689557;
+                                                        messageIds[1] = 2131689559;
                                                         break;
                                                     }
                                                     default:
                                                         break;
                                                 }
                                             }
-                                            _this2.showFailedResults(temp);
+                                            activity.showFailedResults(messageIds);
                                         }
                                          else {
-                                    _this2.notifyResults(_this2.lastResult);
+                                    activity.notifyResults(activity.lastResult);
                                         }
                                     }
                              else {
-                                _this2.notifyResults(_this2.lastResult);
+                                activity.notifyResults(activity.lastResult);
                             }
                          }
                     }
@@ -339,8 +340,7 @@ public final class LivenessTask implements Runnable {
                 // to the renderer's texture id.
                 GlUtils.makeCurrent(surfaceConfig.context, true);
                 GlUtils.check(surfaceConfig.owner);
-                int i = surfaceConfig.textureId;
-                SurfaceTexture surfaceTexture = new SurfaceTexture(i);
+                SurfaceTexture surfaceTexture = new SurfaceTexture(surfaceConfig.textureId);
 
                 OutputConfig outputConfig = (OutputConfig) payload;
 
@@ -350,11 +350,11 @@ public final class LivenessTask implements Runnable {
                 surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
 
                 Surface surface = new Surface(surfaceTexture);
-                FrameTask taskExecutor = new FrameTask(manager, 19, outputConfig);
+                FrameTask frameTask = new FrameTask(manager, 19, outputConfig);
 
-                Executor c = manager.executor;
-                outputConfig.setListener(c, taskExecutor);
-                outputConfig.provideSurface(surface, c, new FrameListener(manager, outputConfig, surfaceTexture, surface));
+                Executor executor = manager.executor;
+                outputConfig.setListener(executor, frameTask);
+                outputConfig.provideSurface(surface, executor, new FrameListener(manager, outputConfig, surfaceTexture, surface));
                 // Frame callbacks go through frameHandler and reach the manager, which must be set
                 // up before frames arrive.
                 surfaceTexture.setOnFrameAvailableListener(manager, manager.frameHandler);
@@ -377,13 +377,13 @@ public final class LivenessTask implements Runnable {
                 boolean primary = outputConfig.primary;
                 // Primary and secondary inputs use separate textures; each flag value owns one
                 // texture id.
-                int i3 = primary ? stream.primaryTextureId : stream.secondaryTextureId;
-                SurfaceTexture surfaceTexture = new SurfaceTexture(i3);
+                int textureId = primary ? stream.primaryTextureId : stream.secondaryTextureId;
+                SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
                 Size size = outputConfig.resolution;
                 surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
                 Surface surface = new Surface(surfaceTexture);
-                SurfaceAttachTask ab = new SurfaceAttachTask(manager, surfaceTexture, surface);
-                outputConfig.provideSurface(surface, manager.executor, ab);
+                SurfaceAttachTask attachTask = new SurfaceAttachTask(manager, surfaceTexture, surface);
+                outputConfig.provideSurface(surface, manager.executor, attachTask);
                 if (primary) {
                     manager.primaryTexture = surfaceTexture;
                 } else {
@@ -444,11 +444,11 @@ public final class LivenessTask implements Runnable {
                         }
                     }
                      else if (newState == VideoSourceState.ACTIVE_NON_STREAMING) {
-                        Future future2 = videoRecorder.timeoutFuture;
+                        Future timeoutFuture = videoRecorder.timeoutFuture;
                         // The resource is released only if the timeout was still pending and this
                         // call actually cancelled it. A timeout that already ran leaves release to
                         // that path.
-                        if (future2 != null && future2.cancel(false)) {
+                        if (timeoutFuture != null && timeoutFuture.cancel(false)) {
                             ResourceHandle resource = videoRecorder.resource;
                             if (resource != null) {
                                 VideoRecorder.release(resource);
@@ -467,8 +467,8 @@ public final class LivenessTask implements Runnable {
                 break;
             }
             case 18 : {
-                FrameConsumer frameConsumer2 = (FrameConsumer) target;
-                frameConsumer2.frameAcceptor.accept((EncodedFrame) payload);
+                FrameConsumer frameConsumer = (FrameConsumer) target;
+                frameConsumer.frameAcceptor.accept((EncodedFrame) payload);
                 break;
              }
              case 19: {
@@ -503,11 +503,11 @@ public final class LivenessTask implements Runnable {
             case 23: {
                 ColorPair colorPair = (ColorPair) this.target;
                 J_2 captureHandle = (J_2) this.payload;
-                Object object = colorPair.first;
+                Object lock = colorPair.first;
                 // The lock on colorPair.first guards the handle set. When the last handle goes,
                 // the completer fires once and both references are cleared, so it cannot be
                 // completed twice.
-                synchronized (object) {
+                synchronized (lock) {
                     ((HashSet) colorPair.third).remove(captureHandle);
                     if (((HashSet) colorPair.third).isEmpty()) {
                         ((Completer) colorPair.fifth).getClass();
