@@ -21,7 +21,7 @@ public final class LivenessVideoUploader implements Runnable {
     public final File videoFile;
     public final int reasonCode;
     public final String transactionId;
-    public final String baseUrl;
+    public final String sessionId;
     public final int tryId;
     public final boolean isLivenessMode;
 
@@ -30,14 +30,14 @@ public final class LivenessVideoUploader implements Runnable {
                                  int reasonCode,
                                  boolean isLivenessMode,
                                  String transactionId,
-                                 String baseUrl,
+                                 String sessionId,
                                  int tryId) {
         this.session = session;
         this.videoFile = videoFile;
         this.reasonCode = reasonCode;
         this.isLivenessMode = isLivenessMode;
         this.transactionId = transactionId;
-        this.baseUrl = baseUrl;
+        this.sessionId = sessionId;
         this.tryId = tryId;
     }
 
@@ -46,44 +46,44 @@ public final class LivenessVideoUploader implements Runnable {
         // A missing file makes the whole run a no-op: no request, no log and no completion
         // callback.
         if (videoFile.exists()) {
-            String result;
+            String tag;
             // Reason codes 0 to 3 map to fixed tags; any other value is sent as "unknown".
             switch (reasonCode) {
                 case 0:
-                    result = "default";
+                    tag = "default";
                     break;
                 case 1:
-                    result = "aborted";
+                    tag = "aborted";
                     break;
                 case 2:
-                    result = "timeout";
+                    tag = "timeout";
                     break;
                 case 3:
-                    result = "inactive";
+                    tag = "inactive";
                     break;
                 default:
-                    result = "unknown";
+                    tag = "unknown";
                     break;
             }
 
             // Outside liveness mode the tag gets a prefix, so reason 2 is sent as
             // "liveness_timeout".
             if (!isLivenessMode) {
-                result = "liveness_" + result;
+                tag = "liveness_" + tag;
             }
 
             final String url;
             // With a transaction id the v2 endpoint is used; otherwise the legacy endpoint is
-            // used, with this.baseUrl as the id and tryId as try_id.
+            // used, with sessionId as the id and tryId as try_id.
             if (transactionId != null) {
-                url = session.baseUrl + "/api/v2/liveness/video?transactionId=" + transactionId + "&tag=" + result;
+                url = session.baseUrl + "/api/v2/liveness/video?transactionId=" + transactionId + "&tag=" + tag;
             } else {
-                url = session.baseUrl + "/api/liveness?tag=" + result + "&id=" + this.baseUrl + "&try_id=" + tryId;
+                url = session.baseUrl + "/api/liveness?tag=" + tag + "&id=" + sessionId + "&try_id=" + tryId;
             }
 
             ApiResponse response = session.sendRequest("POST", url, Collections.singletonMap("Content-Type", "video/mp4"),
                     FileUtils.readBytes(videoFile), true);
-            FaceSdkManager.getInstance().logger.info("Liveness video has been uploaded, response: " + (String) response.value
+            FaceSdkManager.getInstance().logger.info("Liveness video has been uploaded, response: " + response.value
                     + " | error: " + (response.error != null ? response.error.getMessage() : "null"));
             // The file is deleted whatever the response was, so a failed upload cannot be retried
             // from this file.
