@@ -86,11 +86,11 @@ public final class ReflectiveCoreInvoker implements ValueHolder {
             result = new ApiResponse(2, (byte) 0);
             try {
                 Field codeField = returnValue.getClass().getField("code");
-                Field responseData = returnValue.getClass().getField("response");
-                Field data2 = returnValue.getClass().getField("data");
+                Field responseField = returnValue.getClass().getField("response");
+                Field dataField = returnValue.getClass().getField("data");
                 result.code = (Integer) codeField.get(returnValue);
-                result.value = (String) responseData.get(returnValue);
-                result.extra = (byte[]) data2.get(returnValue);
+                result.value = (String) responseField.get(returnValue);
+                result.extra = (byte[]) dataField.get(returnValue);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
