@@ -12,7 +12,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
  * inside the base oval.
  */
 public final class AnimatedOvalView extends SectorView {
-    public RectF ovalRect2;
+    public RectF animationRect;
     public Drawable fallbackDrawable;
     public AnimatedVectorDrawableCompat animatedDrawable;
 
@@ -28,20 +28,20 @@ public final class AnimatedOvalView extends SectorView {
      * Starting records the rect and attaches callbacks before start(); stopping clears the rect
      * and detaches them. With no animated drawable set, nothing happens.
      */
-    public final void setAnimating(boolean start, RectF e) {
+    public final void setAnimating(boolean start, RectF rect) {
         AnimatedVectorDrawableCompat drawable = this.animatedDrawable;
         if (drawable == null) {
             return;
         }
 
         if (!start) {
-            ovalRect2 = null;
+            animationRect = null;
             drawable.stop();
             drawable.clearAnimationCallbacks();
             return;
         }
 
-        ovalRect2 = e;
+        animationRect = rect;
 
         // A new holder is registered on each start, so the callbacks add up until a stop clears
         // them.
@@ -54,13 +54,13 @@ public final class AnimatedOvalView extends SectorView {
         super.onDraw(canvas);
 
         // While animating, invalidate() requests another frame after each draw, so the animation
-        // keeps redrawing until ovalRect2 is cleared.
-        if (ovalRect2 != null && animatedDrawable != null) {
+        // keeps redrawing until animationRect is cleared.
+        if (animationRect != null && animatedDrawable != null) {
             animatedDrawable.setBounds(
-                    (int) ovalRect2.left,
-                    (int) ovalRect2.top,
-                    (int) ovalRect2.right,
-                    (int) ovalRect2.bottom
+                    (int) animationRect.left,
+                    (int) animationRect.top,
+                    (int) animationRect.right,
+                    (int) animationRect.bottom
             );
             animatedDrawable.draw(canvas);
             invalidate();
