@@ -27,9 +27,8 @@ public final class ProcessingScreenObserver implements Observer {
 
     @Override
     public final void onChanged(Object theme) {
-        ColorKey bgd = ColorKey.PROCESSING_SCREEN_BACKGROUND;
-        ProcessingFragment owner = this.fragment;
-        int color = ((ThemeResolver) theme).resolveColor(bgd, owner.getHostResources());
+        int color = ((ThemeResolver) theme).resolveColor(ColorKey.PROCESSING_SCREEN_BACKGROUND,
+                this.fragment.getHostResources());
         this.view.setBackgroundColor(color);
         Drawable drawable = this.progressBar.getIndeterminateDrawable();
         color = ((ThemeResolver) theme).resolveColor(ColorKey.PROCESSING_SCREEN_PROGRESS,
