@@ -6,8 +6,6 @@ import util.StringUtils;
 
 import app.face.FaceSdkManager;
 
-import app.logging.FaceLogger;
-
 import codes.LivenessErrorCode;
 import types.LivenessType;
 
@@ -23,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class LivenessStartRequest implements Runnable {
-    public final MatchApiRequest config;
+    public final MatchApiRequest startRequest;
     public final ApiRequest client;
     public final Handler resultHandler;
     public final String tag;
@@ -31,9 +29,9 @@ public final class LivenessStartRequest implements Runnable {
     public final int sessionMode;
     public final int quality;
 
-    public LivenessStartRequest(ApiRequest apiRequest, MatchApiRequest livenessConfig, String tag, LivenessType type, int sessionMode, int quality, Handler handler) {
-        this.client = apiRequest;
-        this.config = livenessConfig;
+    public LivenessStartRequest(ApiRequest client, MatchApiRequest startRequest, String tag, LivenessType type, int sessionMode, int quality, Handler handler) {
+        this.client = client;
+        this.startRequest = startRequest;
         this.tag = tag;
         this.type = type;
         this.sessionMode = sessionMode;
@@ -44,60 +42,47 @@ public final class LivenessStartRequest implements Runnable {
 
     @Override
     public final void run() {
-        final int sessionMode = this.sessionMode;
-        final int quality = this.quality;
-        final MatchApiRequest matchApiRequest = this.config;
-
-        final String _tag = this.tag;
-        final LivenessType _livenessType = this.type;
-
         // The endpoint is built from baseUrl; a trailing slash on it would give a double slash.
-        final String endpointUrl_final = StringUtils.concat(new StringBuilder(), matchApiRequest.baseUrl, "/api/v2/liveness/start");
-
-        final Integer quality_final = Integer.valueOf(quality);
-        final Integer sessionMode_final = Integer.valueOf(sessionMode);
+        final String endpointUrl = StringUtils.concat(new StringBuilder(), startRequest.baseUrl, "/api/v2/liveness/start");
 
         final FaceSdkManager sdkManager = FaceSdkManager.getInstance();
         sdkManager.getClass();
 
-        final JSONObject metadata = RequestMetadata.build(sessionMode_final, quality_final, null);
+        final JSONObject metadata = RequestMetadata.build(Integer.valueOf(sessionMode), Integer.valueOf(quality), null);
 
         JSONObject requestJson = new JSONObject();
         try {
             // A null type becomes ACTIVE and a null tag an empty string. The type is sent as its
             // ordinal, so the enum order is part of the request format.
-            LivenessType type_r = _livenessType == null ? LivenessType.ACTIVE : _livenessType;
-            requestJson.put("type", type_r.ordinal());
+            LivenessType livenessType = type == null ? LivenessType.ACTIVE : type;
+            requestJson.put("type", livenessType.ordinal());
 
-            String tag_r = _tag != null ? _tag : "";
-            requestJson.put("tag", tag_r);
+            requestJson.put("tag", tag != null ? tag : "");
 
             requestJson.put("metadata", metadata);
         } catch (JSONException e) {
-            final FaceLogger backgroundExecutor = FaceSdkManager.getInstance().logger;
-            backgroundExecutor.logException(e);
+            FaceSdkManager.getInstance().logger.logException(e);
         }
 
 
         String requestBody = requestJson.toString();
 
-        ApiResponse sessionStartResponse = matchApiRequest.sendRequest("POST", endpointUrl_final, Collections.singletonMap("Content-Type", "application/json"), requestBody.getBytes(), true);
+        ApiResponse sessionStartResponse = startRequest.sendRequest("POST", endpointUrl, Collections.singletonMap("Content-Type", "application/json"), requestBody.getBytes(), true);
 
         // A non-null error becomes an API_CALL_FAILED response; otherwise the body string is
         // parsed. Either way, the result reaches the client as LivenessTask case 2 on the
         // handler's thread.
-        Throwable apiError = (ApiException) sessionStartResponse.error;
+        Throwable apiError = sessionStartResponse.error;
 
-        SessionResponse wrapper;
+        SessionResponse startResponse;
         if (apiError == null) {
-            wrapper = SessionResponse.fromJson((String) sessionStartResponse.value);
+            startResponse = SessionResponse.fromJson((String) sessionStartResponse.value);
         } else {
-            wrapper = new SessionResponse(4);
-            wrapper.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, apiError.getMessage());
+            startResponse = new SessionResponse(4);
+            startResponse.error = new FaceError(LivenessErrorCode.API_CALL_FAILED, apiError.getMessage());
         }
 
-        final LivenessTask task = new LivenessTask(this.client, 2, wrapper);
-        resultHandler.post(task);
+        resultHandler.post(new LivenessTask(this.client, 2, startResponse));
     }
 
 }
