@@ -68,7 +68,7 @@ public final class CompareFacesCommand extends BaseCommand implements CommandPro
         } else if (response.code == 5) {
             processedResponse = new ApiResponse(null, new ApiException(8, "something wrong with license"));
         } else if (response.code == 3 || response.code != 0) {
-            ApiException e = new ApiException(9, "error code from core: " + response.code + " with response: " + (String) response.value);
+            ApiException e = new ApiException(9, "error code from core: " + response.code + " with response: " + response.value);
 
             if (response.value == null || ((String) response.value).isEmpty()) {
                 processedResponse = new ApiResponse(null, e);
