@@ -53,13 +53,13 @@ public abstract class ApiRequest {
         Looper looper = Looper.myLooper();
         if (looper == null) looper = Looper.getMainLooper();
 
-        Handler h = new Handler(looper);
+        Handler handler = new Handler(looper);
         // A new single-thread executor is created per call and shut down once its task is done.
-        ExecutorService e = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
 
-        TaskRunnable r = new TaskRunnable(request, callback, h, progressCallback, 6);
-        e.execute(r);
-        e.shutdown();
+        TaskRunnable task = new TaskRunnable(request, callback, handler, progressCallback, 6);
+        executor.execute(task);
+        executor.shutdown();
     }
 
     public abstract CommandProcessor createRequest();
