@@ -12,7 +12,6 @@ import app.executor.ExecutorWrapper;
 
 import app.http.HttpConnection;
 import app.http.NetworkException;
-import app.http.RequestOutputStream;
 
 import app.measurement.StreamCopyCall;
 
@@ -55,7 +54,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -76,7 +74,7 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
         ObjectOutputStream objectStream = new ObjectOutputStream(byteStream);
         objectStream.writeObject(list);
         objectStream.flush();
-        String result = Base64.encodeToString(byteStream.toByteArray(), 0);
+        String result = Base64.encodeToString(byteStream.toByteArray(), Base64.DEFAULT);
         Intrinsics.checkNotNullExpressionValue(result, "encodeToString(...)");
         return result;
     }
@@ -117,12 +115,11 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
         //Сетаем заголовки, если заданы
         if (headers != null && headers.size() != 0) {
             if (headers != null && !headers.isEmpty()) {
-                Set set = headers.entrySet();
-                Iterator i = set.iterator();
-                while (i.hasNext()) {
-                    Map.Entry me = (Map.Entry) i.next();
-                    String key = (String) me.getKey();
-                    String value = (String) me.getValue();
+                Iterator iterator = headers.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    String key = (String) entry.getKey();
+                    String value = (String) entry.getValue();
                     connection.getConnection().setRequestProperty(key, value);
                 }
             }
@@ -141,7 +138,7 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
         // GET and DELETE carry no body. Any open output stream is closed first, then the response
         // is read as raw bytes.
         if (Objects.equals(connection.getConnection().getRequestMethod(), "GET") || Objects.equals(connection.getConnection().getRequestMethod(), "DELETE")) {
-            OutputStream outputStream = (RequestOutputStream) connection.outputStream;
+            OutputStream outputStream = connection.outputStream;
             if (outputStream != null) {
                 try {
                     outputStream.close();
@@ -163,12 +160,12 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
             } catch (IOException ex) {
                 throw new NetworkException(ex);
             }
-            byte[] ret = byteArrayOutputStream.toByteArray();
+            byte[] responseBytes = byteArrayOutputStream.toByteArray();
             // Decoded with the platform default charset, unlike the UTF-8 reader in the other
             // branch.
-            responseJson = new String(ret, 0, ret.length);
+            responseJson = new String(responseBytes, 0, responseBytes.length);
         } else {
-            ByteArrayInputStream in;
+            ByteArrayInputStream payloadStream;
             // A contentLength of -1 means unknown, so it is set to 0 before adding. With a
             // 120-byte payload, -1 becomes 120 and 40 becomes 160.
             if (payload != null) {
@@ -176,21 +173,21 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
                     connection.contentLength = 0L;
                 connection.contentLength += payload.length;
             }
-            in = new ByteArrayInputStream(payload != null ? payload : new byte[0]);
+            payloadStream = new ByteArrayInputStream(payload != null ? payload : new byte[0]);
             try {
                 connection.openOutputStream();
-                new StreamCopyCall(connection, in, in, (RequestOutputStream) connection.outputStream, 4).call();
+                new StreamCopyCall(connection, payloadStream, payloadStream, connection.outputStream, 4).call();
             } catch (IOException ex) {
                 throw new NetworkException(ex);
             }
-            InputStreamReader isr;
+            InputStreamReader streamReader;
             try {
-                InputStream is = connection.getInputStream();
-                isr = new InputStreamReader(is, "UTF-8");
+                InputStream inputStream = connection.getInputStream();
+                streamReader = new InputStreamReader(inputStream, "UTF-8");
             } catch (UnsupportedEncodingException ex) {
                 throw new NetworkException(ex);
             }
-            BufferedReader reader = new BufferedReader(isr);
+            BufferedReader reader = new BufferedReader(streamReader);
             // A read error is rethrown as NetworkException, like the other I/O failures.
             try {
                 StringBuilder builder = new StringBuilder();
@@ -205,7 +202,7 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
         // Closes the body stream, if still open, before asking for the status code; the GET/DELETE
         // branch has already cleared it.
         try {
-            OutputStream outputStream = (RequestOutputStream) connection.outputStream;
+            OutputStream outputStream = connection.outputStream;
             if (outputStream != null) {
                 try {
                     outputStream.close();
