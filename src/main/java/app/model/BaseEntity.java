@@ -23,7 +23,6 @@ import j$.util.Objects;
 import java.lang.reflect.Array;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
@@ -108,23 +107,23 @@ public abstract class BaseEntity {
     }
 
     /**
-     * A null json leaves obj untouched. The id is set before the try so it survives a date
+     * A null json leaves entity untouched. The id is set before the try so it survives a date
      * failure. A missing createdAt parses "" and throws, which also discards any metadata that was
      * given.
      */
-    public static void fillFromJson(BaseEntity obj, JSONObject json) {
+    public static void fillFromJson(BaseEntity entity, JSONObject json) {
         if (json != null) {
-            obj.id = json.optString("id");
+            entity.id = json.optString("id");
 
             try {
-                obj.createdAt = (Date) Objects.requireNonNull(createIsoFormat().parse(json.optString("createdAt")));
+                entity.createdAt = Objects.requireNonNull(createIsoFormat().parse(json.optString("createdAt")));
                 JSONObject metadata = json.optJSONObject("metadata");
-                obj.metadata = metadata != null ? metadata : new JSONObject();
+                entity.metadata = metadata != null ? metadata : new JSONObject();
             } catch (ParseException e) {
                 FaceSdkManager.getInstance().logger.error(e);
 
-                obj.createdAt = createIsoFormat().getCalendar().getTime();
-                obj.metadata = new JSONObject();
+                entity.createdAt = createIsoFormat().getCalendar().getTime();
+                entity.metadata = new JSONObject();
             }
 
         }
@@ -161,15 +160,15 @@ public abstract class BaseEntity {
         Checks.checkState(((AtomicInteger)this.metadata).get() > 0);
         // The holder's task is already cancelled: hand back a cancelled task right away.
         if (((app.futures.Completer)holder.value).isDone()) {
-            CancellableTask tsk = new CancellableTask();
-            tsk.setCanceled();
-            return tsk;
+            CancellableTask cancelledTask = new CancellableTask();
+            cancelledTask.setCanceled();
+            return cancelledTask;
         } else {
             SessionWrapper completionSource = new SessionWrapper(29);
             TaskCompletion task = new TaskCompletion((ServiceHolder)completionSource.target);
-            GuardedExecutor listener = new GuardedExecutor(executor, holder, completionSource, task);
+            GuardedExecutor guardedExecutor = new GuardedExecutor(executor, holder, completionSource, task);
             CallableRunnable runnable = new CallableRunnable(this, holder, completionSource, callable, task);
-            ((TaskQueue)this.id).enqueue(runnable, listener);
+            ((TaskQueue)this.id).enqueue(runnable, guardedExecutor);
             return task.task;
         }
     }
