@@ -36,7 +36,7 @@ public class NamedItem extends BaseEntity {
                 for (int i = 0; i < groups.length(); i++)
                     toReturn.groups[i] = groups.getString(i);
             }
-            toReturn.updatedAt = (Date) Objects.requireNonNull(createIsoFormat().parse(json.optString("updatedAt")));
+            toReturn.updatedAt = Objects.requireNonNull(createIsoFormat().parse(json.optString("updatedAt")));
         } catch (ParseException e) {
             FaceSdkManager.getInstance().logger.warn(e);
             toReturn.updatedAt = createIsoFormat().getCalendar().getTime();
@@ -59,7 +59,7 @@ public class NamedItem extends BaseEntity {
             if (metadata != null)
                 json.put("metadata", metadata);
             JSONArray groups = new JSONArray();
-            for (String k : this.groups) groups.put(k);
+            for (String group : this.groups) groups.put(group);
             json.put("groups", groups);
         } catch (Exception e) {
             FaceSdkManager.getInstance().logger.error(e);
