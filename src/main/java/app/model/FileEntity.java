@@ -24,8 +24,7 @@ public class FileEntity extends BaseEntity {
         toReturn.path = json.optString("path");
         String url = json.optString("url");
         if (!TextUtils.isEmpty(url)) {
-            FaceSdkManager manager = FaceSdkManager.getInstance();
-            String serviceUrl = manager.serviceUrl;
+            String serviceUrl = FaceSdkManager.getInstance().serviceUrl;
             // A custom service URL is used as prefix; with the default one or none the url stays.
             url = String.format("%1$s%2$s", serviceUrl != null && !serviceUrl.equals("https://api.service.example") ? serviceUrl : "", url);
         }
