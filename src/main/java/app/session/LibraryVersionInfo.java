@@ -14,14 +14,14 @@ public final class LibraryVersionInfo {
     public final SessionWrapper store;
     public final String versionList;
 
-    public LibraryVersionInfo(Set set, SessionWrapper sessionWrapper) {
-        this.versionList = formatVersions(set);
-        this.store = sessionWrapper;
+    public LibraryVersionInfo(Set libraryVersions, SessionWrapper store) {
+        this.versionList = formatVersions(libraryVersions);
+        this.store = store;
     }
 
-    public static String formatVersions(Set set) {
+    public static String formatVersions(Set libraryVersions) {
         StringBuilder sb = new StringBuilder();
-        Iterator it = set.iterator();
+        Iterator it = libraryVersions.iterator();
         while (it.hasNext()) {
             // Every element must be a LibraryVersion, or the cast fails with ClassCastException.
             LibraryVersion libraryVersion = (LibraryVersion) it.next();
