@@ -128,14 +128,14 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         }
     }
 
-    constructor(session: CameraDevice, handler: Handler?) {
+    constructor(device: CameraDevice, handler: Handler?) {
         this.kind = 2
         this.target = when {
             // Only this branch checks for null up front; the others pass the device on as given.
-            Build.VERSION.SDK_INT >= 28 -> CameraDeviceCompatApi28(Objects.requireNonNull(session), null)
-            Build.VERSION.SDK_INT >= 24 -> CameraDeviceCompatApi24(session, CameraCallbackHandler(handler))
-            Build.VERSION.SDK_INT >= 23 -> CameraDeviceCompatApi23(session, CameraCallbackHandler(handler))
-            else -> S1_2(session, CameraCallbackHandler(handler))
+            Build.VERSION.SDK_INT >= 28 -> CameraDeviceCompatApi28(Objects.requireNonNull(device), null)
+            Build.VERSION.SDK_INT >= 24 -> CameraDeviceCompatApi24(device, CameraCallbackHandler(handler))
+            Build.VERSION.SDK_INT >= 23 -> CameraDeviceCompatApi23(device, CameraCallbackHandler(handler))
+            else -> S1_2(device, CameraCallbackHandler(handler))
         }
     }
 
@@ -190,18 +190,14 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
 
     constructor(pair: ColorPair, result: FaceResult, bitmaps: Array<Bitmap?>?, count: Int?) {
         this.kind = 24
-        val primary = pair.transactionId as String?
-        val secondary = pair.tag as String?
-        val remote = result.status
-        val stored = result.error
         val builder = ContentValuesBuilder(6)
 
-        builder.transactionId = primary
+        builder.transactionId = pair.transactionId
         builder.count = count
-        builder.tag = secondary
+        builder.tag = pair.tag
         builder.images = bitmaps
-        builder.status = remote
-        builder.error = stored
+        builder.status = result.status
+        builder.error = result.error
         this.target = builder
     }
 
@@ -346,8 +342,8 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         }
     }
 
-    fun deliverSuccess(o: Any?) {
-        (this.target as MethodChannel.Result).success(o)
+    fun deliverSuccess(result: Any?) {
+        (this.target as MethodChannel.Result).success(result)
     }
 
     fun updateState(newState: SessionState) {
@@ -393,7 +389,6 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
     }
 
     override fun toString(): String {
-        val `super` = super.toString()
         when (kind) {
             17 -> {
                 // The leading "1" is a format marker; then one character per ConsentType in enum
@@ -405,7 +400,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
                 }
                 return sb.toString()
             }
-            else -> return `super`
+            else -> return super.toString()
         }
     }
 
@@ -457,7 +452,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         if (TextUtils.isEmpty(host.appId)) {
             val logger = host.logger
             MeasurementHost.ensureInitialized(logger)
-            return logger.isLoggable(3)
+            return logger.isLoggable(Log.DEBUG)
         }
         return false
     }
@@ -489,9 +484,9 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         // The referrer event is sent only when a referrer is stored, right after the session start
         // event.
         if (!TextUtils.isEmpty(referrer)) {
-            val bundle2 = Bundle()
-            bundle2.putString("_ffr", referrer)
-            controller.events().logEvent("auto", "_ssr", timeMillis, bundle2)
+            val referrerBundle = Bundle()
+            referrerBundle.putString("_ffr", referrer)
+            controller.events().logEvent("auto", "_ssr", timeMillis, referrerBundle)
         }
     }
 
