@@ -789,12 +789,12 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            // Moves the capture screen to the near stage with the state's attempt count, keeps
+            // Moves the capture screen to the near stage with the state's target sector, keeps
             // this frame for the final result, disables the button and runs the next action after
             // 1000 ms.
             case 9: {
                 byte[] buffer2 = ((ByteBuffer) arg2).array();
-                int attemptCount = ((DetectionState) arg3).attemptCount;
+                int attemptCount = ((DetectionState) arg3).targetSector;
                 LivenessCaptureActivity _this4 = (LivenessCaptureActivity) (LivenessProcessListener) arg1;
                 _this4.getClass();
                 FaceSdkManager.getInstance().logger.log("Processing state changed");

@@ -66,13 +66,13 @@ public final class CoreBridge {
             JSONObject reply = new JSONObject(json);
             DetectionState state = new DetectionState();
             ProcessingStage[] stages = ProcessingStage.values();
-            state.faceStatus = stages[Math.min(reply.optInt("stage"), stages.length - 1)];
+            state.stage = stages[Math.min(reply.optInt("stage"), stages.length - 1)];
             state.frameStatus = reply.optInt("frameStatus");
             FeedbackMessage[] messages = FeedbackMessage.values();
             state.feedbackMessage = messages[Math.min(reply.optInt("message"), messages.length - 1)];
-            state.frameCount = reply.optInt("currentSector");
-            state.attemptCount = reply.optInt("targetSector");
-            state.confidence = (float) reply.optDouble("progress", 0);
+            state.currentSector = reply.optInt("currentSector");
+            state.targetSector = reply.optInt("targetSector");
+            state.progress = (float) reply.optDouble("progress", 0);
             state.statusText = reply.optString("statusText", null);
             JSONObject rect = reply.optJSONObject("faceRect");
             if (rect != null) {

@@ -9,14 +9,14 @@ import app.session.SessionWrapper;
  */
 public final class DetectionState {
 
-    public ProcessingStage faceStatus;
-    public int frameCount;
+    public ProcessingStage stage;
+    public int currentSector;
     public RectF faceBounds;
     public int frameStatus;
     public FeedbackMessage feedbackMessage;
-    public int attemptCount;
+    public int targetSector;
     public SessionWrapper detectionResult;
-    public float confidence;
+    public float progress;
     public String statusText;
     public String[] faceFlags;
 }

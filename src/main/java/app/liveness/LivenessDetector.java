@@ -77,17 +77,17 @@ public final class LivenessDetector {
 
     public final boolean processFrame(DetectionState detectionState, ByteBuffer byteBuffer) {
 
-       final ProcessingStage newStage = detectionState.faceStatus;
+       final ProcessingStage newStage = detectionState.stage;
        final ProcessingStage currentStage = this.stage;
        final Handler handler = this.handler;
 
        final LivenessStateCallback callback = this.callback;
 
         // A change of processing stage is reported alone. The sector is reset to this frame's
-        // count, and false tells the caller the frame was not used.
+        // target sector, and false tells the caller the frame was not used.
         if (newStage != currentStage) {
             this.stage = newStage;
-            this.targetSector = detectionState.attemptCount;
+            this.targetSector = detectionState.targetSector;
 
                  final LivenessProcessListener listener = (LivenessProcessListener) callback;
                  final app.dispatch.DispatchTask dispatchTask = new app.dispatch.DispatchTask(listener, byteBuffer, detectionState, 9);
@@ -97,11 +97,11 @@ public final class LivenessDetector {
         }
 
 
-        // A changed attempt count posts a sector update. Only an unchanged count posts the
+        // A changed target sector posts a sector update. Only an unchanged one posts the
         // detection result, using the first pair's session handle or null.
-        if (detectionState.attemptCount != this.targetSector) {
+        if (detectionState.targetSector != this.targetSector) {
             FaceSdkManager.getInstance().logger.info("Module, set new target sector to: " + this.targetSector);
-            this.targetSector = detectionState.attemptCount;
+            this.targetSector = detectionState.targetSector;
 
             final LivenessProcessListener listener = (LivenessProcessListener) callback;
             final DispatchTask dispatchTask = new DispatchTask(this, 28, listener);

@@ -638,10 +638,10 @@ public final class DispatchTask implements Runnable {
                     livenessDetector.getClass();
                     DetectionState detectionState = (DetectionState) this.argument;
                     FeedbackMessage feedbackMessage = detectionState.feedbackMessage;
-                    float progress = detectionState.confidence;
-                    int currentSector = detectionState.frameCount;
+                    float progress = detectionState.progress;
+                    int currentSector = detectionState.currentSector;
                     RectF faceBounds = detectionState.faceBounds;
-                    ProcessingStage processingStage = detectionState.faceStatus;
+                    ProcessingStage processingStage = detectionState.stage;
                     BaseCameraActivity cameraActivity = (BaseCameraActivity) livenessDetector.callback;
                     // While a fit animation is running, the message and views are left alone.
                     // Progress and sector still update below.
