@@ -22,15 +22,15 @@ public final class ProcessingFragment extends HostedFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View theView = inflater.inflate(R.layout.fragment_processing, container, false);
+        View view = inflater.inflate(R.layout.fragment_processing, container, false);
 
-        ProgressBar progressBar = theView.findViewById(R.id.progress_bar);
-        ProcessingScreenObserver observer = new ProcessingScreenObserver(this, theView, progressBar);
+        ProgressBar progressBar = view.findViewById(R.id.progress_bar);
+        ProcessingScreenObserver observer = new ProcessingScreenObserver(this, view, progressBar);
 
         // Observing with the view's lifecycle as owner stops updates once the view is destroyed.
         FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(getViewLifecycleOwner(),
                 observer);
 
-        return theView;
+        return view;
     }
 }
