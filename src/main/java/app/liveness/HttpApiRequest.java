@@ -2,10 +2,12 @@ package app.liveness;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -55,7 +57,7 @@ public abstract class HttpApiRequest extends BaseCommand {
 
         // Nonzero from the checker means the INTERNET permission is not granted, giving error code
         // 6 without any network call.
-        if (context == null || PermissionChecker.checkPermission(context, "android.permission.INTERNET") != 0) {
+        if (context == null || PermissionChecker.checkPermission(context, "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
             return new ApiResponse(null, new ApiException(6,"Permission denied (missing INTERNET permission?)"));
         }
 
@@ -115,13 +117,14 @@ public abstract class HttpApiRequest extends BaseCommand {
      * and success without errors return null.
      */
     public final ApiException parseResponse(int statusCode, String responseStr, boolean logParseError) {
-        if ((responseStr == null || responseStr.isEmpty()) && statusCode != 204) {
+        if ((responseStr == null || responseStr.isEmpty()) && statusCode != HttpURLConnection.HTTP_NO_CONTENT) {
             return new ApiException(3, "Empty service response");
         }
 
         // A 400 body is parsed like a success because the service reports its errors inside the
         // JSON.
-        if (statusCode == 200 || statusCode == 201 || statusCode == 400) {
+        if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED
+                || statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             JSONObject response = null;
 
             try {
@@ -147,7 +150,7 @@ public abstract class HttpApiRequest extends BaseCommand {
                 return error;
             }
         } else {
-            if (statusCode == 204) {
+            if (statusCode == HttpURLConnection.HTTP_NO_CONTENT) {
                 return null;
             }
             return new ApiException(4, responseStr);
