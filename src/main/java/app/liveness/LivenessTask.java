@@ -74,11 +74,13 @@ import app.video.VideoRecorder;
 import app.video.VideoSourceState;
 
 import android.app.job.JobParameters;
+import android.content.pm.ActivityInfo;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Drawable;
 import android.media.ImageWriter;
 import android.util.Size;
 import android.view.Surface;
+import android.view.View;
 
 import androidx.camera.core.impl.D0_2;
 import androidx.camera.core.impl.b0_2;
@@ -241,7 +243,7 @@ public final class LivenessTask implements Runnable {
                          else {
                         activity.lastResult = result;
                         if (activity.orientationLocked) {
-                            activity.setRequestedOrientation(4);
+                            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                         }
 
                             // Any non-PASSED status ends in notifyResults() unless canRetry() holds and
@@ -497,7 +499,7 @@ public final class LivenessTask implements Runnable {
             }
             case 22: {
                 ((NotificationTextView) this.target).setText((String) this.payload);
-                ((NotificationTextView) this.target).setVisibility(0);
+                ((NotificationTextView) this.target).setVisibility(View.VISIBLE);
                 break;
             }
             case 23: {
