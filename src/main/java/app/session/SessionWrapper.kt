@@ -108,7 +108,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         this.kind = 1
         // On API 28 and later the platform handler is not wrapped; older levels route callbacks
         // through CameraCallbackHandler.
-        this.target = if (Build.VERSION.SDK_INT >= 28) {
+        this.target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             CameraSessionCompatApi28(session, null)
         } else {
             S1_2(session, CameraCallbackHandler(handler))
@@ -132,9 +132,9 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         this.kind = 2
         this.target = when {
             // Only this branch checks for null up front; the others pass the device on as given.
-            Build.VERSION.SDK_INT >= 28 -> CameraDeviceCompatApi28(Objects.requireNonNull(device), null)
-            Build.VERSION.SDK_INT >= 24 -> CameraDeviceCompatApi24(device, CameraCallbackHandler(handler))
-            Build.VERSION.SDK_INT >= 23 -> CameraDeviceCompatApi23(device, CameraCallbackHandler(handler))
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> CameraDeviceCompatApi28(Objects.requireNonNull(device), null)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> CameraDeviceCompatApi24(device, CameraCallbackHandler(handler))
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> CameraDeviceCompatApi23(device, CameraCallbackHandler(handler))
             else -> S1_2(device, CameraCallbackHandler(handler))
         }
     }
