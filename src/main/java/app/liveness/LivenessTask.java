@@ -464,8 +464,8 @@ public final class LivenessTask implements Runnable {
             }
             case 17: {
                 SerialExecutor serialExecutor = (SerialExecutor) this.target;
-                Runnable r = (Runnable) this.payload;
-                serialExecutor.execute(r);
+                Runnable task = (Runnable) this.payload;
+                serialExecutor.execute(task);
                 break;
             }
             case 18 : {
@@ -605,12 +605,12 @@ public final class LivenessTask implements Runnable {
             // decremented and logged together with the other counter.
             deferrableSurface.e.get();
             deferrableSurface.e("Surface terminated", b0_2.n.decrementAndGet(), b0_2.m.get());
-        } catch (Exception e2) {
+        } catch (Exception e) {
             Logs.error("DeferrableSurface", "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stack);
             // Rethrows any failure with the surface's closed flag and use count, read under its
             // lock, plus the stack captured when the task was made.
             synchronized (deferrableSurface.a) {
-                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrableSurface, Boolean.valueOf(deferrableSurface.c), Integer.valueOf(deferrableSurface.b)), e2);
+                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrableSurface, Boolean.valueOf(deferrableSurface.c), Integer.valueOf(deferrableSurface.b)), e);
             }
         }
     }
