@@ -57,23 +57,23 @@ public abstract class BaseEntity {
     /**
      * Follows the Collection.toArray(T[]) contract. A too-small array is replaced by a new one of
      * the same component type. In a larger array the slot after the last element is set to null:
-     * size 3 into length 5 nulls a[3] and leaves a[4] as it was.
+     * size 3 into length 5 nulls array[3] and leaves array[4] as it was.
      */
-    public Object[] fillArray(int offset, Object[] a) {
+    public Object[] fillArray(int offset, Object[] array) {
         int size = this.size();
-        if (a.length < size) {
-            a = (Object[]) Array.newInstance(a.getClass().getComponentType(), size);
+        if (array.length < size) {
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
         }
 
         for(int i = 0; i < size; ++i) {
-            a[i] = this.getElement(i, offset);
+            array[i] = this.getElement(i, offset);
         }
 
-        if (a.length > size) {
-            a[size] = null;
+        if (array.length > size) {
+            array[size] = null;
         }
 
-        return a;
+        return array;
     }
 
     /**
@@ -133,16 +133,16 @@ public abstract class BaseEntity {
      * Same rules as AbstractSet.equals. A set that rejects null or foreign element types in
      * containsAll counts as unequal instead of throwing.
      */
-    public static boolean setsEqual(Set s, Object o) {
-        if (s == o) {
+    public static boolean setsEqual(Set set, Object other) {
+        if (set == other) {
             return true;
-        } else if (!(o instanceof Set)) {
+        } else if (!(other instanceof Set)) {
             return false;
         } else {
-            Set<?> s2 = (Set) o;
+            Set<?> otherSet = (Set) other;
 
             try {
-                return s.size() == s2.size() && s.containsAll(s2);
+                return set.size() == otherSet.size() && set.containsAll(otherSet);
             } catch (NullPointerException e) {
                 return false;
             } catch (ClassCastException e) {
