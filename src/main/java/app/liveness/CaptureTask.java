@@ -81,7 +81,7 @@ public final class CaptureTask implements Runnable {
                 }
                 break;
             case 1:
-                ((LivenessCaptureActivity) (LivenessProcessListener) detector.callback).abortOperation(params);
+                ((LivenessCaptureActivity) detector.callback).abortOperation(params);
                 break;
             default:
                 detector.finalizePackageCore(params);
