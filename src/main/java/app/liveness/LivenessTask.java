@@ -53,7 +53,6 @@ import app.stream.FrameListener;
 import app.stream.StreamListener;
 import app.stream.StreamManager;
 import app.stream.SurfaceConfig;
-import app.stream.SurfaceKey;
 import app.stream.SurfaceOutput;
 
 import app.surface.SurfaceTask;
@@ -477,7 +476,7 @@ public final class LivenessTask implements Runnable {
                 PreviewStream previewStream = (PreviewStream) target;
                 // Compared by identity: only the surface currently held is reset; a stale key is
                 // ignored.
-                if (((SurfaceKey) payload) == previewStream.surface) {
+                if (payload == previewStream.surface) {
                     previewStream.resetSurface();
                 }
                 break;
@@ -548,11 +547,11 @@ public final class LivenessTask implements Runnable {
                 break;
             }
             case 26: {
-                ((androidx.lifecycle.LiveData) ((LiveDataOwner) this.target).liveData).removeObserver((o0_2) this.payload);
+                ((LiveDataOwner) this.target).liveData.removeObserver((o0_2) this.payload);
                 break;
             }
              case 27: {
-                final p0_2 value = (p0_2) ((androidx.lifecycle.LiveData) ((LiveDataOwner) this.target).liveData).getValue();
+                final p0_2 value = ((LiveDataOwner) this.target).liveData.getValue();
                 final Completer completer = (Completer) this.payload;
                 // Fails the completer instead of blocking when no value has been posted yet.
                 if (value == null) {
