@@ -79,9 +79,6 @@ public final class LivenessDetector {
 
        final ProcessingStage newStage = detectionState.stage;
        final ProcessingStage currentStage = this.stage;
-       final Handler handler = this.handler;
-
-       final LivenessStateCallback callback = this.callback;
 
         // A change of processing stage is reported alone. The sector is reset to this frame's
         // target sector, and false tells the caller the frame was not used.
@@ -112,10 +109,10 @@ public final class LivenessDetector {
             OutputResult sessionHandle = null;
 
             if (detectionResult != null) {
-                final Pair[] pair = (Pair[]) detectionResult.target;
-                if (pair != null) {
-                    if (pair.length > 0) {
-                        sessionHandle = (OutputResult) pair[0].value;
+                final Pair[] pairs = (Pair[]) detectionResult.target;
+                if (pairs != null) {
+                    if (pairs.length > 0) {
+                        sessionHandle = (OutputResult) pairs[0].value;
                     }
                 }
             }
