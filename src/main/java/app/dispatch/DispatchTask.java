@@ -743,12 +743,12 @@ public final class DispatchTask implements Runnable {
                     FaceSdkManager.getInstance().logger.log(String.format("face detection complete, public key: %s", (String) ((ColorPair) arg2).clientKey));
                     activity.faceDetectionActive = true;
                     ApiRequestFactory requestFactory = activity.requestFactory;
-                    // A listener held weakly is copied in only when a reference exists; its target
+                    // The request headers held weakly is copied in only when a reference exists; its target
                     // may already be gone and then sets null.
                     Reference serviceContextRef = FaceSdkManager.getInstance().serviceContext;
                     requestFactory.getClass();
                     if (serviceContextRef != null) {
-                        requestFactory.listener = (RequestJson) serviceContextRef.get();
+                        requestFactory.requestHeaders = (RequestJson) serviceContextRef.get();
                     }
                     ApiRequest apiRequestSource = activity.requestFactory;
                     ColorPair colorPair = (ColorPair) arg2;
@@ -762,10 +762,10 @@ public final class DispatchTask implements Runnable {
                     colorPair.tag = (String) responseWrapper.tag;
                     ApiRequestFactory factory = activity.requestFactory;
                     Context context = activity.getApplicationContext();
-                    RequestJson listener = factory.listener;
+                    RequestJson requestHeaders = factory.requestHeaders;
                     String baseUrl = factory.baseUrl;
                     RequestSender httpClient = factory.httpClient;
-                    MatchApiRequest matchApiRequest = new MatchApiRequest(baseUrl, listener, httpClient, 1);
+                    MatchApiRequest matchApiRequest = new MatchApiRequest(baseUrl, requestHeaders, httpClient, 1);
                     Looper looper = Looper.myLooper();
                     if (looper == null) {
                         looper = Looper.getMainLooper();
@@ -777,18 +777,18 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            // Moves the capture screen to the near stage with the state's attempt count, keeps
+            // Moves the capture screen to the near stage with the state's target sector, keeps
             // this frame for the final result, disables the button and runs the next action after
             // 1000 ms.
             case 9: {
                 byte[] frame = ((ByteBuffer) arg2).array();
-                int attemptCount = ((DetectionState) arg3).attemptCount;
+                int targetSector = ((DetectionState) arg3).targetSector;
                 LivenessCaptureActivity activity = (LivenessCaptureActivity) arg1;
                 activity.getClass();
                 FaceSdkManager.getInstance().logger.log("Processing state changed");
                 activity.viewHolder.faceArea.setFaceHoldStill(false);
-                activity.rotationOffset = attemptCount;
-                activity.viewHolder.faceArea.setTargetSector(attemptCount);
+                activity.rotationOffset = targetSector;
+                activity.viewHolder.faceArea.setTargetSector(targetSector);
                 FaceSdkManager.getInstance().logger.log("Moved to new stage");
                 LivenessCaptureActivity.notifyClient(CaptureEvent.NEXT_STAGE, activity.lastResult);
                 activity.frameBuffer = frame;

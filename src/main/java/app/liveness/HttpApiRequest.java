@@ -2,10 +2,12 @@ package app.liveness;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -23,13 +25,13 @@ import permissions.PermissionChecker;
  */
 public abstract class HttpApiRequest extends BaseCommand {
     public final String baseUrl;
-    public final RequestJson httpClient;
-    public final RequestSender responseParser;
+    public final RequestJson requestHeaders;
+    public final RequestSender requestSender;
 
-    public HttpApiRequest(String baseUrl, RequestJson client, RequestSender parser) {
+    public HttpApiRequest(String baseUrl, RequestJson requestHeaders, RequestSender requestSender) {
         this.baseUrl = baseUrl;
-        httpClient = client;
-        responseParser = parser;
+        this.requestHeaders = requestHeaders;
+        this.requestSender = requestSender;
     }
 
     public final ApiResponse sendRequest(String method, String url, Map<String, String> headers,
@@ -55,7 +57,7 @@ public abstract class HttpApiRequest extends BaseCommand {
 
         // Nonzero from the checker means the INTERNET permission is not granted, giving error code
         // 6 without any network call.
-        if (context == null || PermissionChecker.checkPermission(context, "android.permission.INTERNET") != 0) {
+        if (context == null || PermissionChecker.checkPermission(context, "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
             return new ApiResponse(null, new ApiException(6,"Permission denied (missing INTERNET permission?)"));
         }
 
@@ -84,8 +86,7 @@ public abstract class HttpApiRequest extends BaseCommand {
                     break;
             }
 
-            RequestJson client = this.httpClient;
-            Map<String, Object> responseData = RequestSender.sendRequest(request, headers, body, client);
+            Map<String, Object> responseData = RequestSender.sendRequest(request, headers, body, requestHeaders);
 
             if (!responseData.containsKey("statusCode")) {
                 throw new NetworkException(new IOException("Invalid response"));
@@ -116,13 +117,14 @@ public abstract class HttpApiRequest extends BaseCommand {
      * and success without errors return null.
      */
     public final ApiException parseResponse(int statusCode, String responseStr, boolean logParseError) {
-        if ((responseStr == null || responseStr.isEmpty()) && statusCode != 204) {
+        if ((responseStr == null || responseStr.isEmpty()) && statusCode != HttpURLConnection.HTTP_NO_CONTENT) {
             return new ApiException(3, "Empty service response");
         }
 
         // A 400 body is parsed like a success because the service reports its errors inside the
         // JSON.
-        if (statusCode == 200 || statusCode == 201 || statusCode == 400) {
+        if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED
+                || statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             JSONObject response = null;
 
             try {
@@ -148,7 +150,7 @@ public abstract class HttpApiRequest extends BaseCommand {
                 return error;
             }
         } else {
-            if (statusCode == 204) {
+            if (statusCode == HttpURLConnection.HTTP_NO_CONTENT) {
                 return null;
             }
             return new ApiException(4, responseStr);

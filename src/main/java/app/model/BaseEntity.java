@@ -23,7 +23,6 @@ import j$.util.Objects;
 import java.lang.reflect.Array;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
@@ -58,23 +57,23 @@ public abstract class BaseEntity {
     /**
      * Follows the Collection.toArray(T[]) contract. A too-small array is replaced by a new one of
      * the same component type. In a larger array the slot after the last element is set to null:
-     * size 3 into length 5 nulls a[3] and leaves a[4] as it was.
+     * size 3 into length 5 nulls array[3] and leaves array[4] as it was.
      */
-    public Object[] fillArray(int offset, Object[] a) {
+    public Object[] fillArray(int offset, Object[] array) {
         int size = this.size();
-        if (a.length < size) {
-            a = (Object[]) Array.newInstance(a.getClass().getComponentType(), size);
+        if (array.length < size) {
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
         }
 
         for(int i = 0; i < size; ++i) {
-            a[i] = this.getElement(i, offset);
+            array[i] = this.getElement(i, offset);
         }
 
-        if (a.length > size) {
-            a[size] = null;
+        if (array.length > size) {
+            array[size] = null;
         }
 
-        return a;
+        return array;
     }
 
     /**
@@ -108,23 +107,23 @@ public abstract class BaseEntity {
     }
 
     /**
-     * A null json leaves obj untouched. The id is set before the try so it survives a date
+     * A null json leaves entity untouched. The id is set before the try so it survives a date
      * failure. A missing createdAt parses "" and throws, which also discards any metadata that was
      * given.
      */
-    public static void fillFromJson(BaseEntity obj, JSONObject json) {
+    public static void fillFromJson(BaseEntity entity, JSONObject json) {
         if (json != null) {
-            obj.id = json.optString("id");
+            entity.id = json.optString("id");
 
             try {
-                obj.createdAt = (Date) Objects.requireNonNull(createIsoFormat().parse(json.optString("createdAt")));
+                entity.createdAt = Objects.requireNonNull(createIsoFormat().parse(json.optString("createdAt")));
                 JSONObject metadata = json.optJSONObject("metadata");
-                obj.metadata = metadata != null ? metadata : new JSONObject();
+                entity.metadata = metadata != null ? metadata : new JSONObject();
             } catch (ParseException e) {
                 FaceSdkManager.getInstance().logger.error(e);
 
-                obj.createdAt = createIsoFormat().getCalendar().getTime();
-                obj.metadata = new JSONObject();
+                entity.createdAt = createIsoFormat().getCalendar().getTime();
+                entity.metadata = new JSONObject();
             }
 
         }
@@ -134,16 +133,16 @@ public abstract class BaseEntity {
      * Same rules as AbstractSet.equals. A set that rejects null or foreign element types in
      * containsAll counts as unequal instead of throwing.
      */
-    public static boolean setsEqual(Set s, Object o) {
-        if (s == o) {
+    public static boolean setsEqual(Set set, Object other) {
+        if (set == other) {
             return true;
-        } else if (!(o instanceof Set)) {
+        } else if (!(other instanceof Set)) {
             return false;
         } else {
-            Set<?> s2 = (Set) o;
+            Set<?> otherSet = (Set) other;
 
             try {
-                return s.size() == s2.size() && s.containsAll(s2);
+                return set.size() == otherSet.size() && set.containsAll(otherSet);
             } catch (NullPointerException e) {
                 return false;
             } catch (ClassCastException e) {
@@ -161,15 +160,15 @@ public abstract class BaseEntity {
         Checks.checkState(((AtomicInteger)this.metadata).get() > 0);
         // The holder's task is already cancelled: hand back a cancelled task right away.
         if (((app.futures.Completer)holder.value).isDone()) {
-            CancellableTask tsk = new CancellableTask();
-            tsk.setCanceled();
-            return tsk;
+            CancellableTask cancelledTask = new CancellableTask();
+            cancelledTask.setCanceled();
+            return cancelledTask;
         } else {
             SessionWrapper completionSource = new SessionWrapper(29);
             TaskCompletion task = new TaskCompletion((ServiceHolder)completionSource.target);
-            GuardedExecutor listener = new GuardedExecutor(executor, holder, completionSource, task);
+            GuardedExecutor guardedExecutor = new GuardedExecutor(executor, holder, completionSource, task);
             CallableRunnable runnable = new CallableRunnable(this, holder, completionSource, callable, task);
-            ((TaskQueue)this.id).enqueue(runnable, listener);
+            ((TaskQueue)this.id).enqueue(runnable, guardedExecutor);
             return task.task;
         }
     }

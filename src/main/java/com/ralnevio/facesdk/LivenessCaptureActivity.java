@@ -226,7 +226,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // The battery level is -1 when there is no application context.
         int batteryLevel = appContext == null ? -1
                 : ((BatteryManager) appContext.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        MatchApiRequest startRequest = new MatchApiRequest(request.baseUrl, request.listener, request.httpClient, 1);
+        MatchApiRequest startRequest = new MatchApiRequest(request.baseUrl, request.requestHeaders, request.httpClient, 1);
         Handler handler = new Handler(Looper.getMainLooper());
         final var exec = Executors.newSingleThreadExecutor();
         exec.execute(new LivenessStartRequest(request, startRequest, session, livenessType, connectionType, batteryLevel, handler));
