@@ -752,7 +752,7 @@ public final class DispatchTask implements Runnable {
                     ApiRequestFactory requestFactory = livenessCaptureActivity2.faceDetector;
                     // A listener held weakly is copied in only when a reference exists; its target
                     // may already be gone and then sets null.
-                    Reference mchReceiver = FaceSdkManager.getInstance().serviceContext;
+                    Reference mchReceiver = FaceSdkManager.getInstance().requestHeadersRef;
                     requestFactory.getClass();
                     if (mchReceiver != null) {
                         Object obtainedVal = mchReceiver.get();

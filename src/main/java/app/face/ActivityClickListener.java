@@ -36,7 +36,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     livenessCaptureActivity.getClass();
                     // Stops onboarding theme updates before the activity finishes, so the observer
                     // no longer points at a closing activity.
-                    FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(screenUpdater);
+                    FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().removeObserver(screenUpdater);
                     livenessCaptureActivity.onHostReady();
                     return;
                 }
@@ -44,7 +44,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 {
                     LivenessCaptureActivity.notifyClient(CaptureEvent.START, livenessCaptureActivity.lastResult);
                     ((ConstraintLayout) livenessCaptureActivity.viewHolder.controls.root).setVisibility(4);
-                    FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(screenUpdater);
+                    FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().removeObserver(screenUpdater);
                     SessionResponse responseWrapper = livenessCaptureActivity.startModel;
                     // The request proceeds only when a response with a non-null value is present;
                     // otherwise N() runs instead.

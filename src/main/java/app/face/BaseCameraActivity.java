@@ -213,15 +213,15 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
 
     /**
      * Removes both the overlay's state observer and this activity's listener from the shared
-     * request-queue LiveData. Call this before handing back results so that late updates do not
+     * UI-customization LiveData. Call this before handing back results so that late updates do not
      * reach a finishing activity.
      */
     public void onTeardown() {
         CameraOverlayFragment cameraOverlayFragment = this.uiFragment;
         if (cameraOverlayFragment != null) {
-            FaceSdkManager.getInstance().getRequestQueue().getLiveData().removeObserver(cameraOverlayFragment.observer);
+            FaceSdkManager.getInstance().getUiCustomization().getLiveData().removeObserver(cameraOverlayFragment.observer);
         }
-        FaceSdkManager.getInstance().getRequestQueue().getLiveData().removeObserver(this.uiListener);
+        FaceSdkManager.getInstance().getUiCustomization().getLiveData().removeObserver(this.uiListener);
     }
 
     /**
@@ -706,7 +706,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         if (view6 != null) {
             view6.setVisibility(z3 ? 0 : 4);
         }
-        FaceSdkManager.getInstance().getRequestQueue().getLiveData().observe(this, this.uiListener);
+        FaceSdkManager.getInstance().getUiCustomization().getLiveData().observe(this, this.uiListener);
     }
 
     @Override
@@ -1032,7 +1032,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                         cameraPreviewFragment2.targetWidth = 1280;
                                                                                                                         cameraPreviewFragment2.targetHeight = 720;
                                                                                                                         cameraPreviewFragment2.sizeSelectionMode = Build.VERSION.SDK_INT >= 26 ? 3 : 4;
-                                                                                                                        Reference reference = FaceSdkManager.getInstance().activityRef;
+                                                                                                                        Reference reference = FaceSdkManager.getInstance().localizationRef;
                                                                                                                         if (reference != null) {
                                                                                                                             this.faceAreaSource = (ResponseJson) reference.get();
                                                                                                                         }
@@ -1057,11 +1057,11 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                         ResponseWrapper responseWrapper = new ResponseWrapper(0);
                                                                                                                         responseWrapper.first = serviceUrl;
                                                                                                                         responseWrapper.fourth = new RequestSender();
-                                                                                                                        Reference reference2 = FaceSdkManager.getInstance().serviceContext;
+                                                                                                                        Reference reference2 = FaceSdkManager.getInstance().requestHeadersRef;
                                                                                                                         if (reference2 != null) {
                                                                                                                             responseWrapper.second = (RequestJson) reference2.get();
                                                                                                                         }
-                                                                                                                        Reference reference3 = FaceSdkManager.getInstance().contextRef;
+                                                                                                                        Reference reference3 = FaceSdkManager.getInstance().configurationRef;
                                                                                                                         if (reference3 != null) {
                                                                                                                             responseWrapper.third = (ConfigHolder) reference3.get();
                                                                                                                         }
@@ -1069,7 +1069,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                         // A second listener, ResultCallback with mode 1, is
                                                                                                                         // bound to this activity's lifecycle. It is separate
                                                                                                                         // from uiListener, which onCameraReady attaches.
-                                                                                                                        LiveData liveData = (MutableLiveData) FaceSdkManager.getInstance().getRequestQueue().liveData;
+                                                                                                                        LiveData liveData = (MutableLiveData) FaceSdkManager.getInstance().getUiCustomization().liveData;
                                                                                                                         if (liveData != null) {
                                                                                                                             liveData.observe(this, new ResultCallback(this, 1));
                                                                                                                         }

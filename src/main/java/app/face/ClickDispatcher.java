@@ -28,8 +28,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 // The external callback always sees the click first, even when the tag then starts
                 // a built-in action.
-                if (FaceSdkManager.getInstance().resultCallback != null) {
-                    FaceSdkManager.getInstance().resultCallback.onClick(view);
+                if (FaceSdkManager.getInstance().customViewClickListener != null) {
+                    FaceSdkManager.getInstance().customViewClickListener.onClick(view);
                 }
                 // Integer tags on custom views trigger the built-in actions
                 if (view.getTag() instanceof Integer) {

@@ -74,22 +74,22 @@ import org.json.JSONObject;
 public final class FaceSdkManager {
    public static FaceSdkManager instance;
    public boolean initialized;
-   public CaptureResult2 requestQueue;
+   public CaptureResult2 uiCustomization;
    public LivenessMode livenessMode;
    public FaceSdkResultSender livenessCallback;
    public FaceSdkResultSender detectionCallback;
-   public UiClickListener resultCallback;
+   public UiClickListener customViewClickListener;
    public boolean detecting;
    public String baseDir;
    public File logFile;
    public String logDir;
    public FileHandler logHandler;
-   public WeakReference contextRef;
-   public WeakReference activityRef;
+   public WeakReference configurationRef;
+   public WeakReference localizationRef;
    public FaceLogger logger = new FaceLogger();
    public String serviceUrl = null;
    public final ConfigHolder configHolder = new ConfigHolder(23, false);
-   public WeakReference serviceContext;
+   public WeakReference requestHeadersRef;
    public final ClientCallbackHolder clientCallback = new ClientCallbackHolder();
 
    /**
@@ -115,10 +115,9 @@ public final class FaceSdkManager {
          JSONObject json = strings.json;
          String override = null;
          if (json != null) {
-            override = json.optString(entryName, (String)null);
+            override = json.optString(entryName, null);
          }
 
-         result = localized;
          if (override != null) {
             result = override;
          }
@@ -157,13 +156,12 @@ public final class FaceSdkManager {
       }
 
       intent.putExtra("serviceUrl", url);
-      // This flag value is FLAG_ACTIVITY_NEW_TASK, required because the context may not be an
-      // activity.
-      intent.setFlags(268435456);
+      // FLAG_ACTIVITY_NEW_TASK is required because the context may not be an activity.
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
       // Set after startActivity, so a failed launch leaves detecting false.
       this.detecting = true;
-      getInstance().startLogging((String)null);
+      getInstance().startLogging(null);
    }
 
    /**
@@ -176,7 +174,7 @@ public final class FaceSdkManager {
          initCallback.complete(false, error);
       } else {
          if (this.initialized) {
-            initCallback.complete(true, (FaceError)null);
+            initCallback.complete(true, null);
          } else if (CoreBridge.busy) {
             FaceError error = new FaceError(SessionStatus.IN_PROGRESS_ALREADY, 0);
             initCallback.complete(false, error);
@@ -184,14 +182,12 @@ public final class FaceSdkManager {
             // Callbacks go back to the caller's looper; threads without one fall back to the main
             // looper.
             Looper callbackLooper = Looper.myLooper();
-            Looper appLooper = callbackLooper;
             if (callbackLooper == null) {
-               appLooper = Looper.getMainLooper();
+               callbackLooper = Looper.getMainLooper();
             }
 
-            Handler callbackHandler = new Handler(appLooper);
-            FaceLogger sdkLogger = this.logger;
-            sdkLogger.log("initApplicationPath");
+            Handler callbackHandler = new Handler(callbackLooper);
+            this.logger.log("initApplicationPath");
             // The base directory is computed once and reused by logging.
             if (this.baseDir == null) {
                File regulaDir = new File(context.getExternalFilesDir(null), "Regula");
@@ -258,8 +254,7 @@ public final class FaceSdkManager {
     * fresh.
     */
    public final void notifyCompletion(ContentValuesBuilder result) {
-      FaceLogger sdkLogger = this.logger;
-      sdkLogger.log("Notify client with completion: status=" + (LivenessStatus)result.status + " exception=" + (FaceError)result.error + " tag=" + (String)result.tag + " transactionId=" + (String)result.transactionId);
+      this.logger.log("Notify client with completion: status=" + (LivenessStatus)result.status + " exception=" + (FaceError)result.error + " tag=" + result.tag + " transactionId=" + result.transactionId);
       FaceSdkResultSender callback = this.livenessCallback;
       if (callback != null) {
          callback.sendReportResult(result);
@@ -268,7 +263,7 @@ public final class FaceSdkManager {
       this.livenessCallback = null;
       this.livenessMode = null;
       this.detecting = false;
-      this.resultCallback = null;
+      this.customViewClickListener = null;
       this.logDir = null;
       this.stopLogging();
    }
@@ -331,12 +326,12 @@ public final class FaceSdkManager {
    /**
     * Created lazily on first access and then reused.
     */
-   public final CaptureResult2 getRequestQueue() {
-      if (this.requestQueue == null) {
-         this.requestQueue = new CaptureResult2(4, false);
+   public final CaptureResult2 getUiCustomization() {
+      if (this.uiCustomization == null) {
+         this.uiCustomization = new CaptureResult2(4, false);
       }
 
-      return this.requestQueue;
+      return this.uiCustomization;
    }
 
    public final void processInput(ResponseWrapper request, ProcessingConfig processingConfig, FaceSdkResultSender callback) {
@@ -355,25 +350,24 @@ public final class FaceSdkManager {
              requestUrl = resolvedUrl;
          }
 
-         WeakReference context = this.serviceContext;
+         WeakReference headers = this.requestHeadersRef;
          ApiRequest factory;
          // Offline mode uses a local processor; otherwise the request targets the service URL,
          // falling back to the default endpoint.
          if (processingConfig.connection == ConnectionType.OFFLINE) {
             factory = new LivenessProcessorFactory();
          } else {
-            factory = CoreBridge.createRequest(requestUrl, context, null);
+            factory = CoreBridge.createRequest(requestUrl, headers, null);
          }
 
          CallbackAdapter adapter = new CallbackAdapter(29, callback);
          CommandProcessor processor = factory.createRequest();
          Looper callbackLooper = Looper.myLooper();
-         Looper appLooper = callbackLooper;
          if (callbackLooper == null) {
-            appLooper = Looper.getMainLooper();
+            callbackLooper = Looper.getMainLooper();
          }
 
-         Handler callbackHandler = new Handler(appLooper);
+         Handler callbackHandler = new Handler(callbackLooper);
          // Processing runs off the calling thread; results come back through the handler on the
          // caller's looper.
          ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -388,7 +382,7 @@ public final class FaceSdkManager {
     */
    public final ConfigHolder getConfig() {
       String resolvedUrl = this.serviceUrl;
-      ApiRequest request = CoreBridge.createRequest(resolvedUrl == null ? "https://faceapi.regulaforensics.com" : resolvedUrl, this.serviceContext, null);
+      ApiRequest request = CoreBridge.createRequest(resolvedUrl == null ? "https://faceapi.regulaforensics.com" : resolvedUrl, this.requestHeadersRef, null);
       ConfigHolder holder = this.configHolder;
       holder.requestFactory = request;
       return holder;
@@ -402,15 +396,13 @@ public final class FaceSdkManager {
       boolean alreadyDetecting = this.detecting;
       boolean initialized = this.initialized;
       if (context == null) {
-         FaceLogger logger = getInstance().logger;
-         logger.log("Context is null");
+         getInstance().logger.log("Context is null");
          FaceSdkException error = new FaceSdkException(SessionStatus.CONTEXT_IS_NULL);
          captureResult2 = new CaptureResult2(24, false);
          captureResult2.error = error;
          callback.sendStatusResult(captureResult2);
       } else if (!initialized) {
-         FaceLogger logger = getInstance().logger;
-         logger.log("FaceSDK core is not initialized");
+         getInstance().logger.log("FaceSDK core is not initialized");
          FaceSdkException error = new FaceSdkException(SessionStatus.NOT_INITIALIZED);
          captureResult2 = new CaptureResult2(24, false);
          captureResult2.error = error;
@@ -419,8 +411,7 @@ public final class FaceSdkManager {
          this.detectionCallback = callback;
          this.startPermissionsActivity(context, captureConfig, FaceCaptureActivity.class);
       } else {
-         FaceLogger logger = getInstance().logger;
-         logger.log("Is detecting face already");
+         getInstance().logger.log("Is detecting face already");
          FaceSdkException error = new FaceSdkException(SessionStatus.IN_PROGRESS_ALREADY);
          captureResult2 = new CaptureResult2(24, false);
          captureResult2.error = error;
@@ -438,15 +429,13 @@ public final class FaceSdkManager {
       boolean alreadyDetecting = this.detecting;
       boolean initialized = this.initialized;
       if (context == null) {
-         FaceLogger logger = getInstance().logger;
-         logger.log("Context is null");
+         getInstance().logger.log("Context is null");
          FaceError error = new FaceError(SessionStatus.CONTEXT_IS_NULL, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
          contentValuesBuilder.error = error;
          callback.sendReportResult(contentValuesBuilder);
       } else if (!initialized) {
-         FaceLogger logger = getInstance().logger;
-         logger.log("FaceSDK core is not initialized");
+         getInstance().logger.log("FaceSDK core is not initialized");
          FaceError error = new FaceError(SessionStatus.NOT_INITIALIZED, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
          contentValuesBuilder.error = error;
@@ -456,8 +445,7 @@ public final class FaceSdkManager {
          this.livenessMode = livenessMode;
          this.startPermissionsActivity(context, livenessConfig, LivenessCaptureActivity.class);
       } else {
-         FaceLogger logger = getInstance().logger;
-         logger.log("Is detecting face already");
+         getInstance().logger.log("Is detecting face already");
          FaceError error = new FaceError(SessionStatus.IN_PROGRESS_ALREADY, 1);
          contentValuesBuilder = new ContentValuesBuilder(6);
          contentValuesBuilder.error = error;

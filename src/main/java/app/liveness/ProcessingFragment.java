@@ -28,7 +28,7 @@ public final class ProcessingFragment extends HostedFragment {
         ProcessingScreenObserver observer = new ProcessingScreenObserver(this, theView, progressBar);
 
         // Observing with the view's lifecycle as owner stops updates once the view is destroyed.
-        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(getViewLifecycleOwner(),
+        FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().observe(getViewLifecycleOwner(),
                 observer);
 
         return theView;

@@ -560,9 +560,9 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
             ConfigHolder iFaceSDKConfiguration = new ConfigHolder(callbackResult);
             // On success, the holder is registered before the status is reported. The manager
             // keeps it only weakly, so it stays alive only through other references: the plugin's.
-            faceSdkManager.contextRef = new WeakReference<>(iFaceSDKConfiguration);
+            faceSdkManager.configurationRef = new WeakReference<>(iFaceSDKConfiguration);
             callbackResult.configuration = iFaceSDKConfiguration;
-            FaceSdkManager.getInstance().resultCallback = new UiClickListener(0, callbackResult);
+            FaceSdkManager.getInstance().customViewClickListener = new UiClickListener(0, callbackResult);
         }
         JSONObject json = new JSONObject();
         try {

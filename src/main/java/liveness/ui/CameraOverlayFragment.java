@@ -87,7 +87,7 @@ extends HostedFragment<CaptureHost> {
         if ((button = this.lightButton) != null) {
             button.setOnClickListener(new OverlayClickListener(this, 1));
         }
-        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this, this.observer);
+        FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().observe(this, this.observer);
         return view;
     }
 

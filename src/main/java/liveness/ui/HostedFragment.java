@@ -35,7 +35,7 @@ extends Fragment {
         if (activity instanceof FragmentHost) {
             this.host = (FragmentHost) activity;
         }
-        Reference activityRef = FaceSdkManager.getInstance().activityRef;
+        Reference activityRef = FaceSdkManager.getInstance().localizationRef;
         if (activityRef != null) {
             this.localizer = (ResponseJson) activityRef.get();
         }

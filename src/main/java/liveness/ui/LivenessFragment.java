@@ -104,12 +104,12 @@ public final class LivenessFragment extends BaseCaptureFragment {
         this.subHintText = (TextView) this.promptPanel.findViewById(2131230901);
         this.animationImage = (ImageView) (this.animationPanel = view.findViewById(2131231087)).findViewById(2131230919);
         this.closeButtonView = view.findViewById(2131230834);
-        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this, this.observer);
+        FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().observe(this, this.observer);
     }
 
     @Override
     public final void stopObserving() {
-        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(this.observer);
+        FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().removeObserver(this.observer);
     }
 
     @Override

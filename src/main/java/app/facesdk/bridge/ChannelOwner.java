@@ -147,21 +147,21 @@ public final class ChannelOwner implements MethodChannel.MethodCallHandler {
                 case "setRequestHeaders":
                     JSONObject given = json(args, 0);
                     headers = given == null ? null : new RequestJson(given);
-                    manager.serviceContext = new WeakReference<>(headers);
+                    manager.requestHeadersRef = new WeakReference<>(headers);
                     break;
                 case "setLocalizationDictionary":
                     localization = new ResponseJson(json(args, 0));
-                    manager.activityRef = new WeakReference<>(localization);
+                    manager.localizationRef = new WeakReference<>(localization);
                     break;
                 case "setUiCustomizationLayer":
-                    CaptureResult2 queue = manager.getRequestQueue();
+                    CaptureResult2 queue = manager.getUiCustomization();
                     if (queue.liveData == null) {
                         queue.liveData = new MutableLiveData<>();
                     }
                     queue.liveData.setValue(json(args, 0));
                     break;
                 case "setCustomization":
-                    manager.getRequestQueue().getStateLiveData().setValue(theme(json(args, 0)));
+                    manager.getUiCustomization().getStateLiveData().setValue(theme(json(args, 0)));
                     break;
                 case "setLogs":
                     manager.logger.enabled = (Boolean) args.get(0);

@@ -439,7 +439,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             }
         }
         this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
-        this.faceDetector = CoreBridge.createRequest(serviceURL, FaceSdkManager.getInstance().serviceContext, new WeakReference<>(new ActivityHolder(this)));
+        this.faceDetector = CoreBridge.createRequest(serviceURL, FaceSdkManager.getInstance().requestHeadersRef, new WeakReference<>(new ActivityHolder(this)));
         cameraFragment.targetWidth = 1280;
         cameraFragment.targetHeight = 960;
 
@@ -542,7 +542,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             pref.edit().putBoolean("go_button_state", true).apply();
 
         ScreenUpdater linkListener = new ScreenUpdater(0, this);
-        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this, linkListener);
+        FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().observe(this, linkListener);
 
         ((ConstraintLayout) viewHolder.controls.root).setVisibility(View.VISIBLE);
         ((ConstraintLayout) viewHolder.controls.root).setOnClickListener(new EmptyClickListener());

@@ -159,9 +159,9 @@ public class PluginJobsTest {
         dart.call("setCustomization", "{\"colors\":{\"CAMERA_SCREEN_STROKE_ACTIVE\":4294901760}}");
         dart.call("setLocalizationDictionary", "{\"face_onboarding_title\":\"Get ready\"}");
 
-        ThemeResolver theme = (ThemeResolver) FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().getValue();
+        ThemeResolver theme = (ThemeResolver) FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().getValue();
         assertEquals(0xffff0000, theme.resolveColor(ColorKey.CAMERA_SCREEN_STROKE_ACTIVE, app.getResources()));
-        ResponseJson strings = (ResponseJson) FaceSdkManager.getInstance().activityRef.get();
+        ResponseJson strings = (ResponseJson) FaceSdkManager.getInstance().localizationRef.get();
         assertEquals("Get ready", FaceSdkManager.getLocalizedString(app, strings, R.string.face_onboarding_title));
         assertEquals(app.getString(R.string.face_onboarding_start_button), FaceSdkManager.getLocalizedString(app, strings, R.string.face_onboarding_start_button));
     }
