@@ -246,14 +246,14 @@ public final class FrameTask implements Runnable {
                         // While faceDetecting is set, frames are counted as skipped, and only the
                         // first five are logged to keep the log short.
                         if (baseCameraActivity.faceDetecting) {
-                            int skippedCount = baseCameraActivity.pendingFlag;
-                            baseCameraActivity.pendingFlag = skippedCount + 1;
+                            int skippedCount = baseCameraActivity.skippedFrameCount;
+                            baseCameraActivity.skippedFrameCount = skippedCount + 1;
                             if (skippedCount < 5) {
                                 FaceSdkManager.getInstance().logger.log(
                                         "onFrame: Preview frame when completed already, ignoring");
                             }
                         } else {
-                            baseCameraActivity.pendingFlag = 0;
+                            baseCameraActivity.skippedFrameCount = 0;
                             if (!baseCameraActivity.sessionController.state.paused) {
                                 baseCameraActivity.cameraFragment.getClass();
                                 if (ByteBuffer.wrap(frameBytes) != null) {
@@ -283,7 +283,7 @@ public final class FrameTask implements Runnable {
                                         FaceSdkManager.getInstance().logger.logError(e);
                                         cameraStateJson = null;
                                     }
-                                    String orientationJson = baseCameraActivity.getServiceUrl();
+                                    String orientationJson = baseCameraActivity.getDeviceOrientationJson();
                                     JSONObject frameInfo = new JSONObject();
                                     try {
                                         if (cameraStateJson != null) {

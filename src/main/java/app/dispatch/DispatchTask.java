@@ -799,7 +799,7 @@ public final class DispatchTask implements Runnable {
                 _this4.getClass();
                 FaceSdkManager.getInstance().logger.log("Processing state changed");
                 _this4.viewHolder.faceArea.setFaceHoldStill(false);
-                _this4.rotationOffset = attemptCount;
+                _this4.targetSector = attemptCount;
                 _this4.viewHolder.faceArea.setTargetSector(attemptCount);
                 FaceSdkManager.getInstance().logger.log("Moved to new stage");
                 LivenessCaptureActivity.notifyClient(CaptureEvent.NEXT_STAGE, _this4.lastResult);

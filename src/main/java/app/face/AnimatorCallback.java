@@ -55,10 +55,10 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         int type = this.type;
         Object obj = this.target;
         switch (type) {
-            // The session flag clears only when the animation ends; a cancel leaves it unchanged.
+            // The fit-animation flag clears only when the animation ends; a cancel leaves it unchanged.
             case 0:
                 super.onAnimationEnd(animator);
-                ((BaseCameraActivity) obj).liveSessionActive = false;
+                ((BaseCameraActivity) obj).fitAnimationRunning = false;
                 return;
             case 1:
                 super.onAnimationEnd(animator);

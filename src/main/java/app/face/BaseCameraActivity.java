@@ -48,6 +48,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.hardware.Camera;
@@ -61,6 +62,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -109,11 +111,11 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
     public int cameraCount;
     public CameraPreviewFragment cameraFragment;
     public int initialRotation;
-    public FeedbackMessage sessionResult;
+    public FeedbackMessage lastFeedbackMessage;
     public long videoStartTime;
     public CaptureLayoutBinding viewHolder;
     public float savedBrightness;
-    public ResponseJson faceAreaSource;
+    public ResponseJson localization;
     public VideoEncoder videoEncoder;
     public CameraOverlayFragment uiFragment;
     public RemoteLivenessSession uploadManager;
@@ -122,28 +124,28 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
     public boolean encodingReady = false;
     public int screenOrientation = -1;
     public int activeCameraId = -1;
-    public int videoFlag = 1;
+    public int videoTryId = 1;
     public boolean faceDetecting = true;
-    public int pendingFlag = 0;
+    public int skippedFrameCount = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public HashMap pendingVideos;
     public boolean orientationLocked = false;
-    public boolean liveSessionActive;
+    public boolean fitAnimationRunning;
     public ActivityConfig activityConfig;
-    public int rotationOffset;
-    public final ClickDispatcher swapClickListener = new ClickDispatcher(0, this);
+    public int targetSector;
+    public final ClickDispatcher customViewClickListener = new ClickDispatcher(0, this);
     public boolean flashEnabled;
     public final ResultCallback uiListener = new ResultCallback(this, 0);
     public boolean finishRequested;
     public LivenessDetector sessionController;
 
     /**
-     * Runs the framework onDestroy and then drops the face-area source. onDestroy calls this
+     * Runs the framework onDestroy and then drops the localization. onDestroy calls this
      * before it clears the handler, so those steps run after super.onDestroy.
      */
     public final void releaseActivity() {
         super.onDestroy();
-        faceAreaSource = null;
+        localization = null;
     }
 
     /**
@@ -180,12 +182,11 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         while (it.hasNext()) {
             intentFilter.addAction((String) it.next());
         }
-        int i = Build.VERSION.SDK_INT;
         SwitchingReceiver switchingReceiver = this.receiver;
         // API 33 and later get a separate registration path, and the call is routed through a
         // compat helper instead of registerReceiver.
-        if (i >= 33) {
-            ReceiverCompat.register((Activity) this, (android.content.BroadcastReceiver) switchingReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ReceiverCompat.register(this, switchingReceiver, intentFilter);
         } else {
             registerReceiver(switchingReceiver, intentFilter);
         }
@@ -230,7 +231,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
      * set, starts recording. It returns true only when the core returns exactly two ovals.
      */
     public boolean startNewSession() {
-        this.sessionResult = null;
+        this.lastFeedbackMessage = null;
         onSessionStatus(CaptureEvent.NEW_SESSION);
         FaceSdkManager.getInstance().logger.info("Called start new session");
         int width = this.cameraFragment.previewSize.getWidth();
@@ -248,10 +249,10 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         }
         int deviceMetric = DeviceInfo.getConnectionType(getApplicationContext());
         Context applicationContext = getApplicationContext();
-        // getIntProperty(4) is BatteryManager.BATTERY_PROPERTY_CAPACITY, the remaining charge in
-        // percent. When there is no application context, -1 is used instead.
+        // BATTERY_PROPERTY_CAPACITY is the remaining charge in percent. When there is no
+        // application context, -1 is used instead.
         int batteryLevel = applicationContext == null ? -1
-                : ((BatteryManager) applicationContext.getSystemService("batterymanager")).getIntProperty(4);
+                : ((BatteryManager) applicationContext.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         CameraFragmentBase cameraFragmentBase2 = this.cameraFragment;
         float fieldOfView = cameraFragmentBase2.horizontalFov;
         float focalLength = cameraFragmentBase2.focalLength;
@@ -527,7 +528,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     // are swapped so that the video comes out upright.
                     encoder2.swapDimensions = (sensorOrientation == 90 || sensorOrientation == 270) && screenOrientation == 0;
                     FaceSdkManager.getInstance().logger.info("Start encoding video");
-                    int flag = this.videoFlag;
+                    int flag = this.videoTryId;
                     String videoFileName = getVideoFileName();
                     VideoEncoder encoder3 = this.videoEncoder;
                     CaptureParams encodeListener = new CaptureParams(this, encoder3, flag, videoFileName);
@@ -564,11 +565,9 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                             format.setInteger("frame-rate", 30);
                             format.setInteger("i-frame-interval", 5);
                             format.setInteger("color-format", encoder3.colorFormat);
-                            // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE. The muxer's format 0 is
-                            // MPEG-4 output.
-                            encoder3.codec.configure(format, null, null, 1);
+                            encoder3.codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                             encoder3.codec.start();
-                            encoder3.muxer = new MediaMuxer(encoder3.outputPath, 0);
+                            encoder3.muxer = new MediaMuxer(encoder3.outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                         } catch (Exception e) {
                             Logger.error(new RuntimeException("MediaMuxer creation failed", e));
                         }
@@ -585,18 +584,18 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
     }
 
     /**
-     * Maps the Surface.ROTATION_* constants to degrees. Any value other than 1, 2 or 3 counts as
-     * 0.
+     * Maps the Surface.ROTATION_* constants to degrees. Any value other than ROTATION_90,
+     * ROTATION_180 or ROTATION_270 counts as 0.
      */
     public final int getDisplayRotation() {
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
-        if (rotation == 1) {
+        if (rotation == Surface.ROTATION_90) {
             return 90;
         }
-        if (rotation == 2) {
+        if (rotation == Surface.ROTATION_180) {
             return 180;
         }
-        if (rotation != 3) {
+        if (rotation != Surface.ROTATION_270) {
             return 0;
         }
         return 270;
@@ -604,14 +603,14 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
 
     /**
      * The flash counts as on when the screen-light flag is set or when the camera request's
-     * FLASH_MODE is 2, which is CaptureRequest FLASH_MODE_TORCH.
+     * FLASH_MODE is FLASH_MODE_TORCH.
      */
     public final boolean isFlashOn() {
         if (!this.flashEnabled) {
             CaptureRequest.Builder builder = this.cameraFragment.previewRequestBuilder;
             if (builder != null) {
                 Integer flashMode = builder.get(CaptureRequest.FLASH_MODE);
-                if (flashMode != null && flashMode.equals(2)) {
+                if (flashMode != null && flashMode.equals(CaptureRequest.FLASH_MODE_TORCH)) {
                     return true;
                 }
             }
@@ -625,30 +624,30 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         FaceSdkManager.getInstance().logger.info("Click on swap button in parent activity");
         this.uiFragment.setLightOn(false);
         setLightState(false);
-        int i = this.activeCameraId - 1;
-        this.activeCameraId = i;
-        if (i < 0) {
+        int previousCameraId = this.activeCameraId - 1;
+        this.activeCameraId = previousCameraId;
+        if (previousCameraId < 0) {
             this.activeCameraId = this.cameraCount - 1;
         }
         this.faceDetecting = true;
         CameraPreviewFragment cameraPreviewFragment = this.cameraFragment;
-        int i2 = this.activeCameraId;
+        int cameraId = this.activeCameraId;
         // Pending preview callbacks are dropped so that none run against the camera being closed.
-        cameraPreviewFragment.mainHandler.removeCallbacksAndMessages((Object) null);
+        cameraPreviewFragment.mainHandler.removeCallbacksAndMessages(null);
         CameraFragmentBase cameraFragmentBase = (CameraFragmentBase) cameraPreviewFragment;
         cameraFragmentBase.isStarted = false;
         cameraFragmentBase.setFlash(false);
         cameraPreviewFragment.closeCamera();
-        cameraFragmentBase.cameraId = i2;
+        cameraFragmentBase.cameraId = cameraId;
         cameraFragmentBase.startBackgroundThreads();
     }
 
     @Override
     public void onComplete() {
         if (this.orientationLocked) {
-            // 14 is ActivityInfo.SCREEN_ORIENTATION_LOCKED. It freezes whatever orientation the
-            // screen has at that moment.
-            setRequestedOrientation(14);
+            // SCREEN_ORIENTATION_LOCKED freezes whatever orientation the screen has at that
+            // moment.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         }
         FaceSdkManager.getInstance().logger.info("Face detection completed");
         this.viewHolder.faceArea.hideIcon();
@@ -659,52 +658,49 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         // Clearing encodingReady keeps the next startNewSession from starting another recording
         // until the flag is set again.
         this.encodingReady = false;
-        this.viewHolder.statusContainer.setVisibility(4);
-        this.viewHolder.faceContainer.setVisibility(4);
-        this.viewHolder.resultContainer.setVisibility(0);
+        this.viewHolder.statusContainer.setVisibility(View.INVISIBLE);
+        this.viewHolder.faceContainer.setVisibility(View.INVISIBLE);
+        this.viewHolder.resultContainer.setVisibility(View.VISIBLE);
         completeVideoEncode();
     }
 
     @Override
     public void onCameraReady() {
         CameraFragmentBase cameraFragmentBase = this.cameraFragment;
-        int i = cameraFragmentBase.usingFrontCamera;
+        int usingFrontCamera = cameraFragmentBase.usingFrontCamera;
         // A back camera without flash hides the light button completely (GONE). In every other
         // case the config decides whether it is visible, which overrides the front-camera hiding
         // just above.
-        if (i == 0 && !cameraFragmentBase.flashSupported) {
-            View view2 = this.uiFragment.lightButton;
-            if (view2 != null) {
-                view2.setVisibility(8);
+        if (usingFrontCamera == 0 && !cameraFragmentBase.flashSupported) {
+            View lightButton = this.uiFragment.lightButton;
+            if (lightButton != null) {
+                lightButton.setVisibility(View.GONE);
             }
         } else {
-            if (i == 1) {
+            if (usingFrontCamera == 1) {
                 this.uiFragment.setLightOn(true);
                 if (isFrontCamera()) {
-                    View view3 = this.uiFragment.lightButton;
-                    if (view3 != null) {
-                        view3.setVisibility(4);
+                    View lightButton = this.uiFragment.lightButton;
+                    if (lightButton != null) {
+                        lightButton.setVisibility(View.INVISIBLE);
                     }
                 }
             }
-            CameraOverlayFragment cameraOverlayFragment = this.uiFragment;
-            boolean z = this.activityConfig == null || this.activityConfig.showLightButton;
-            View view4 = cameraOverlayFragment.lightButton;
-            if (view4 != null) {
-                view4.setVisibility(z ? 0 : 4);
+            boolean showLight = this.activityConfig == null || this.activityConfig.showLightButton;
+            View lightButton = this.uiFragment.lightButton;
+            if (lightButton != null) {
+                lightButton.setVisibility(showLight ? View.VISIBLE : View.INVISIBLE);
             }
         }
-        CameraOverlayFragment cameraOverlayFragment2 = this.uiFragment;
-        boolean z2 = this.activityConfig == null || this.activityConfig.showBackButton;
-        View view5 = cameraOverlayFragment2.backButton;
-        if (view5 != null) {
-            view5.setVisibility(z2 ? 0 : 4);
+        boolean showBack = this.activityConfig == null || this.activityConfig.showBackButton;
+        View backButton = this.uiFragment.backButton;
+        if (backButton != null) {
+            backButton.setVisibility(showBack ? View.VISIBLE : View.INVISIBLE);
         }
-        CameraOverlayFragment cameraOverlayFragment3 = this.uiFragment;
-        boolean z3 = this.activityConfig == null || this.activityConfig.showCaptureButton;
-        View view6 = cameraOverlayFragment3.captureButton;
-        if (view6 != null) {
-            view6.setVisibility(z3 ? 0 : 4);
+        boolean showCapture = this.activityConfig == null || this.activityConfig.showCaptureButton;
+        View captureButton = this.uiFragment.captureButton;
+        if (captureButton != null) {
+            captureButton.setVisibility(showCapture ? View.VISIBLE : View.INVISIBLE);
         }
         FaceSdkManager.getInstance().getUiCustomization().getLiveData().observe(this, this.uiListener);
     }
@@ -728,19 +724,19 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
 
     /**
      * Decides whether a finished video is sent now or parked in pendingVideos under its key. It is
-     * sent right away when queueing is on, when z is true, or when the stored entry for the key
-     * equals the key itself.
+     * sent right away when queueing is on, when sendNow is true, or when the stored entry for the
+     * key equals the key itself.
      */
-    public void onVideoEncodeFinished(VideoEncoder videoEncoder, String str, int i, String str2, boolean z) {
-        FaceSdkManager.getInstance().logger.info("Encoding finished, output file: " + str);
-        String str3 = (String) this.pendingVideos.get(str2);
+    public void onVideoEncodeFinished(VideoEncoder videoEncoder, String outputPath, int tryId, String videoFileName, boolean sendNow) {
+        FaceSdkManager.getInstance().logger.info("Encoding finished, output file: " + outputPath);
+        String storedPath = (String) this.pendingVideos.get(videoFileName);
         // The check compares the stored value with the key, not with the new path.
-        if (isQueueingEnabled() || ((str3 != null && str3.equals(str2)) || z)) {
-            sendLivenessVideo(videoEncoder, str, str2, i);
+        if (isQueueingEnabled() || ((storedPath != null && storedPath.equals(videoFileName)) || sendNow)) {
+            sendLivenessVideo(videoEncoder, outputPath, videoFileName, tryId);
         } else {
             FaceSdkManager.getInstance().logger.info("Put video to queue");
             // The file path is stored under the key, replacing any earlier path for the same key.
-            this.pendingVideos.put(str2, str);
+            this.pendingVideos.put(videoFileName, outputPath);
         }
     }
 
@@ -748,16 +744,16 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
      * Uploads the video file on a new single-thread executor, using the encoder's stop status as
      * the flag. If the file does not exist, nothing is sent.
      */
-    public void sendLivenessVideo(VideoEncoder videoEncoder, String str, String str2, int i) {
+    public void sendLivenessVideo(VideoEncoder videoEncoder, String path, String videoFileName, int tryId) {
         FaceSdkManager.getInstance().logger.info("Send liveness video");
-        File file = new File(str);
+        File file = new File(path);
         if (file.exists()) {
             String sessionId = getSessionId();
             RemoteLivenessSession remoteLivenessSession = this.uploadManager;
             int flag = videoEncoder.stopStatus;
             FaceSdkManager.getInstance().logger.info("Start uploading liveness video with flag state: ".concat(String.valueOf(flag)));
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new LivenessVideoUploader(remoteLivenessSession, file, flag, videoEncoder.fixedVideoSize, str2, sessionId, i));
+            executor.execute(new LivenessVideoUploader(remoteLivenessSession, file, flag, videoEncoder.fixedVideoSize, videoFileName, sessionId, tryId));
             executor.shutdown();
         }
     }
@@ -766,13 +762,13 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
      * Hands the result to the registered callback and resets the manager's detection state before
      * finishing. Observers are removed first, so no queue update arrives during teardown.
      */
-    public final void notifyClientAndFinish(CaptureResult2 captureResult2) {
+    public final void notifyClientAndFinish(CaptureResult2 result) {
         FaceSdkManager.getInstance().logger.info("Notify client and finish activity");
         onTeardown();
         FaceSdkManager instance = FaceSdkManager.getInstance();
-        FaceSdkResultSender faceSdkResultSender = instance.detectionCallback;
-        if (faceSdkResultSender != null) {
-            faceSdkResultSender.sendStatusResult(captureResult2);
+        FaceSdkResultSender callback = instance.detectionCallback;
+        if (callback != null) {
+            callback.sendStatusResult(result);
         }
         // The callback is cleared after one use, so each result is delivered at most once.
         instance.detectionCallback = null;
@@ -794,30 +790,29 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         FaceSdkManager.getInstance().logger.info("onCreate in parent activity");
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {
             this.activityConfig = (ActivityConfig) intent.getParcelableExtra("configuration");
         }
-        ActivityConfig activityConfig2 = this.activityConfig;
-        // With no orientations configured, the screen is locked to portrait (1,
-        // SCREEN_ORIENTATION_PORTRAIT).
-        if (activityConfig2 == null || activityConfig2.orientations == null || activityConfig2.orientations.length <= 0) {
+        ActivityConfig config = this.activityConfig;
+        // With no orientations configured, the screen is locked to portrait.
+        if (config == null || config.orientations == null || config.orientations.length <= 0) {
             this.screenOrientation = 0;
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            boolean contains = Arrays.asList(activityConfig2.orientations).contains(OrientationMode.LANDSCAPE);
-            boolean contains2 = Arrays.asList(this.activityConfig.orientations).contains(OrientationMode.PORTRAIT);
+            boolean landscapeAllowed = Arrays.asList(config.orientations).contains(OrientationMode.LANDSCAPE);
+            boolean portraitAllowed = Arrays.asList(this.activityConfig.orientations).contains(OrientationMode.PORTRAIT);
             int displayRotation = getDisplayRotation();
             // Portrait only: portrait is locked. Both or neither: the orientation is left
-            // unspecified (-1) and the current rotation picks screenOrientation. Landscape only:
-            // reverse landscape (8) at 270, otherwise landscape (0).
-            if (contains2 && !contains) {
-                setRequestedOrientation(1);
+            // unspecified and the current rotation picks screenOrientation. Landscape only:
+            // reverse landscape at 270, otherwise landscape.
+            if (portraitAllowed && !landscapeAllowed) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 this.screenOrientation = 0;
-            } else if (contains2 || !contains) {
+            } else if (portraitAllowed || !landscapeAllowed) {
                 this.orientationLocked = true;
                 FaceSdkManager.getInstance().logger.info("orientation " + displayRotation);
                 if (displayRotation == 270) {
@@ -827,125 +822,125 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 } else {
                     this.screenOrientation = 0;
                 }
-                setRequestedOrientation(-1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             } else if (displayRotation == 270) {
-                setRequestedOrientation(8);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 this.screenOrientation = 1;
             } else {
                 this.screenOrientation = 2;
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             this.initialRotation = displayRotation;
         }
-        // Each required view is looked up in turn, and i2 or i holds the id being checked. If any
-        // view is missing, the throw at the end names that resource.
-        View inflate = getLayoutInflater().inflate(2131427365, null, false);
-        int i2 = 2131230805;
+        // Each required view is looked up in turn, and missingId or missingControlId holds the id
+        // being checked. If any view is missing, the throw at the end names that resource.
+        View layout = getLayoutInflater().inflate(2131427365, null, false);
+        int missingId = 2131230805;
         findViews:
         {
-            AnimationSurfaceView animationSurfaceView = (AnimationSurfaceView) ViewBindings.findChildViewById(inflate, 2131230805);
+            AnimationSurfaceView animationSurfaceView = (AnimationSurfaceView) ViewBindings.findChildViewById(layout, 2131230805);
             if (animationSurfaceView != null) {
-                i2 = 2131230828;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131230828);
-                if (constraintLayout != null) {
-                    i2 = 2131230829;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131230829);
-                    if (frameLayout != null) {
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                        i2 = 2131230850;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131230850);
-                        if (linearLayout != null) {
-                            i2 = 2131230855;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131230855)) != null) {
-                                i2 = 2131230885;
-                                FaceAreaView faceAreaView = (FaceAreaView) ViewBindings.findChildViewById(inflate, 2131230885);
+                missingId = 2131230828;
+                ConstraintLayout cameraLayout = (ConstraintLayout) ViewBindings.findChildViewById(layout, 2131230828);
+                if (cameraLayout != null) {
+                    missingId = 2131230829;
+                    FrameLayout faceContainer = (FrameLayout) ViewBindings.findChildViewById(layout, 2131230829);
+                    if (faceContainer != null) {
+                        ConstraintLayout rootLayout = (ConstraintLayout) layout;
+                        missingId = 2131230850;
+                        LinearLayout lowerLayout = (LinearLayout) ViewBindings.findChildViewById(layout, 2131230850);
+                        if (lowerLayout != null) {
+                            missingId = 2131230855;
+                            if (((TextView) ViewBindings.findChildViewById(layout, 2131230855)) != null) {
+                                missingId = 2131230885;
+                                FaceAreaView faceAreaView = (FaceAreaView) ViewBindings.findChildViewById(layout, 2131230885);
                                 if (faceAreaView != null) {
-                                    i2 = 2131231029;
-                                    View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231029);
-                                    if (findChildViewById != null) {
-                                        int i = 2131230764;
-                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(findChildViewById, 2131230764);
-                                        if (imageView != null) {
-                                            i = 2131230765;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(findChildViewById, 2131230765);
-                                            if (textView2 != null) {
-                                                i = 2131230830;
-                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findChildViewById, 2131230830);
-                                                if (imageView2 != null) {
-                                                    i = 2131230831;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(findChildViewById, 2131230831);
-                                                    if (textView3 != null) {
-                                                        i = 2131230879;
-                                                        if (((Guideline) ViewBindings.findChildViewById(findChildViewById, 2131230879)) != null) {
-                                                            i = 2131230882;
-                                                            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(findChildViewById, 2131230882);
-                                                            if (imageButton != null) {
-                                                                i = 2131230889;
-                                                                if (((LinearLayout) ViewBindings.findChildViewById(findChildViewById, 2131230889)) != null) {
-                                                                    i = 2131230893;
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(findChildViewById, 2131230893);
-                                                                    if (textView4 != null) {
-                                                                        i = 2131230903;
-                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(findChildViewById, 2131230903);
-                                                                        if (textView5 != null) {
-                                                                            i = 2131230916;
-                                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(findChildViewById, 2131230916);
-                                                                            if (imageView3 != null) {
-                                                                                i = 2131230917;
-                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(findChildViewById, 2131230917);
-                                                                                if (textView6 != null) {
-                                                                                    i = 2131230939;
-                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(findChildViewById, 2131230939)) != null) {
-                                                                                        i = 2131231004;
-                                                                                        if (((LinearLayout) ViewBindings.findChildViewById(findChildViewById, 2131231004)) != null) {
-                                                                                            i = 2131231026;
-                                                                                            Button button = (Button) ViewBindings.findChildViewById(findChildViewById, 2131231026);
-                                                                                            if (button != null) {
-                                                                                                i = 2131231027;
-                                                                                                if (((Guideline) ViewBindings.findChildViewById(findChildViewById, 2131231027)) != null) {
-                                                                                                    i = 2131231061;
-                                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(findChildViewById, 2131231061)) != null) {
-                                                                                                        CaptureControlsBinding captureControlsBinding = new CaptureControlsBinding();
-                                                                                                        captureControlsBinding.root = (ConstraintLayout) findChildViewById;
-                                                                                                        captureControlsBinding.captionIcon = imageView;
-                                                                                                        captureControlsBinding.captionText = textView2;
-                                                                                                        captureControlsBinding.infoIcon = imageView2;
-                                                                                                        captureControlsBinding.infoText = textView3;
-                                                                                                        captureControlsBinding.iconButton = imageButton;
-                                                                                                        captureControlsBinding.ctaText = textView4;
-                                                                                                        captureControlsBinding.titleText = textView5;
-                                                                                                        captureControlsBinding.subtitleIcon = imageView3;
-                                                                                                        captureControlsBinding.subtitleText = textView6;
-                                                                                                        captureControlsBinding.actionButton = button;
-                                                                                                        i2 = 2131231079;
-                                                                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131231079);
-                                                                                                        if (frameLayout2 != null) {
-                                                                                                            i2 = 2131231080;
-                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131231080);
-                                                                                                            if (constraintLayout4 != null) {
-                                                                                                                i2 = 2131231081;
-                                                                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131231081);
-                                                                                                                if (constraintLayout5 != null) {
-                                                                                                                    i2 = 2131231082;
-                                                                                                                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131231082);
-                                                                                                                    if (frameLayout3 != null) {
-                                                                                                                        this.viewHolder = new CaptureLayoutBinding(constraintLayout2, animationSurfaceView, constraintLayout, frameLayout, constraintLayout2, linearLayout, faceAreaView, captureControlsBinding, frameLayout2, constraintLayout4, constraintLayout5, frameLayout3);
+                                    missingId = 2131231029;
+                                    View controlsView = ViewBindings.findChildViewById(layout, 2131231029);
+                                    if (controlsView != null) {
+                                        int missingControlId = 2131230764;
+                                        ImageView captionIcon = (ImageView) ViewBindings.findChildViewById(controlsView, 2131230764);
+                                        if (captionIcon != null) {
+                                            missingControlId = 2131230765;
+                                            TextView captionText = (TextView) ViewBindings.findChildViewById(controlsView, 2131230765);
+                                            if (captionText != null) {
+                                                missingControlId = 2131230830;
+                                                ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(controlsView, 2131230830);
+                                                if (infoIcon != null) {
+                                                    missingControlId = 2131230831;
+                                                    TextView infoText = (TextView) ViewBindings.findChildViewById(controlsView, 2131230831);
+                                                    if (infoText != null) {
+                                                        missingControlId = 2131230879;
+                                                        if (((Guideline) ViewBindings.findChildViewById(controlsView, 2131230879)) != null) {
+                                                            missingControlId = 2131230882;
+                                                            ImageButton iconButton = (ImageButton) ViewBindings.findChildViewById(controlsView, 2131230882);
+                                                            if (iconButton != null) {
+                                                                missingControlId = 2131230889;
+                                                                if (((LinearLayout) ViewBindings.findChildViewById(controlsView, 2131230889)) != null) {
+                                                                    missingControlId = 2131230893;
+                                                                    TextView ctaText = (TextView) ViewBindings.findChildViewById(controlsView, 2131230893);
+                                                                    if (ctaText != null) {
+                                                                        missingControlId = 2131230903;
+                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(controlsView, 2131230903);
+                                                                        if (titleText != null) {
+                                                                            missingControlId = 2131230916;
+                                                                            ImageView subtitleIcon = (ImageView) ViewBindings.findChildViewById(controlsView, 2131230916);
+                                                                            if (subtitleIcon != null) {
+                                                                                missingControlId = 2131230917;
+                                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(controlsView, 2131230917);
+                                                                                if (subtitleText != null) {
+                                                                                    missingControlId = 2131230939;
+                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(controlsView, 2131230939)) != null) {
+                                                                                        missingControlId = 2131231004;
+                                                                                        if (((LinearLayout) ViewBindings.findChildViewById(controlsView, 2131231004)) != null) {
+                                                                                            missingControlId = 2131231026;
+                                                                                            Button actionButton = (Button) ViewBindings.findChildViewById(controlsView, 2131231026);
+                                                                                            if (actionButton != null) {
+                                                                                                missingControlId = 2131231027;
+                                                                                                if (((Guideline) ViewBindings.findChildViewById(controlsView, 2131231027)) != null) {
+                                                                                                    missingControlId = 2131231061;
+                                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(controlsView, 2131231061)) != null) {
+                                                                                                        CaptureControlsBinding controls = new CaptureControlsBinding();
+                                                                                                        controls.root = (ConstraintLayout) controlsView;
+                                                                                                        controls.captionIcon = captionIcon;
+                                                                                                        controls.captionText = captionText;
+                                                                                                        controls.infoIcon = infoIcon;
+                                                                                                        controls.infoText = infoText;
+                                                                                                        controls.iconButton = iconButton;
+                                                                                                        controls.ctaText = ctaText;
+                                                                                                        controls.titleText = titleText;
+                                                                                                        controls.subtitleIcon = subtitleIcon;
+                                                                                                        controls.subtitleText = subtitleText;
+                                                                                                        controls.actionButton = actionButton;
+                                                                                                        missingId = 2131231079;
+                                                                                                        FrameLayout resultContainer = (FrameLayout) ViewBindings.findChildViewById(layout, 2131231079);
+                                                                                                        if (resultContainer != null) {
+                                                                                                            missingId = 2131231080;
+                                                                                                            ConstraintLayout primaryCustomContainer = (ConstraintLayout) ViewBindings.findChildViewById(layout, 2131231080);
+                                                                                                            if (primaryCustomContainer != null) {
+                                                                                                                missingId = 2131231081;
+                                                                                                                ConstraintLayout secondaryCustomContainer = (ConstraintLayout) ViewBindings.findChildViewById(layout, 2131231081);
+                                                                                                                if (secondaryCustomContainer != null) {
+                                                                                                                    missingId = 2131231082;
+                                                                                                                    FrameLayout statusContainer = (FrameLayout) ViewBindings.findChildViewById(layout, 2131231082);
+                                                                                                                    if (statusContainer != null) {
+                                                                                                                        this.viewHolder = new CaptureLayoutBinding(rootLayout, animationSurfaceView, cameraLayout, faceContainer, rootLayout, lowerLayout, faceAreaView, controls, resultContainer, primaryCustomContainer, secondaryCustomContainer, statusContainer);
                                                                                                                         // The pending-video map is created only after every
                                                                                                                         // view has been found. The video callbacks depend on
                                                                                                                         // it being non-null.
                                                                                                                         this.pendingVideos = new HashMap();
                                                                                                                         // On API 29 and later, window insets are applied to
                                                                                                                         // the root view before the content is set.
-                                                                                                                        if (Build.VERSION.SDK_INT >= 29) {
+                                                                                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                                                                                             SystemUiCompat.applyRootInsets(getWindow().getDecorView().getRootView());
                                                                                                                         }
                                                                                                                         setContentView(this.viewHolder.root);
                                                                                                                         if (intent != null) {
-                                                                                                                            ActivityConfig activityConfig3 = this.activityConfig;
-                                                                                                                            if (activityConfig3 != null) {
-                                                                                                                                this.activeCameraId = activityConfig3.initialCameraId;
-                                                                                                                                if (!activityConfig3.showToolbar) {
-                                                                                                                                    this.viewHolder.statusContainer.setVisibility(8);
+                                                                                                                            ActivityConfig cameraConfig = this.activityConfig;
+                                                                                                                            if (cameraConfig != null) {
+                                                                                                                                this.activeCameraId = cameraConfig.initialCameraId;
+                                                                                                                                if (!cameraConfig.showToolbar) {
+                                                                                                                                    this.viewHolder.statusContainer.setVisibility(View.GONE);
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             // When the launcher reports no permission or no
@@ -966,23 +961,23 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                         // id the loop runs to the end and leaves -1, which
                                                                                                                         // is used only if that id is out of range.
                                                                                                                         this.cameraCount = Camera.getNumberOfCameras();
-                                                                                                                        int i3 = 0;
+                                                                                                                        int frontCameraId = 0;
                                                                                                                         while (true) {
-                                                                                                                            if (i3 >= this.cameraCount) {
-                                                                                                                                i3 = -1;
+                                                                                                                            if (frontCameraId >= this.cameraCount) {
+                                                                                                                                frontCameraId = -1;
                                                                                                                                 break;
                                                                                                                             }
                                                                                                                             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-                                                                                                                            Camera.getCameraInfo(i3, cameraInfo);
-                                                                                                                            if (this.activeCameraId != -1 || cameraInfo.facing != 1) {
-                                                                                                                                i3++;
+                                                                                                                            Camera.getCameraInfo(frontCameraId, cameraInfo);
+                                                                                                                            if (this.activeCameraId != -1 || cameraInfo.facing != Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                                                                                                                                frontCameraId++;
                                                                                                                             } else {
                                                                                                                                 break;
                                                                                                                             }
                                                                                                                         }
-                                                                                                                        int i4 = this.activeCameraId;
-                                                                                                                        if (i4 < 0 || i4 >= this.cameraCount) {
-                                                                                                                            this.activeCameraId = i3;
+                                                                                                                        int configuredId = this.activeCameraId;
+                                                                                                                        if (configuredId < 0 || configuredId >= this.cameraCount) {
+                                                                                                                            this.activeCameraId = frontCameraId;
                                                                                                                         }
                                                                                                                         this.viewHolder.faceArea.setBackgroundOverlayTransparent(false);
                                                                                                                         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -994,22 +989,22 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                         if (this.cameraFragment == null) {
                                                                                                                             this.cameraFragment = new CameraPreviewFragment();
                                                                                                                             DeviceInfo.cameraId = String.valueOf(this.activeCameraId);
-                                                                                                                            Bundle bundle2 = new Bundle();
-                                                                                                                            bundle2.putInt("cameraID", this.activeCameraId);
-                                                                                                                            CameraPreviewFragment cameraPreviewFragment = this.cameraFragment;
-                                                                                                                            cameraPreviewFragment.setArguments(bundle2);
-                                                                                                                            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-                                                                                                                            backStackRecord.add(2131230829, this.cameraFragment, "cameraFragmentTag");
-                                                                                                                            backStackRecord.commit();
+                                                                                                                            Bundle arguments = new Bundle();
+                                                                                                                            arguments.putInt("cameraID", this.activeCameraId);
+                                                                                                                            CameraPreviewFragment newFragment = this.cameraFragment;
+                                                                                                                            newFragment.setArguments(arguments);
+                                                                                                                            FragmentTransaction cameraTransaction = supportFragmentManager.beginTransaction();
+                                                                                                                            cameraTransaction.add(2131230829, this.cameraFragment, "cameraFragmentTag");
+                                                                                                                            cameraTransaction.commit();
                                                                                                                         }
                                                                                                                         if (this.uiFragment == null) {
                                                                                                                             // A custom overlay class needs a public no-argument
                                                                                                                             // constructor. If reflection fails, the default
                                                                                                                             // CameraScreenFragment is used.
-                                                                                                                            Class cls = this.activityConfig != null ? this.activityConfig.uiClass : null;
-                                                                                                                            if (cls != null) {
+                                                                                                                            Class uiClass = this.activityConfig != null ? this.activityConfig.uiClass : null;
+                                                                                                                            if (uiClass != null) {
                                                                                                                                 try {
-                                                                                                                                    this.uiFragment = (CameraOverlayFragment) cls.getConstructor(new Class[0]).newInstance(new Object[0]);
+                                                                                                                                    this.uiFragment = (CameraOverlayFragment) uiClass.getConstructor(new Class[0]).newInstance(new Object[0]);
                                                                                                                                 } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
                                                                                                                                     FaceSdkManager.getInstance().logger.logException(e);
                                                                                                                                 }
@@ -1017,31 +1012,31 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                             if (this.uiFragment == null) {
                                                                                                                                 this.uiFragment = new CameraScreenFragment();
                                                                                                                             }
-                                                                                                                            FragmentTransaction backStackRecord2 = supportFragmentManager.beginTransaction();
-                                                                                                                            backStackRecord2.add(2131231082, this.uiFragment, "uiTag");
-                                                                                                                            backStackRecord2.commit();
+                                                                                                                            FragmentTransaction uiTransaction = supportFragmentManager.beginTransaction();
+                                                                                                                            uiTransaction.add(2131231082, this.uiFragment, "uiTag");
+                                                                                                                            uiTransaction.commit();
                                                                                                                         }
                                                                                                                         getApplicationContext();
                                                                                                                         int scenario = getScenario();
                                                                                                                         LivenessStateCallback sdkInstance = getSdkInstance();
                                                                                                                         this.sessionController = new LivenessDetector(scenario, sdkInstance);
-                                                                                                                        CameraFragmentBase cameraPreviewFragment2 = this.cameraFragment;
+                                                                                                                        CameraFragmentBase fragment = this.cameraFragment;
                                                                                                                         // Asks the camera fragment for previews near
                                                                                                                         // 1280x720. The size selection mode depends on
                                                                                                                         // whether the device is on API 26 or later.
-                                                                                                                        cameraPreviewFragment2.targetWidth = 1280;
-                                                                                                                        cameraPreviewFragment2.targetHeight = 720;
-                                                                                                                        cameraPreviewFragment2.sizeSelectionMode = Build.VERSION.SDK_INT >= 26 ? 3 : 4;
-                                                                                                                        Reference reference = FaceSdkManager.getInstance().localizationRef;
-                                                                                                                        if (reference != null) {
-                                                                                                                            this.faceAreaSource = (ResponseJson) reference.get();
+                                                                                                                        fragment.targetWidth = 1280;
+                                                                                                                        fragment.targetHeight = 720;
+                                                                                                                        fragment.sizeSelectionMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 3 : 4;
+                                                                                                                        Reference localizationRef = FaceSdkManager.getInstance().localizationRef;
+                                                                                                                        if (localizationRef != null) {
+                                                                                                                            this.localization = (ResponseJson) localizationRef.get();
                                                                                                                         }
-                                                                                                                        ((TextView) this.viewHolder.controls.titleText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.faceAreaSource, 2131689554));
-                                                                                                                        ((TextView) this.viewHolder.controls.ctaText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.faceAreaSource, 2131689562));
-                                                                                                                        ((TextView) this.viewHolder.controls.subtitleText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.faceAreaSource, 2131689563));
-                                                                                                                        ((TextView) this.viewHolder.controls.captionText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.faceAreaSource, 2131689564));
-                                                                                                                        ((TextView) this.viewHolder.controls.infoText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.faceAreaSource, 2131689561));
-                                                                                                                        ((Button) this.viewHolder.controls.actionButton).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.faceAreaSource, 2131689553));
+                                                                                                                        ((TextView) this.viewHolder.controls.titleText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.localization, 2131689554));
+                                                                                                                        ((TextView) this.viewHolder.controls.ctaText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.localization, 2131689562));
+                                                                                                                        ((TextView) this.viewHolder.controls.subtitleText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.localization, 2131689563));
+                                                                                                                        ((TextView) this.viewHolder.controls.captionText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.localization, 2131689564));
+                                                                                                                        ((TextView) this.viewHolder.controls.infoText).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.localization, 2131689561));
+                                                                                                                        ((Button) this.viewHolder.controls.actionButton).setText(FaceSdkManager.getInstance().getLocalizedString(this, this.localization, 2131689553));
                                                                                                                         this.viewHolder.animationView.setZOrderOnTop(true);
                                                                                                                         String serviceUrl = FaceSdkManager.getInstance().serviceUrl;
                                                                                                                         // When an intent carries a serviceUrl extra, it
@@ -1057,13 +1052,13 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                         ResponseWrapper responseWrapper = new ResponseWrapper(0);
                                                                                                                         responseWrapper.first = serviceUrl;
                                                                                                                         responseWrapper.fourth = new RequestSender();
-                                                                                                                        Reference reference2 = FaceSdkManager.getInstance().requestHeadersRef;
-                                                                                                                        if (reference2 != null) {
-                                                                                                                            responseWrapper.second = (RequestJson) reference2.get();
+                                                                                                                        Reference requestHeadersRef = FaceSdkManager.getInstance().requestHeadersRef;
+                                                                                                                        if (requestHeadersRef != null) {
+                                                                                                                            responseWrapper.second = (RequestJson) requestHeadersRef.get();
                                                                                                                         }
-                                                                                                                        Reference reference3 = FaceSdkManager.getInstance().configurationRef;
-                                                                                                                        if (reference3 != null) {
-                                                                                                                            responseWrapper.third = (ConfigHolder) reference3.get();
+                                                                                                                        Reference configurationRef = FaceSdkManager.getInstance().configurationRef;
+                                                                                                                        if (configurationRef != null) {
+                                                                                                                            responseWrapper.third = (ConfigHolder) configurationRef.get();
                                                                                                                         }
                                                                                                                         this.uploadManager = new RemoteLivenessSession(responseWrapper);
                                                                                                                         // A second listener, ResultCallback with mode 1, is
@@ -1095,7 +1090,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                 }
                                             }
                                         }
-                                        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById.getResources().getResourceName(i)));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(controlsView.getResources().getResourceName(missingControlId)));
                                     }
                                 }
                             }
@@ -1104,13 +1099,13 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(missingId)));
     }
 
     @Override
     public void onDestroy() {
         releaseActivity();
-        this.mainHandler.removeCallbacksAndMessages((Object) null);
+        this.mainHandler.removeCallbacksAndMessages(null);
         LivenessDetector livenessDetector = this.sessionController;
         if (livenessDetector != null) {
             livenessDetector.state.aborted = true;
@@ -1145,9 +1140,9 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             View rootView = getWindow().getDecorView();
             if (rootView != null) {
                 rootView.setSystemUiVisibility(5894);
@@ -1160,18 +1155,18 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
      * full screen brightness (1.0) while the flash counts as on, the saved brightness when it does
      * not, plus matching overlay colors.
      */
-    public final void setLightState(boolean z) {
+    public final void setLightState(boolean lightOn) {
         CameraPreviewFragment cameraPreviewFragment = this.cameraFragment;
         if (cameraPreviewFragment.flashSupported && cameraPreviewFragment.usingFrontCamera != 1) {
-            cameraPreviewFragment.setFlash(z);
+            cameraPreviewFragment.setFlash(lightOn);
             return;
         }
-        boolean z2 = true;
-        this.flashEnabled = z;
+        boolean flashOn = true;
+        this.flashEnabled = lightOn;
         CameraOverlayFragment cameraOverlayFragment = this.uiFragment;
-        float f = this.savedBrightness;
-        Object uiListener2 = cameraOverlayFragment.host;
-        if (uiListener2 == null) {
+        float savedBrightness = this.savedBrightness;
+        Object host = cameraOverlayFragment.host;
+        if (host == null) {
             FaceSdkManager.getInstance().logger.warn("BaseUiFragment#UiListener interface is not implemented in Activity");
         } else {
             Activity hostActivity = cameraOverlayFragment.getHostActivity();
@@ -1179,24 +1174,24 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                 WindowManager.LayoutParams attributes = hostActivity.getWindow().getAttributes();
                 // isFlashOn reads flashEnabled, which was just set, so the new state decides the
                 // brightness.
-                if (!((BaseCameraActivity) uiListener2).isFlashOn()) {
-                    z2 = false;
+                if (!((BaseCameraActivity) host).isFlashOn()) {
+                    flashOn = false;
                 }
-                float f2 = 1.0f;
-                if (!z2) {
-                    f2 = f;
+                float brightness = 1.0f;
+                if (!flashOn) {
+                    brightness = savedBrightness;
                 }
-                attributes.screenBrightness = f2;
+                attributes.screenBrightness = brightness;
                 hostActivity.getWindow().setAttributes(attributes);
             }
-            cameraOverlayFragment.applyScreenTheme(((BaseCameraActivity) uiListener2).isFlashOn());
+            cameraOverlayFragment.applyScreenTheme(((BaseCameraActivity) host).isFlashOn());
         }
-        this.viewHolder.faceArea.setLightState(z);
+        this.viewHolder.faceArea.setLightState(lightOn);
         CaptureLayoutBinding captureLayoutBinding = this.viewHolder;
         captureLayoutBinding.overlayBackground.setBackgroundColor(captureLayoutBinding.faceArea.getOverlayColor());
     }
 
-    public abstract String getServiceUrl();
+    public abstract String getDeviceOrientationJson();
 
     public abstract int getScenario();
 

@@ -65,7 +65,7 @@ public final class ResultCallback implements Observer {
                 // A null JSON clears both custom containers, removing any earlier custom layout.
                 if (jSONObject != null) {
                     CaptureLayoutBinding binding = baseCameraActivity.viewHolder;
-                    com.ralnevio.common.customization.ViewCustomizer.applyCustomization(binding.primaryCustomContainer, binding.secondaryCustomContainer, jSONObject, baseCameraActivity.swapClickListener);
+                    com.ralnevio.common.customization.ViewCustomizer.applyCustomization(binding.primaryCustomContainer, binding.secondaryCustomContainer, jSONObject, baseCameraActivity.customViewClickListener);
                     return;
                 }
                 baseCameraActivity.viewHolder.primaryCustomContainer.removeAllViews();

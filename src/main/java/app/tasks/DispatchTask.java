@@ -622,12 +622,12 @@ public final class DispatchTask implements Runnable {
                     // so nothing stale from the old sector stays on screen.
                     livenessCaptureActivity.viewHolder.faceArea.hideOval();
                     livenessCaptureActivity.viewHolder.animationView.animateOut();
-                    FaceSdkManager.getInstance().logger.log("Target sectore changed from " + livenessCaptureActivity.rotationOffset + " to " + targetSector);
-                    livenessCaptureActivity.rotationOffset = targetSector;
+                    FaceSdkManager.getInstance().logger.log("Target sectore changed from " + livenessCaptureActivity.targetSector + " to " + targetSector);
+                    livenessCaptureActivity.targetSector = targetSector;
                     livenessCaptureActivity.viewHolder.faceArea.setTargetSector(targetSector);
                     // Resetting the last message makes the next detection state count as new, so
                     // its status event and message are sent again.
-                    livenessCaptureActivity.sessionResult = null;
+                    livenessCaptureActivity.lastFeedbackMessage = null;
                     LivenessCaptureActivity.notifyClient(CaptureEvent.SECTOR_CHANGED, livenessCaptureActivity.lastResult);
                     return;
                 }
@@ -645,16 +645,16 @@ public final class DispatchTask implements Runnable {
                     BaseCameraActivity cameraActivity = (BaseCameraActivity) livenessDetector.callback;
                     // While a fit animation is running, the message and views are left alone.
                     // Progress and sector still update below.
-                    if (!cameraActivity.liveSessionActive) {
+                    if (!cameraActivity.fitAnimationRunning) {
                         String message = "";
                         if (feedbackMessage != null) {
-                            FeedbackMessage previousMessage = cameraActivity.sessionResult;
+                            FeedbackMessage previousMessage = cameraActivity.lastFeedbackMessage;
                             // The brightness icon is hidden only when leaving the low-brightness
                             // message.
                             if (previousMessage != feedbackMessage && previousMessage == FeedbackMessage.eFL_Message_lowBrightness) {
                                 cameraActivity.viewHolder.faceArea.hideIcon();
                             }
-                            previousMessage = cameraActivity.sessionResult;
+                            previousMessage = cameraActivity.lastFeedbackMessage;
                             // Leaving any guidance message for a different one reports PROGRESS
                             // before the new message's own status.
                             if (previousMessage != feedbackMessage && (previousMessage == FeedbackMessage.eFL_Message_FitFaceIntoOval
@@ -675,7 +675,7 @@ public final class DispatchTask implements Runnable {
                                 case 1: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.faceAreaSource;
+                                    localizationConfig = cameraActivity.localization;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689546);
                                     sector = 0;
@@ -685,7 +685,7 @@ public final class DispatchTask implements Runnable {
                                 case 2: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.faceAreaSource;
+                                    localizationConfig = cameraActivity.localization;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689547);
                                     sector = currentSector;
@@ -695,12 +695,12 @@ public final class DispatchTask implements Runnable {
                                 case 3: {
                                     // Status events fire only on a change of message, so repeated
                                     // states do not resend them.
-                                    if (cameraActivity.sessionResult != feedbackMessage) {
+                                    if (cameraActivity.lastFeedbackMessage != feedbackMessage) {
                                         cameraActivity.onSessionStatus(CaptureEvent.MOVE_CLOSER);
                                     }
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.faceAreaSource;
+                                    localizationConfig = cameraActivity.localization;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689549);
                                     sector = 0;
@@ -708,12 +708,12 @@ public final class DispatchTask implements Runnable {
                                     break;
                                 }
                                 case 4: {
-                                    if (cameraActivity.sessionResult != feedbackMessage) {
+                                    if (cameraActivity.lastFeedbackMessage != feedbackMessage) {
                                         cameraActivity.onSessionStatus(CaptureEvent.MOVE_AWAY);
                                     }
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.faceAreaSource;
+                                    localizationConfig = cameraActivity.localization;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689548);
                                     sector = 0;
@@ -723,7 +723,7 @@ public final class DispatchTask implements Runnable {
                                 case 5: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.faceAreaSource;
+                                    localizationConfig = cameraActivity.localization;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689550);
                                     sector = 0;
@@ -733,7 +733,7 @@ public final class DispatchTask implements Runnable {
                                 case 6: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.faceAreaSource;
+                                    localizationConfig = cameraActivity.localization;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689540);
                                     sector = 0;
@@ -741,22 +741,22 @@ public final class DispatchTask implements Runnable {
                                     break;
                                 }
                                 case 7: {
-                                    if (cameraActivity.sessionResult != feedbackMessage) {
+                                    if (cameraActivity.lastFeedbackMessage != feedbackMessage) {
                                         cameraActivity.onSessionStatus(CaptureEvent.TURN_HEAD);
                                     }
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.faceAreaSource;
+                                    localizationConfig = cameraActivity.localization;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689551);
-                                    sector = cameraActivity.rotationOffset;
+                                    sector = cameraActivity.targetSector;
                                     tilted = false;
                                     break;
                                 }
                                 case 8: {
                                     FaceSdkManager manager = FaceSdkManager.getInstance();
                                     applicationContext = cameraActivity.getApplicationContext();
-                                    localizationConfig = cameraActivity.faceAreaSource;
+                                    localizationConfig = cameraActivity.localization;
                                     manager.getClass();
                                     message = FaceSdkManager.getLocalizedString(applicationContext, localizationConfig, 2131689545);
                                     sector = 0;
@@ -806,7 +806,7 @@ public final class DispatchTask implements Runnable {
                                                     cameraActivity.viewHolder.animationView.animateOut();
                                                     break updateViews;
                                                 }
-                                                if (cameraActivity.sessionResult != feedbackMessage) {
+                                                if (cameraActivity.lastFeedbackMessage != feedbackMessage) {
                                                     cameraActivity.onSessionStatus(CaptureEvent.LOW_BRIGHTNESS);
                                                 }
                                                 FaceAreaView faceAreaView = cameraActivity.viewHolder.faceArea;
@@ -871,7 +871,7 @@ public final class DispatchTask implements Runnable {
                                         renderer.pulseAnimator.start();
                                         break updateViews;
                                     }
-                                    if (cameraActivity.sessionResult != feedbackMessage) {
+                                    if (cameraActivity.lastFeedbackMessage != feedbackMessage) {
                                         cameraActivity.onSessionStatus(CaptureEvent.FIT_FACE);
                                     }
                                     // The oval fit for FitFaceIntoOval needs face bounds and the
@@ -884,7 +884,7 @@ public final class DispatchTask implements Runnable {
                                 AnimatorCallback animatorCallback = new AnimatorCallback(0, cameraActivity);
                                 boolean animating;
                                 // With no oval rect, or while the oval is shown, nothing animates and
-                                // liveSessionActive is cleared.
+                                // fitAnimationRunning is cleared.
                                 if (!faceAreaView.ovalAnimating && faceAreaView.ovalRect != null) {
                                     faceAreaView.showOval();
                                     RectF targetRect;
@@ -949,12 +949,12 @@ public final class DispatchTask implements Runnable {
                                 // This stays true while the animation runs, which makes later
                                 // states skip the message update. The animator callback is
                                 // expected to clear it when the animation ends.
-                                cameraActivity.liveSessionActive = animating;
+                                cameraActivity.fitAnimationRunning = animating;
                             }
                         }
                         // Stored as the previous message, so the change checks above compare
                         // against it on the next state.
-                        cameraActivity.sessionResult = feedbackMessage;
+                        cameraActivity.lastFeedbackMessage = feedbackMessage;
                         cameraActivity.uiFragment.setHintText2(message);
                     }
                     cameraActivity.viewHolder.faceArea.setProgress(progress);

@@ -36,7 +36,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     livenessCaptureActivity.viewHolder.faceArea.resetViews();
                     livenessCaptureActivity.uiFragment.clearHintText();
-                    livenessCaptureActivity.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(livenessCaptureActivity.getApplicationContext(), livenessCaptureActivity.faceAreaSource, 2131689539));
+                    livenessCaptureActivity.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(livenessCaptureActivity.getApplicationContext(), livenessCaptureActivity.localization, 2131689539));
                     livenessCaptureActivity.startProcessing();
                     livenessCaptureActivity.viewHolder.statusContainer.setVisibility(0);
                     livenessCaptureActivity.viewHolder.faceContainer.setVisibility(0);

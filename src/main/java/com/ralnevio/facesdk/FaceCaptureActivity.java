@@ -68,7 +68,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
     }
 
     @Override
-    public final String getServiceUrl() {
+    public final String getDeviceOrientationJson() {
         return null;
     }
 

@@ -301,7 +301,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         super.onCaptureRequested();
         viewHolder.faceArea.resetViews();
         uiFragment.clearHintText();
-        uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689539));
+        uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), localization, 2131689539));
         sessionController.abort();
         videoStatus = 3;
         completeVideoEncode();
@@ -706,7 +706,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         // the session as live only from this point on.
         this.faceDetecting = false;
         this.livenessActive = true;
-        this.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689546));
+        this.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), localization, 2131689546));
     }
 
     /**
@@ -755,7 +755,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
      * negated. For example, angles of (0, -0.5, 0) radians give pitch of about 28.6.
      */
     @Override
-    public final String getServiceUrl() {
+    public final String getDeviceOrientationJson() {
         if (orientationAngles == null) return null;
         JSONObject json = new JSONObject();
         try {
