@@ -528,10 +528,10 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     // are swapped so that the video comes out upright.
                     encoder2.swapDimensions = (sensorOrientation == 90 || sensorOrientation == 270) && screenOrientation == 0;
                     FaceSdkManager.getInstance().logger.info("Start encoding video");
-                    int flag = this.videoTryId;
+                    int tryId = this.videoTryId;
                     String videoFileName = getVideoFileName();
                     VideoEncoder encoder3 = this.videoEncoder;
-                    CaptureParams encodeListener = new CaptureParams(this, encoder3, flag, videoFileName);
+                    CaptureParams encodeListener = new CaptureParams(this, encoder3, tryId, videoFileName);
                     Logger.debug("start encode video");
                     // The state is reset to 0 before the check below, so the guard against states
                     // 2 and 3 always passes on this path.

@@ -6,15 +6,15 @@ import app.video.encode.VideoEncoder;
  * Immutable bundle of the values passed when a capture starts, bound to the owning activity.
  */
 public final class CaptureParams {
-    public final VideoEncoder config;
-    public final String label;
-    public final int level;
+    public final VideoEncoder encoder;
+    public final String videoFileName;
+    public final int tryId;
     public final BaseCameraActivity owner;
 
-    public CaptureParams(BaseCameraActivity baseCameraActivity, VideoEncoder captureConfig, int level, String str) {
-        this.owner = baseCameraActivity;
-        this.config = captureConfig;
-        this.level = level;
-        this.label = str;
+    public CaptureParams(BaseCameraActivity owner, VideoEncoder encoder, int tryId, String videoFileName) {
+        this.owner = owner;
+        this.encoder = encoder;
+        this.tryId = tryId;
+        this.videoFileName = videoFileName;
     }
 }

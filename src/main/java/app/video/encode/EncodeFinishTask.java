@@ -174,7 +174,7 @@ public final class EncodeFinishTask implements Runnable {
                 // The callback is cleared after use, so it fires at most once per assignment.
                 CaptureParams captureParams = finishedEncoder.stopCallback;
                 if (captureParams != null) {
-                    captureParams.owner.onVideoEncodeFinished(captureParams.config, finishedEncoder.outputPath, captureParams.level, captureParams.label, this.status == 2);
+                    captureParams.owner.onVideoEncodeFinished(captureParams.encoder, finishedEncoder.outputPath, captureParams.tryId, captureParams.videoFileName, this.status == 2);
                     finishedEncoder.stopCallback = null;
                 }
                 return;
