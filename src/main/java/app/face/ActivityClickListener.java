@@ -43,15 +43,15 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 {
                     LivenessCaptureActivity.notifyClient(CaptureEvent.START, livenessCaptureActivity.lastResult);
-                    ((ConstraintLayout) livenessCaptureActivity.viewHolder.controls.root).setVisibility(4);
+                    ((ConstraintLayout) livenessCaptureActivity.viewHolder.controls.root).setVisibility(View.INVISIBLE);
                     FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().removeObserver(screenUpdater);
-                    SessionResponse responseWrapper = livenessCaptureActivity.startModel;
+                    SessionResponse startModel = livenessCaptureActivity.startModel;
                     // The request proceeds only when a response with a non-null value is present;
-                    // otherwise N() runs instead.
-                    if (responseWrapper != null && (String) responseWrapper.json != null) {
-                        livenessCaptureActivity.sessionController.startModel = responseWrapper;
-                        // If the activity is not ready yet, P0 records that T() is still owed, to
-                        // be run later.
+                    // otherwise startProcessing() runs instead.
+                    if (startModel != null && startModel.json != null) {
+                        livenessCaptureActivity.sessionController.startModel = startModel;
+                        // If the activity is not ready yet, pendingStart records that
+                        // setUpDefaults() is still owed, to be run later.
                         if (livenessCaptureActivity.resumed) {
                             livenessCaptureActivity.setUpDefaults();
                         } else {
