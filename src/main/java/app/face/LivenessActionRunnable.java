@@ -1,7 +1,7 @@
 package app.face;
 
 import app.liveness.CaptureLayoutBinding;
-import app.logging.FaceLogger;
+import android.view.View;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
@@ -21,14 +21,13 @@ public final class LivenessActionRunnable implements Runnable {
    public final void run() {
       LivenessCaptureActivity activity = this.activity;
       switch (this.action) {
-      // Actions 0, 2 and 3 differ only in the logged reason; when L() is true the result resource
-      // ids are shown, otherwise the stored result is shown.
+      // Actions 0, 2 and 3 differ only in the logged reason; when canRetry() is true the result
+      // resource ids are shown, otherwise the stored result is shown.
       case 0: {
          // reads the activity's static field; the value is not used
          int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          if (activity.canRetry()) {
-            FaceLogger logger = FaceSdkManager.getInstance().logger;
-            logger.log("Show result by application inactive");
+            FaceSdkManager.getInstance().logger.log("Show result by application inactive");
             activity.showFailedResults(new int[]{2131689557, 2131689559});
          } else {
             activity.notifyResults(activity.lastResult);
@@ -41,9 +40,9 @@ public final class LivenessActionRunnable implements Runnable {
          // the hint.
          activity.videoStatus = 0;
          activity.startProcessing();
-         activity.viewHolder.statusContainer.setVisibility(0);
-         activity.viewHolder.faceContainer.setVisibility(0);
-         activity.viewHolder.resultContainer.setVisibility(4);
+         activity.viewHolder.statusContainer.setVisibility(View.VISIBLE);
+         activity.viewHolder.faceContainer.setVisibility(View.VISIBLE);
+         activity.viewHolder.resultContainer.setVisibility(View.INVISIBLE);
          CaptureLayoutBinding binding = activity.viewHolder;
          // The binding was already dereferenced above, so this null check cannot skip a null binding.
          if (binding != null) {
@@ -54,8 +53,7 @@ public final class LivenessActionRunnable implements Runnable {
       case 2: {
          int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          if (activity.canRetry()) {
-            FaceLogger logger = FaceSdkManager.getInstance().logger;
-            logger.log("Show result by application inactive");
+            FaceSdkManager.getInstance().logger.log("Show result by application inactive");
             activity.showFailedResults(new int[]{2131689557, 2131689559});
          } else {
             activity.notifyResults(activity.lastResult);
@@ -65,8 +63,7 @@ public final class LivenessActionRunnable implements Runnable {
       case 3: {
          int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          if (activity.canRetry()) {
-            FaceLogger logger = FaceSdkManager.getInstance().logger;
-            logger.log("Show result by timeout");
+            FaceSdkManager.getInstance().logger.log("Show result by timeout");
             activity.showFailedResults(new int[]{2131689557, 2131689559});
          } else {
             activity.notifyResults(activity.lastResult);
