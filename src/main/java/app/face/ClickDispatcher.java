@@ -22,9 +22,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int type = this.type;
-        Object obj = this.target;
-        switch (type) {
+        Object target = this.target;
+        switch (this.type) {
             case 0:
                 // The external callback always sees the click first, even when the tag then starts
                 // a built-in action.
@@ -33,27 +32,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Integer tags on custom views trigger the built-in actions
                 if (view.getTag() instanceof Integer) {
-                    int intValue = ((Integer) view.getTag()).intValue();
-                    BaseCameraActivity baseCameraActivity = (BaseCameraActivity) obj;
+                    int action = ((Integer) view.getTag()).intValue();
+                    BaseCameraActivity baseCameraActivity = (BaseCameraActivity) target;
                     // 1001 signals that the host is ready. 1002 and 1003 forward to the light and
                     // capture buttons, but only when the rear camera is in use.
-                    if (intValue == 1001) {
+                    if (action == 1001) {
                         baseCameraActivity.onHostReady();
                         return;
-                    } else if (intValue == 1002) {
+                    } else if (action == 1002) {
                         if (!baseCameraActivity.isFrontCamera()) {
-                            View view2 = baseCameraActivity.uiFragment.lightButton;
-                            if (view2 != null) {
-                                view2.callOnClick();
+                            View lightButton = baseCameraActivity.uiFragment.lightButton;
+                            if (lightButton != null) {
+                                lightButton.callOnClick();
                                 return;
                             }
                             return;
                         }
                         return;
-                    } else if (intValue == 1003 && !baseCameraActivity.isFrontCamera()) {
-                        View view3 = baseCameraActivity.uiFragment.captureButton;
-                        if (view3 != null) {
-                            view3.callOnClick();
+                    } else if (action == 1003 && !baseCameraActivity.isFrontCamera()) {
+                        View captureButton = baseCameraActivity.uiFragment.captureButton;
+                        if (captureButton != null) {
+                            captureButton.callOnClick();
                             return;
                         }
                         return;
@@ -64,30 +63,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 1:
-                AlertDialogController controller = (AlertDialogController) obj;
+                AlertDialogController controller = (AlertDialogController) target;
                 // The buttons are checked in the order positive, negative, neutral, and a button
                 // fires only if its message is set. Message.obtain copies the template so the
                 // stored message can be reused.
-                Message obtain = (view != controller.positiveButton || controller.positiveMessage == null)
+                Message message = (view != controller.positiveButton || controller.positiveMessage == null)
                         ? (view != controller.negativeButton || controller.negativeMessage == null)
                                 ? (view != controller.neutralButton || controller.neutralMessage == null)
                                         ? null
                                         : Message.obtain(controller.neutralMessage)
                                 : Message.obtain(controller.negativeMessage)
                         : Message.obtain(controller.positiveMessage);
-                if (obtain != null) {
-                    obtain.sendToTarget();
+                if (message != null) {
+                    message.sendToTarget();
                 }
                 // The dialog is always told to close, whether or not a button message was sent.
                 controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
                 return;
             case 2:
-                ((ActionModeHandle) obj).finish();
+                ((ActionModeHandle) target).finish();
                 return;
             default:
                 // Collapses the toolbar's expanded action view if there is one; otherwise the
                 // click does nothing.
-                ((Toolbar) obj).collapseActionView();
+                ((Toolbar) target).collapseActionView();
                 return;
         }
     }
