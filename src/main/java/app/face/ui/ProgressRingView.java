@@ -63,54 +63,54 @@ public final class ProgressRingView extends View {
         }
         Path path = this.arcPath;
         path.reset();
-        float a = 20.0f;
+        float maxGap = 20.0f;
         // Progress 0 leaves a 20 degree gap at each arc end; progress 1 closes it to a full 90
         // degree arc.
-        float b = a - a * this.progress;
+        float gap = maxGap - maxGap * this.progress;
         for (int i = 0; i < 4; i++) {
             // At progress 0 each arc starts 20 degrees into its quarter and spans 50 degrees.
-            path.addArc(arcRect, i * 90.0f + b, (90.0f - b * 2.0f));
+            path.addArc(arcRect, i * 90.0f + gap, (90.0f - gap * 2.0f));
         }
         canvas.drawPath(path, this.ringPaint);
     }
 
-    public void setBorderColor(int i) {
-        this.ringPaint.setColor(i);
+    public void setBorderColor(int color) {
+        this.ringPaint.setColor(color);
     }
 
-    public void setOvalRectF(RectF rectF) {
-        if (rectF == null) {
+    public void setOvalRectF(RectF oval) {
+        if (oval == null) {
             this.arcRect = null;
         } else {
             // Growing by half the stroke width keeps the stroke outside the given oval rather than
             // centred on its edge.
-            float b = this.ringPaint.getStrokeWidth() / 2.0f;
+            float halfStroke = this.ringPaint.getStrokeWidth() / 2.0f;
             this.ovalRect = new RectF(
-                    rectF.left - b,
-                    rectF.top - b,
-                    rectF.right + b,
-                    rectF.bottom + b);
+                    oval.left - halfStroke,
+                    oval.top - halfStroke,
+                    oval.right + halfStroke,
+                    oval.bottom + halfStroke);
             // A new oval resets progress, so the arcs reopen to their full gaps.
             this.progress = 0.0f;
-            RectF rectF2 = this.ovalRect;
-            float c = this.ringPadding;
+            RectF ring = this.ovalRect;
+            float padding = this.ringPadding;
             this.arcRect = new RectF(
-                    rectF2.left - c,
-                    rectF2.top - c,
-                    rectF2.right + c,
-                    rectF2.bottom + c);
+                    ring.left - padding,
+                    ring.top - padding,
+                    ring.right + padding,
+                    ring.bottom + padding);
         }
     }
 
-    public void setProgress(float x) {
-        FaceSdkManager.getInstance().logger.log("Progress: " + x);
-        float y = this.progress;
-        // Frames run 1 to 60 over 100 ms, from the current progress toward x, with a start y and
-        // delta x minus y.
+    public void setProgress(float target) {
+        FaceSdkManager.getInstance().logger.log("Progress: " + target);
+        float start = this.progress;
+        // Frames run 1 to 60 over 100 ms, from the current progress toward target, with a start
+        // value and a delta of target minus start.
         ValueAnimator progressAnim = ValueAnimator.ofInt(1, 60);
         progressAnim.setDuration(100L);
         progressAnim.setInterpolator(new DecelerateInterpolator());
-        progressAnim.addUpdateListener(new AnimatorUpdateDispatcher(this, y, x - y, 3));
+        progressAnim.addUpdateListener(new AnimatorUpdateDispatcher(this, start, target - start, 3));
         progressAnim.start();
     }
 }
