@@ -31,12 +31,12 @@ public final class ResultCallback implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int type = this.type;
         BaseCameraActivity baseCameraActivity = this.screen;
         switch (type) {
             case 0:
-                ThemeResolver themeResolver = (ThemeResolver) obj;
+                ThemeResolver themeResolver = (ThemeResolver) value;
                 FaceAreaView faceAreaView = baseCameraActivity.viewHolder.faceArea;
                 faceAreaView.currentSectorView.setTargetSectorColor(themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_SECTOR_TARGET, faceAreaView.getResources()));
                 RingSectorView ovalView = faceAreaView.currentSectorView;
@@ -54,18 +54,18 @@ public final class ResultCallback implements Observer {
                 // them.
                 Iterator<FillSectorView> it = ((ArrayList<FillSectorView>) faceAreaView.sectorViews).iterator();
                 while (it.hasNext()) {
-                    FillSectorView next = it.next();
-                    next.setColor(faceAreaView.sectorColor);
+                    FillSectorView sector = it.next();
+                    sector.setColor(faceAreaView.sectorColor);
                 }
                 // Forces a redraw so the new colors show at once.
                 faceAreaView.invalidate();
                 return;
             default:
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject layout = (JSONObject) value;
                 // A null JSON clears both custom containers, removing any earlier custom layout.
-                if (jSONObject != null) {
+                if (layout != null) {
                     CaptureLayoutBinding binding = baseCameraActivity.viewHolder;
-                    com.ralnevio.common.customization.ViewCustomizer.applyCustomization(binding.primaryCustomContainer, binding.secondaryCustomContainer, jSONObject, baseCameraActivity.customViewClickListener);
+                    com.ralnevio.common.customization.ViewCustomizer.applyCustomization(binding.primaryCustomContainer, binding.secondaryCustomContainer, layout, baseCameraActivity.customViewClickListener);
                     return;
                 }
                 baseCameraActivity.viewHolder.primaryCustomContainer.removeAllViews();
