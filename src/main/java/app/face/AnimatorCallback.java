@@ -9,6 +9,7 @@ import app.liveness.FillSectorView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
@@ -67,24 +68,24 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             case 2:
                 super.onAnimationEnd(animator);
                 FaceAreaView faceAreaView = (FaceAreaView) obj;
-                // The main oval gets the final rect first, then each sector is made visible (0 is
-                // View.VISIBLE) on that same rect, so they line up.
+                // The main oval gets the final rect first, then each sector is made visible on that
+                // same rect, so they line up.
                 faceAreaView.currentSectorView.setOvalRectF(faceAreaView.targetRectF);
                 Iterator<FillSectorView> it = ((ArrayList<FillSectorView>) faceAreaView.sectorViews).iterator();
                 while (it.hasNext()) {
-                    FillSectorView next = it.next();
-                    next.setVisibility(0);
-                    next.setOvalRectF(faceAreaView.targetRectF);
+                    FillSectorView sector = it.next();
+                    sector.setVisibility(View.VISIBLE);
+                    sector.setOvalRectF(faceAreaView.targetRectF);
                 }
                 return;
             case 3:
                 // Iterates over a copy, so callbacks that change the registry while starting do
                 // not break the loop.
-                ArrayList arrayList = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
-                int size = arrayList.size();
+                ArrayList callbacks = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
+                int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
-                    AnimationCallbackHolder animationCallbackHolder = (AnimationCallbackHolder) arrayList.get(i);
-                    animationCallbackHolder.view.animatedDrawable.start();
+                    AnimationCallbackHolder holder = (AnimationCallbackHolder) callbacks.get(i);
+                    holder.view.animatedDrawable.start();
                 }
                 return;
             default:
@@ -111,10 +112,10 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             case 3:
                 // Copies the list and touches each holder's class; the only effect is a null check
                 // on every entry.
-                ArrayList arrayList = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
-                int size = arrayList.size();
+                ArrayList callbacks = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
+                int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((AnimationCallbackHolder) arrayList.get(i)).getClass();
+                    ((AnimationCallbackHolder) callbacks.get(i)).getClass();
                 }
                 return;
             default:
