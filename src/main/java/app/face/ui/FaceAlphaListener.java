@@ -20,25 +20,25 @@ public final class FaceAlphaListener implements ValueAnimator.AnimatorUpdateList
     public void onAnimationUpdate(ValueAnimator animation) {
         switch (mode) {
             case 0: {
-                FaceOvalView fov = this.target;
-                fov.getClass();
+                FaceOvalView view = this.target;
+                view.getClass();
                 int animatedValue = ((Integer)animation.getAnimatedValue()).intValue();
                 // Integer maths: frame 15 gives 200 minus 100, so 100; frames past 30 would make
                 // alpha negative.
                 int alpha = 200 - animatedValue * 200 / 30;
-                fov.maskColor.setAlpha(alpha);
-                fov.invalidate();
+                view.maskPaint.setAlpha(alpha);
+                view.invalidate();
                 break;
             }
             default: {
-                FaceOvalView fov = this.target;
-                fov.getClass();
+                FaceOvalView view = this.target;
+                view.getClass();
                 int animatedValue = ((Integer)animation.getAnimatedValue()).intValue();
                 // Frame 30 gives 200; the division runs after multiplying so low frames are not
                 // truncated to zero.
                 int alpha = animatedValue * 200 / 30;
-                fov.maskColor.setAlpha(alpha);
-                fov.invalidate();
+                view.maskPaint.setAlpha(alpha);
+                view.invalidate();
                 break;
             }
         }

@@ -18,8 +18,8 @@ public final class FaceOvalView extends View {
     public ValueAnimator alphaAnimator;
     public RectF ovalBounds;
 
-    public Paint maskColor;
-    public Paint borderColor;
+    public Paint maskPaint;
+    public Paint borderPaint;
     public final Path maskPath;
     public Drawable bgDrawable;
 
@@ -35,16 +35,16 @@ public final class FaceOvalView extends View {
     }
 
     public final void initPaints() {
-        maskColor = new Paint();
-        maskColor.setColor(Color.BLACK);
+        maskPaint = new Paint();
+        maskPaint.setColor(Color.BLACK);
         // Alpha starts at 0 so no mask or background shows until an alpha animator raises it.
-        maskColor.setAlpha(0);
+        maskPaint.setAlpha(0);
 
-        borderColor = new Paint();
-        borderColor.setColor(Color.BLACK);
-        borderColor.setAntiAlias(true);
-        borderColor.setStyle(Paint.Style.STROKE);
-        borderColor.setStrokeWidth(1.0F);
+        borderPaint = new Paint();
+        borderPaint.setColor(Color.BLACK);
+        borderPaint.setAntiAlias(true);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(1.0F);
 
         bgDrawable = ContextCompat.getDrawable(getContext(), 2131165316);
     }
@@ -60,16 +60,16 @@ public final class FaceOvalView extends View {
             // Inverse fill makes the path cover everything outside the oval, leaving the oval
             // itself uncovered.
             clipPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-            canvas.drawOval(ovalBounds, borderColor);
+            canvas.drawOval(ovalBounds, borderPaint);
             // The background shares the mask alpha, so both fade together.
-            if (maskColor.getAlpha() > 0 && bgDrawable != null) {
-                bgDrawable.setAlpha(maskColor.getAlpha());
+            if (maskPaint.getAlpha() > 0 && bgDrawable != null) {
+                bgDrawable.setAlpha(maskPaint.getAlpha());
                 bgDrawable.draw(canvas);
             }
-            canvas.drawPath(clipPath, maskColor);
+            canvas.drawPath(clipPath, maskPaint);
             // Clipping last restricts the drawColor below to the area outside the oval.
             canvas.clipPath(clipPath);
         }
-        canvas.drawColor(maskColor.getColor());
+        canvas.drawColor(maskPaint.getColor());
     }
 }

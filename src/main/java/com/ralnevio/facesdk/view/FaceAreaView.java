@@ -373,7 +373,7 @@ public final class FaceAreaView extends FrameLayout {
     }
 
     public int getOverlayColor() {
-        return this.overlayView.borderColor.getColor();
+        return this.overlayView.borderPaint.getColor();
     }
 
     public void setLightState(boolean light) {
@@ -381,10 +381,10 @@ public final class FaceAreaView extends FrameLayout {
         int color = this.useCustomColors ? (light ? this.overlayLightColor : this.overlayDarkColor) : Color.parseColor(light ? "#F0FFFFFF" : "#A6000000");
         FaceOvalView backgroundView = this.overlayView;
         boolean transparent = this.backgroundOverlayTransparent;
-        backgroundView.borderColor.setColor(color);
+        backgroundView.borderPaint.setColor(color);
         // An opaque overlay forces full alpha and overrides any alpha taken from the color.
         if (!transparent) {
-            backgroundView.borderColor.setAlpha(255);
+            backgroundView.borderPaint.setAlpha(255);
         }
         backgroundView.invalidate();
     }
