@@ -102,34 +102,34 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
      */
     override fun init(
         message: Any?,
-        surface: z_2
+        reply: z_2
     ) {
-        val initializedResponseCallbacks: MutableList<Any> = arrayListOf<Any>()
+        val wrapped: MutableList<Any> = arrayListOf<Any>()
         // The first argument may be null. In that case the renderer passed on below stays null.
-        val outputType = (message as ArrayList<*>)[0] as s0_2?
-        val visibleVolume = ReplyResult(initializedResponseCallbacks, surface, 24)
-        val isTelegram = target as MapInitializer
-        if (!isTelegram.initialized && MapInitializer.initializationResult == null) {
+        val requestedRenderer = (message as ArrayList<*>)[0] as s0_2?
+        val result = ReplyResult(wrapped, reply, 24)
+        val initializer = target as MapInitializer
+        if (!initializer.initialized && MapInitializer.initializationResult == null) {
             // The reply is stored before initialization starts, so a second call made while
             // initialization is still running is rejected.
-            MapInitializer.initializationResult = visibleVolume
+            MapInitializer.initializationResult = result
 
             // Stays null when the requested type is null or matches neither case.
-            var aspectRatioStrategy: Renderer? = null
-            if (outputType != null) {
-                when (outputType) {
-                    s0_2.LATEST -> aspectRatioStrategy = Renderer.LATEST
-                    s0_2.LEGACY -> aspectRatioStrategy = Renderer.LEGACY
+            var renderer: Renderer? = null
+            if (requestedRenderer != null) {
+                when (requestedRenderer) {
+                    s0_2.LATEST -> renderer = Renderer.LATEST
+                    s0_2.LEGACY -> renderer = Renderer.LEGACY
                     else -> {}
                 }
             }
             MapsInitializer.initialize(
-                isTelegram.context as Context,
-                aspectRatioStrategy,
-                isTelegram
+                initializer.context as Context,
+                renderer,
+                initializer
             )
         } else {
-            visibleVolume.error(
+            result.error(
                 x_2(
                     "Renderer already initialized",
                     "Renderer initialization called multiple times", null
@@ -145,10 +145,10 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
     override fun appliesTo(view: View): Boolean {
         // Returns true if the view is an instance of any listed class. An empty array always gives
         // false.
-        val arrElement: Array<Class<*>> = target as Array<Class<*>>
+        val classes: Array<Class<*>> = target as Array<Class<*>>
         var index = 0
-        while (index < arrElement.size) {
-            if (arrElement[index].isInstance(view)) {
+        while (index < classes.size) {
+            if (classes[index].isInstance(view)) {
                 return true
             }
             index++
