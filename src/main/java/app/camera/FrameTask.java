@@ -243,9 +243,9 @@ public final class FrameTask implements Runnable {
                                 }
                             }
                         }
-                        // While faceDetecting is set, frames are counted as skipped, and only the
+                        // While ignoreFrames is set, frames are counted as skipped, and only the
                         // first five are logged to keep the log short.
-                        if (baseCameraActivity.faceDetecting) {
+                        if (baseCameraActivity.ignoreFrames) {
                             int skippedCount = baseCameraActivity.skippedFrameCount;
                             baseCameraActivity.skippedFrameCount = skippedCount + 1;
                             if (skippedCount < 5) {

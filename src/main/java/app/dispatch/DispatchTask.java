@@ -810,7 +810,7 @@ public final class DispatchTask implements Runnable {
                 if (_v != null) {
                     _v.setEnabled(false);
                 }
-                _this4.faceDetecting = true;
+                _this4.ignoreFrames = true;
                 _this4.mainHandler.postDelayed(new LivenessActionRunnable(_this4, 4), 1000L);
                 return;
             }

@@ -125,7 +125,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
     public int screenOrientation = -1;
     public int activeCameraId = -1;
     public int videoTryId = 1;
-    public boolean faceDetecting = true;
+    public boolean ignoreFrames = true;
     public int skippedFrameCount = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public HashMap pendingVideos;
@@ -134,8 +134,8 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
     public ActivityConfig activityConfig;
     public int targetSector;
     public final ClickDispatcher customViewClickListener = new ClickDispatcher(0, this);
-    public boolean flashEnabled;
-    public final ResultCallback uiListener = new ResultCallback(this, 0);
+    public boolean screenLightOn;
+    public final ResultCallback themeObserver = new ResultCallback(this, 0);
     public boolean finishRequested;
     public LivenessDetector sessionController;
 
@@ -222,7 +222,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         if (cameraOverlayFragment != null) {
             FaceSdkManager.getInstance().getUiCustomization().getLiveData().removeObserver(cameraOverlayFragment.observer);
         }
-        FaceSdkManager.getInstance().getUiCustomization().getLiveData().removeObserver(this.uiListener);
+        FaceSdkManager.getInstance().getUiCustomization().getLiveData().removeObserver(this.themeObserver);
     }
 
     /**
@@ -606,7 +606,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
      * FLASH_MODE is FLASH_MODE_TORCH.
      */
     public final boolean isFlashOn() {
-        if (!this.flashEnabled) {
+        if (!this.screenLightOn) {
             CaptureRequest.Builder builder = this.cameraFragment.previewRequestBuilder;
             if (builder != null) {
                 Integer flashMode = builder.get(CaptureRequest.FLASH_MODE);
@@ -629,7 +629,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         if (previousCameraId < 0) {
             this.activeCameraId = this.cameraCount - 1;
         }
-        this.faceDetecting = true;
+        this.ignoreFrames = true;
         CameraPreviewFragment cameraPreviewFragment = this.cameraFragment;
         int cameraId = this.activeCameraId;
         // Pending preview callbacks are dropped so that none run against the camera being closed.
@@ -653,7 +653,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         this.viewHolder.faceArea.hideIcon();
         this.viewHolder.animationView.hideAnimation();
         this.viewHolder.faceArea.setFaceHoldStill(false);
-        this.faceDetecting = true;
+        this.ignoreFrames = true;
         this.sessionController.pause();
         // Clearing encodingReady keeps the next startNewSession from starting another recording
         // until the flag is set again.
@@ -702,7 +702,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         if (captureButton != null) {
             captureButton.setVisibility(showCapture ? View.VISIBLE : View.INVISIBLE);
         }
-        FaceSdkManager.getInstance().getUiCustomization().getLiveData().observe(this, this.uiListener);
+        FaceSdkManager.getInstance().getUiCustomization().getLiveData().observe(this, this.themeObserver);
     }
 
     @Override
@@ -1063,7 +1063,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                         this.uploadManager = new RemoteLivenessSession(responseWrapper);
                                                                                                                         // A second listener, ResultCallback with mode 1, is
                                                                                                                         // bound to this activity's lifecycle. It is separate
-                                                                                                                        // from uiListener, which onCameraReady attaches.
+                                                                                                                        // from themeObserver, which onCameraReady attaches.
                                                                                                                         LiveData liveData = (MutableLiveData) FaceSdkManager.getInstance().getUiCustomization().liveData;
                                                                                                                         if (liveData != null) {
                                                                                                                             liveData.observe(this, new ResultCallback(this, 1));
@@ -1162,7 +1162,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
             return;
         }
         boolean flashOn = true;
-        this.flashEnabled = lightOn;
+        this.screenLightOn = lightOn;
         CameraOverlayFragment cameraOverlayFragment = this.uiFragment;
         float savedBrightness = this.savedBrightness;
         Object host = cameraOverlayFragment.host;
@@ -1172,7 +1172,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
             Activity hostActivity = cameraOverlayFragment.getHostActivity();
             if (hostActivity != null) {
                 WindowManager.LayoutParams attributes = hostActivity.getWindow().getAttributes();
-                // isFlashOn reads flashEnabled, which was just set, so the new state decides the
+                // isFlashOn reads screenLightOn, which was just set, so the new state decides the
                 // brightness.
                 if (!((BaseCameraActivity) host).isFlashOn()) {
                     flashOn = false;

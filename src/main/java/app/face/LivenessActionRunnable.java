@@ -72,7 +72,7 @@ public final class LivenessActionRunnable implements Runnable {
       }
       case 4: {
          int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
-         activity.faceDetecting = false;
+         activity.ignoreFrames = false;
          activity.sessionController.resume();
          return;
       }

@@ -125,7 +125,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
             notifyClientAndFinish(result);
             return;
         }
-        this.faceDetecting = false;
+        this.ignoreFrames = false;
     }
 
     @Override

@@ -341,7 +341,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     public final void onFailure() {
         FaceSdkManager.getInstance().logger.log("timeout from Core");
         videoStatus = 2;
-        faceDetecting = true;
+        ignoreFrames = true;
         sessionController.pause();
         encodingReady = false;
         completeVideoEncode();
@@ -641,7 +641,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             FaceSdkManager.getInstance().logger.log("Abort face detector module");
             sessionController.abort();
         } else {
-            faceDetecting = true;
+            ignoreFrames = true;
             sessionController.pause();
             encodingReady = false;
         }
@@ -704,7 +704,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         }
         // These flags are set only after a successful start, so pause and timeout handlers treat
         // the session as live only from this point on.
-        this.faceDetecting = false;
+        this.ignoreFrames = false;
         this.livenessActive = true;
         this.uiFragment.setHintText2(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), localization, 2131689546));
     }
