@@ -247,7 +247,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         } else {
             rotationAngle = (cameraFragmentBase.sensorOrientation - getDisplayRotation() + 360) % 360;
         }
-        int deviceMetric = DeviceInfo.getConnectionType(getApplicationContext());
+        int connectionType = DeviceInfo.getConnectionType(getApplicationContext());
         Context applicationContext = getApplicationContext();
         // BATTERY_PROPERTY_CAPACITY is the remaining charge in percent. When there is no
         // application context, -1 is used instead.
@@ -328,7 +328,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                     metadata = new JSONObject();
                     request.put("metadata", metadata);
                 }
-                RequestMetadata.build(deviceMetric, batteryLevel, metadata);
+                RequestMetadata.build(connectionType, batteryLevel, metadata);
             } catch (JSONException e) {
                 FaceSdkManager.getInstance().logger.logException(e);
             }
