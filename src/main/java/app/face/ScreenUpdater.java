@@ -110,10 +110,10 @@ public final class ScreenUpdater implements Observer {
                     if (host == null) {
                         FaceSdkManager.getInstance().logger.d("BaseUiFragment#UiListener interface is not implemented in Activity");
                     } else {
-                        // The host must be a BaseCameraActivity, because the FragmentHost cast
-                        // alone does not reach isFlashOn.
-                        fragment.applyScreenTheme(((BaseCameraActivity) (FragmentHost) host).isFlashOn());
-                        boolean lightOn = ((BaseCameraActivity) (FragmentHost) fragment.host).isFlashOn();
+                        // The host must be a BaseCameraActivity, because FragmentHost alone does
+                        // not reach isFlashOn.
+                        fragment.applyScreenTheme(((BaseCameraActivity) host).isFlashOn());
+                        boolean lightOn = ((BaseCameraActivity) fragment.host).isFlashOn();
                         View captureButton = fragment.captureButton;
                         // The capture and back buttons are optional or replaceable views; the
                         // instanceof checks skip them when they are null or not ImageButtons.
