@@ -39,9 +39,9 @@ public final class ResultCallback implements Observer {
                 ThemeResolver themeResolver = (ThemeResolver) value;
                 FaceAreaView faceAreaView = baseCameraActivity.viewHolder.faceArea;
                 faceAreaView.currentSectorView.setTargetSectorColor(themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_SECTOR_TARGET, faceAreaView.getResources()));
-                RingSectorView ovalView = faceAreaView.currentSectorView;
+                RingSectorView sectorView = faceAreaView.currentSectorView;
                 ColorKey normalStroke = ColorKey.CAMERA_SCREEN_STROKE_NORMAL;
-                ovalView.setOvalColor(themeResolver.resolveColor(normalStroke, faceAreaView.getResources()));
+                sectorView.setOvalColor(themeResolver.resolveColor(normalStroke, faceAreaView.getResources()));
                 // The active and normal colors are stored so later state changes can pick a border
                 // color without resolving the theme again.
                 faceAreaView.activeBorderColor = themeResolver.resolveColor(ColorKey.CAMERA_SCREEN_STROKE_ACTIVE, faceAreaView.getResources());
