@@ -991,8 +991,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
                                                                                                                             DeviceInfo.cameraId = String.valueOf(this.activeCameraId);
                                                                                                                             Bundle arguments = new Bundle();
                                                                                                                             arguments.putInt("cameraID", this.activeCameraId);
-                                                                                                                            CameraPreviewFragment newFragment = this.cameraFragment;
-                                                                                                                            newFragment.setArguments(arguments);
+                                                                                                                            this.cameraFragment.setArguments(arguments);
                                                                                                                             FragmentTransaction cameraTransaction = supportFragmentManager.beginTransaction();
                                                                                                                             cameraTransaction.add(2131230829, this.cameraFragment, "cameraFragmentTag");
                                                                                                                             cameraTransaction.commit();
