@@ -32,7 +32,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     livenessCaptureActivity.getClass();
                     // Stops onboarding theme updates before the activity finishes, so the observer
                     // no longer points at a closing activity.

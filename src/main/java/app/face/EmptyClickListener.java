@@ -2,10 +2,8 @@ package app.face;
 
 import android.view.View;
 
-import com.ralnevio.facesdk.LivenessCaptureActivity;
-
 /**
- * Click listener that does nothing beyond forcing LivenessCaptureActivity class initialization.
+ * Click listener that does nothing.
  */
 public final class EmptyClickListener implements View.OnClickListener {
     public EmptyClickListener() {
@@ -13,6 +11,5 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
     }
 }

@@ -24,8 +24,6 @@ public final class LivenessActionRunnable implements Runnable {
       // Actions 0, 2 and 3 differ only in the logged reason; when canRetry() is true the result
       // resource ids are shown, otherwise the stored result is shown.
       case 0: {
-         // reads the activity's static field; the value is not used
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          if (activity.canRetry()) {
             FaceSdkManager.getInstance().logger.log("Show result by application inactive");
             activity.showFailedResults(new int[]{2131689557, 2131689559});
@@ -35,7 +33,6 @@ public final class LivenessActionRunnable implements Runnable {
          return;
       }
       case 1: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          // Resets the activity state and makes the result and capture views visible while hiding
          // the hint.
          activity.videoStatus = 0;
@@ -51,7 +48,6 @@ public final class LivenessActionRunnable implements Runnable {
          return;
       }
       case 2: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          if (activity.canRetry()) {
             FaceSdkManager.getInstance().logger.log("Show result by application inactive");
             activity.showFailedResults(new int[]{2131689557, 2131689559});
@@ -61,7 +57,6 @@ public final class LivenessActionRunnable implements Runnable {
          return;
       }
       case 3: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          if (activity.canRetry()) {
             FaceSdkManager.getInstance().logger.log("Show result by timeout");
             activity.showFailedResults(new int[]{2131689557, 2131689559});
@@ -71,13 +66,11 @@ public final class LivenessActionRunnable implements Runnable {
          return;
       }
       case 4: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          activity.ignoreFrames = false;
          activity.sessionController.resume();
          return;
       }
       case 5: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          // Hands the stored result to the manager, which also ends the session and logging.
          FaceSdkManager.getInstance().notifyCompletion(activity.lastResult);
          return;

@@ -50,9 +50,6 @@ public final class ScreenUpdater implements Observer {
                 {
                     // Onboarding screen theme
                     ThemeResolver theme = (ThemeResolver) value;
-                    // Reads a static field of LivenessCaptureActivity and discards it; the read
-                    // forces that class to be initialized before its views are touched.
-                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     LivenessCaptureActivity activity = (LivenessCaptureActivity) targetObject;
                     ((ConstraintLayout) activity.viewHolder.controls.root)
                             .setBackgroundColor(theme.resolveColor(ColorKey.ONBOARDING_SCREEN_BACKGROUND, activity.getResources()));
