@@ -42,7 +42,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
@@ -294,8 +293,6 @@ public final class CoreTaskRunnable implements Runnable {
                 String path = (String) this.second;
                 String transactionId = (String) this.third;
                 FlutterResult result = (FlutterResult) this.callback;
-                // Unused in this branch.
-                HashMap instances = io.flutter.plugins.firebase.firestore.h_2.h;
                 io.flutter.plugins.firebase.firestore.h_2 plugin = (io.flutter.plugins.firebase.firestore.h_2) this.owner;
                 try {
                     com.google.firebase.firestore.DocumentReference document = io.flutter.plugins.firebase.firestore.h_2.b(firebaseApp).d(path);
