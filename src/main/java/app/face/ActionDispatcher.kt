@@ -170,11 +170,10 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
     }
 
     override fun executeTask(): Any? {
-        val task = target
         when (kind) {
             10 -> {
                 // Collects the dropped-event counts into client metrics
-                val store = task as SQLiteEventStore
+                val store = target as SQLiteEventStore
                 // Builder fields start empty. The cursor function fills them from the
                 // dropped-event rows.
                 val builder = ClientMetricsBuilder()
@@ -205,7 +204,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
 
             11 -> {
                 // Removes events older than the clean-up age and records them as dropped
-                val store = task as SQLiteEventStore
+                val store = target as SQLiteEventStore
                 // For example, a clock at 1,000,000 ms and a clean-up age of 600,000 ms give a
                 // cutoff of 400,000. Only events strictly earlier than that are counted and
                 // deleted.
@@ -242,7 +241,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
             }
 
             12 -> {
-                val store = (task as Uploader).clientHealthMetricsStore as SQLiteEventStore
+                val store = (target as Uploader).clientHealthMetricsStore as SQLiteEventStore
                 val database = store.getDb()
                 database.beginTransaction()
                 try {
@@ -260,7 +259,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
             }
 
             else -> {
-                val initializer = task as WorkInitializer
+                val initializer = target as WorkInitializer
                 val contexts =
                     (initializer.store as SQLiteEventStore).inTransaction(StoreFunction(25)) as Iterable<TransportContext>
                 for (element in contexts) {
