@@ -35,12 +35,12 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animator) {
         int type = this.type;
-        Object obj = this.target;
+        Object target = this.target;
         switch (type) {
             // A cancel for type 4 resets the overlay state exactly as its end does, so a cancelled
             // animation cannot leave stale state.
             case 4:
-                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
+                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) target;
                 // Setting the offset it has halts the top animator; the layout's own listener then
                 // drops that animator and clears the fling flag.
                 overlayLayout.setActionBarHideOffset(overlayLayout.getActionBarHideOffset());
@@ -54,20 +54,20 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         int type = this.type;
-        Object obj = this.target;
+        Object target = this.target;
         switch (type) {
             // The fit-animation flag clears only when the animation ends; a cancel leaves it unchanged.
             case 0:
                 super.onAnimationEnd(animator);
-                ((BaseCameraActivity) obj).fitAnimationRunning = false;
+                ((BaseCameraActivity) target).fitAnimationRunning = false;
                 return;
             case 1:
                 super.onAnimationEnd(animator);
-                ((TaskRunnable2) obj).run();
+                ((TaskRunnable2) target).run();
                 return;
             case 2:
                 super.onAnimationEnd(animator);
-                FaceAreaView faceAreaView = (FaceAreaView) obj;
+                FaceAreaView faceAreaView = (FaceAreaView) target;
                 // The main oval gets the final rect first, then each sector is made visible on that
                 // same rect, so they line up.
                 faceAreaView.currentSectorView.setOvalRectF(faceAreaView.targetRectF);
@@ -81,7 +81,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             case 3:
                 // Iterates over a copy, so callbacks that change the registry while starting do
                 // not break the loop.
-                ArrayList callbacks = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
+                ArrayList callbacks = new ArrayList<>(((AnimationCallbackRegistry) target).callbacks);
                 int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
                     AnimationCallbackHolder holder = (AnimationCallbackHolder) callbacks.get(i);
@@ -89,7 +89,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 }
                 return;
             default:
-                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
+                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) target;
                 overlayLayout.setActionBarHideOffset(overlayLayout.getActionBarHideOffset());
                 return;
         }
@@ -98,7 +98,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         int type = this.type;
-        Object obj = this.target;
+        Object target = this.target;
         switch (type) {
             case 0:
                 super.onAnimationStart(animator);
@@ -112,7 +112,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             case 3:
                 // Copies the list and touches each holder's class; the only effect is a null check
                 // on every entry.
-                ArrayList callbacks = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
+                ArrayList callbacks = new ArrayList<>(((AnimationCallbackRegistry) target).callbacks);
                 int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
                     ((AnimationCallbackHolder) callbacks.get(i)).getClass();
