@@ -392,30 +392,30 @@ public final class FaceSdkManager {
     * Failures go to the callback as status results; only one session may run at a time.
     */
    public final void startFaceCapture(Context context, CaptureConfig captureConfig, FaceSdkResultSender callback) {
-      CaptureResult2 captureResult2 = null;
+      CaptureResult2 result = null;
       boolean alreadyDetecting = this.detecting;
       boolean initialized = this.initialized;
       if (context == null) {
          getInstance().logger.log("Context is null");
          FaceSdkException error = new FaceSdkException(SessionStatus.CONTEXT_IS_NULL);
-         captureResult2 = new CaptureResult2(24, false);
-         captureResult2.error = error;
-         callback.sendStatusResult(captureResult2);
+         result = new CaptureResult2(24, false);
+         result.error = error;
+         callback.sendStatusResult(result);
       } else if (!initialized) {
          getInstance().logger.log("FaceSDK core is not initialized");
          FaceSdkException error = new FaceSdkException(SessionStatus.NOT_INITIALIZED);
-         captureResult2 = new CaptureResult2(24, false);
-         captureResult2.error = error;
-         callback.sendStatusResult(captureResult2);
+         result = new CaptureResult2(24, false);
+         result.error = error;
+         callback.sendStatusResult(result);
       } else if (!alreadyDetecting) {
          this.detectionCallback = callback;
          this.startPermissionsActivity(context, captureConfig, FaceCaptureActivity.class);
       } else {
          getInstance().logger.log("Is detecting face already");
          FaceSdkException error = new FaceSdkException(SessionStatus.IN_PROGRESS_ALREADY);
-         captureResult2 = new CaptureResult2(24, false);
-         captureResult2.error = error;
-         callback.sendStatusResult(captureResult2);
+         result = new CaptureResult2(24, false);
+         result.error = error;
+         callback.sendStatusResult(result);
       }
 
    }
@@ -425,21 +425,21 @@ public final class FaceSdkManager {
     * kept for notifyCompletion.
     */
    public final void startLiveness(Context context, LivenessConfig livenessConfig, FaceSdkResultSender callback, LivenessMode livenessMode) {
-      ContentValuesBuilder contentValuesBuilder = null;
+      ContentValuesBuilder report = null;
       boolean alreadyDetecting = this.detecting;
       boolean initialized = this.initialized;
       if (context == null) {
          getInstance().logger.log("Context is null");
          FaceError error = new FaceError(SessionStatus.CONTEXT_IS_NULL, 1);
-         contentValuesBuilder = new ContentValuesBuilder(6);
-         contentValuesBuilder.error = error;
-         callback.sendReportResult(contentValuesBuilder);
+         report = new ContentValuesBuilder(6);
+         report.error = error;
+         callback.sendReportResult(report);
       } else if (!initialized) {
          getInstance().logger.log("FaceSDK core is not initialized");
          FaceError error = new FaceError(SessionStatus.NOT_INITIALIZED, 1);
-         contentValuesBuilder = new ContentValuesBuilder(6);
-         contentValuesBuilder.error = error;
-         callback.sendReportResult(contentValuesBuilder);
+         report = new ContentValuesBuilder(6);
+         report.error = error;
+         callback.sendReportResult(report);
       } else if (!alreadyDetecting) {
          this.livenessCallback = callback;
          this.livenessMode = livenessMode;
@@ -447,9 +447,9 @@ public final class FaceSdkManager {
       } else {
          getInstance().logger.log("Is detecting face already");
          FaceError error = new FaceError(SessionStatus.IN_PROGRESS_ALREADY, 1);
-         contentValuesBuilder = new ContentValuesBuilder(6);
-         contentValuesBuilder.error = error;
-         callback.sendReportResult(contentValuesBuilder);
+         report = new ContentValuesBuilder(6);
+         report.error = error;
+         callback.sendReportResult(report);
       }
 
    }
