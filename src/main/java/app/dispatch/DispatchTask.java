@@ -745,10 +745,10 @@ public final class DispatchTask implements Runnable {
                     ApiRequestFactory requestFactory = activity.requestFactory;
                     // The request headers held weakly is copied in only when a reference exists; its target
                     // may already be gone and then sets null.
-                    Reference serviceContextRef = FaceSdkManager.getInstance().serviceContext;
+                    Reference requestHeadersRef = FaceSdkManager.getInstance().requestHeadersRef;
                     requestFactory.getClass();
-                    if (serviceContextRef != null) {
-                        requestFactory.requestHeaders = (RequestJson) serviceContextRef.get();
+                    if (requestHeadersRef != null) {
+                        requestFactory.requestHeaders = (RequestJson) requestHeadersRef.get();
                     }
                     ApiRequest apiRequestSource = activity.requestFactory;
                     ColorPair colorPair = (ColorPair) arg2;
@@ -787,7 +787,7 @@ public final class DispatchTask implements Runnable {
                 activity.getClass();
                 FaceSdkManager.getInstance().logger.log("Processing state changed");
                 activity.viewHolder.faceArea.setFaceHoldStill(false);
-                activity.rotationOffset = targetSector;
+                activity.targetSector = targetSector;
                 activity.viewHolder.faceArea.setTargetSector(targetSector);
                 FaceSdkManager.getInstance().logger.log("Moved to new stage");
                 LivenessCaptureActivity.notifyClient(CaptureEvent.NEXT_STAGE, activity.lastResult);
@@ -798,7 +798,7 @@ public final class DispatchTask implements Runnable {
                 if (captureButton != null) {
                     captureButton.setEnabled(false);
                 }
-                activity.faceDetecting = true;
+                activity.ignoreFrames = true;
                 activity.mainHandler.postDelayed(new LivenessActionRunnable(activity, 4), 1000L);
                 return;
             }

@@ -32,26 +32,25 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     livenessCaptureActivity.getClass();
                     // Stops onboarding theme updates before the activity finishes, so the observer
                     // no longer points at a closing activity.
-                    FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(screenUpdater);
+                    FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().removeObserver(screenUpdater);
                     livenessCaptureActivity.onHostReady();
                     return;
                 }
             default:
                 {
                     LivenessCaptureActivity.notifyClient(CaptureEvent.START, livenessCaptureActivity.lastResult);
-                    ((ConstraintLayout) livenessCaptureActivity.viewHolder.controls.root).setVisibility(4);
-                    FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().removeObserver(screenUpdater);
-                    SessionResponse responseWrapper = livenessCaptureActivity.startModel;
+                    ((ConstraintLayout) livenessCaptureActivity.viewHolder.controls.root).setVisibility(View.INVISIBLE);
+                    FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().removeObserver(screenUpdater);
+                    SessionResponse startModel = livenessCaptureActivity.startModel;
                     // The request proceeds only when a response with a non-null value is present;
-                    // otherwise N() runs instead.
-                    if (responseWrapper != null && (String) responseWrapper.json != null) {
-                        livenessCaptureActivity.sessionController.startModel = responseWrapper;
-                        // If the activity is not ready yet, P0 records that T() is still owed, to
-                        // be run later.
+                    // otherwise startProcessing() runs instead.
+                    if (startModel != null && startModel.json != null) {
+                        livenessCaptureActivity.sessionController.startModel = startModel;
+                        // If the activity is not ready yet, pendingStart records that
+                        // setUpDefaults() is still owed, to be run later.
                         if (livenessCaptureActivity.resumed) {
                             livenessCaptureActivity.setUpDefaults();
                         } else {

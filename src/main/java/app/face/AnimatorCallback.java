@@ -9,6 +9,7 @@ import app.liveness.FillSectorView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
@@ -34,12 +35,12 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animator) {
         int type = this.type;
-        Object obj = this.target;
+        Object target = this.target;
         switch (type) {
             // A cancel for type 4 resets the overlay state exactly as its end does, so a cancelled
             // animation cannot leave stale state.
             case 4:
-                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
+                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) target;
                 // Setting the offset it has halts the top animator; the layout's own listener then
                 // drops that animator and clears the fling flag.
                 overlayLayout.setActionBarHideOffset(overlayLayout.getActionBarHideOffset());
@@ -53,42 +54,42 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         int type = this.type;
-        Object obj = this.target;
+        Object target = this.target;
         switch (type) {
-            // The session flag clears only when the animation ends; a cancel leaves it unchanged.
+            // The fit-animation flag clears only when the animation ends; a cancel leaves it unchanged.
             case 0:
                 super.onAnimationEnd(animator);
-                ((BaseCameraActivity) obj).liveSessionActive = false;
+                ((BaseCameraActivity) target).fitAnimationRunning = false;
                 return;
             case 1:
                 super.onAnimationEnd(animator);
-                ((TaskRunnable2) obj).run();
+                ((TaskRunnable2) target).run();
                 return;
             case 2:
                 super.onAnimationEnd(animator);
-                FaceAreaView faceAreaView = (FaceAreaView) obj;
-                // The main oval gets the final rect first, then each sector is made visible (0 is
-                // View.VISIBLE) on that same rect, so they line up.
+                FaceAreaView faceAreaView = (FaceAreaView) target;
+                // The main oval gets the final rect first, then each sector is made visible on that
+                // same rect, so they line up.
                 faceAreaView.currentSectorView.setOvalRectF(faceAreaView.targetRectF);
                 Iterator<FillSectorView> it = ((ArrayList<FillSectorView>) faceAreaView.sectorViews).iterator();
                 while (it.hasNext()) {
-                    FillSectorView next = it.next();
-                    next.setVisibility(0);
-                    next.setOvalRectF(faceAreaView.targetRectF);
+                    FillSectorView sector = it.next();
+                    sector.setVisibility(View.VISIBLE);
+                    sector.setOvalRectF(faceAreaView.targetRectF);
                 }
                 return;
             case 3:
                 // Iterates over a copy, so callbacks that change the registry while starting do
                 // not break the loop.
-                ArrayList arrayList = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
-                int size = arrayList.size();
+                ArrayList callbacks = new ArrayList<>(((AnimationCallbackRegistry) target).callbacks);
+                int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
-                    AnimationCallbackHolder animationCallbackHolder = (AnimationCallbackHolder) arrayList.get(i);
-                    animationCallbackHolder.view.animatedDrawable.start();
+                    AnimationCallbackHolder holder = (AnimationCallbackHolder) callbacks.get(i);
+                    holder.view.animatedDrawable.start();
                 }
                 return;
             default:
-                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
+                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) target;
                 overlayLayout.setActionBarHideOffset(overlayLayout.getActionBarHideOffset());
                 return;
         }
@@ -97,7 +98,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         int type = this.type;
-        Object obj = this.target;
+        Object target = this.target;
         switch (type) {
             case 0:
                 super.onAnimationStart(animator);
@@ -111,10 +112,10 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             case 3:
                 // Copies the list and touches each holder's class; the only effect is a null check
                 // on every entry.
-                ArrayList arrayList = new ArrayList<>(((AnimationCallbackRegistry) obj).callbacks);
-                int size = arrayList.size();
+                ArrayList callbacks = new ArrayList<>(((AnimationCallbackRegistry) target).callbacks);
+                int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((AnimationCallbackHolder) arrayList.get(i)).getClass();
+                    ((AnimationCallbackHolder) callbacks.get(i)).getClass();
                 }
                 return;
             default:

@@ -1,7 +1,7 @@
 package app.face;
 
 import app.liveness.CaptureLayoutBinding;
-import app.logging.FaceLogger;
+import android.view.View;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
@@ -21,14 +21,11 @@ public final class LivenessActionRunnable implements Runnable {
    public final void run() {
       LivenessCaptureActivity activity = this.activity;
       switch (this.action) {
-      // Actions 0, 2 and 3 differ only in the logged reason; when L() is true the result resource
-      // ids are shown, otherwise the stored result is shown.
+      // Actions 0, 2 and 3 differ only in the logged reason; when canRetry() is true the result
+      // resource ids are shown, otherwise the stored result is shown.
       case 0: {
-         // reads the activity's static field; the value is not used
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          if (activity.canRetry()) {
-            FaceLogger logger = FaceSdkManager.getInstance().logger;
-            logger.log("Show result by application inactive");
+            FaceSdkManager.getInstance().logger.log("Show result by application inactive");
             activity.showFailedResults(new int[]{2131689557, 2131689559});
          } else {
             activity.notifyResults(activity.lastResult);
@@ -36,14 +33,13 @@ public final class LivenessActionRunnable implements Runnable {
          return;
       }
       case 1: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          // Resets the activity state and makes the result and capture views visible while hiding
          // the hint.
          activity.videoStatus = 0;
          activity.startProcessing();
-         activity.viewHolder.statusContainer.setVisibility(0);
-         activity.viewHolder.faceContainer.setVisibility(0);
-         activity.viewHolder.resultContainer.setVisibility(4);
+         activity.viewHolder.statusContainer.setVisibility(View.VISIBLE);
+         activity.viewHolder.faceContainer.setVisibility(View.VISIBLE);
+         activity.viewHolder.resultContainer.setVisibility(View.INVISIBLE);
          CaptureLayoutBinding binding = activity.viewHolder;
          // The binding was already dereferenced above, so this null check cannot skip a null binding.
          if (binding != null) {
@@ -52,10 +48,8 @@ public final class LivenessActionRunnable implements Runnable {
          return;
       }
       case 2: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          if (activity.canRetry()) {
-            FaceLogger logger = FaceSdkManager.getInstance().logger;
-            logger.log("Show result by application inactive");
+            FaceSdkManager.getInstance().logger.log("Show result by application inactive");
             activity.showFailedResults(new int[]{2131689557, 2131689559});
          } else {
             activity.notifyResults(activity.lastResult);
@@ -63,10 +57,8 @@ public final class LivenessActionRunnable implements Runnable {
          return;
       }
       case 3: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          if (activity.canRetry()) {
-            FaceLogger logger = FaceSdkManager.getInstance().logger;
-            logger.log("Show result by timeout");
+            FaceSdkManager.getInstance().logger.log("Show result by timeout");
             activity.showFailedResults(new int[]{2131689557, 2131689559});
          } else {
             activity.notifyResults(activity.lastResult);
@@ -74,13 +66,11 @@ public final class LivenessActionRunnable implements Runnable {
          return;
       }
       case 4: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
-         activity.faceDetecting = false;
+         activity.ignoreFrames = false;
          activity.sessionController.resume();
          return;
       }
       case 5: {
-         int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
          // Hands the stored result to the manager, which also ends the session and logging.
          FaceSdkManager.getInstance().notifyCompletion(activity.lastResult);
          return;

@@ -50,9 +50,6 @@ public final class ScreenUpdater implements Observer {
                 {
                     // Onboarding screen theme
                     ThemeResolver theme = (ThemeResolver) value;
-                    // Reads a static field of LivenessCaptureActivity and discards it; the read
-                    // forces that class to be initialized before its views are touched.
-                    int ignored = LivenessCaptureActivity.DEFAULT_VALUE;
                     LivenessCaptureActivity activity = (LivenessCaptureActivity) targetObject;
                     ((ConstraintLayout) activity.viewHolder.controls.root)
                             .setBackgroundColor(theme.resolveColor(ColorKey.ONBOARDING_SCREEN_BACKGROUND, activity.getResources()));
@@ -110,10 +107,10 @@ public final class ScreenUpdater implements Observer {
                     if (host == null) {
                         FaceSdkManager.getInstance().logger.debug("BaseUiFragment#UiListener interface is not implemented in Activity");
                     } else {
-                        // The host must be a BaseCameraActivity, because the FragmentHost cast
-                        // alone does not reach isFlashOn.
-                        fragment.applyScreenTheme(((BaseCameraActivity) (FragmentHost) host).isFlashOn());
-                        boolean lightOn = ((BaseCameraActivity) (FragmentHost) fragment.host).isFlashOn();
+                        // The host must be a BaseCameraActivity, because FragmentHost alone does
+                        // not reach isFlashOn.
+                        fragment.applyScreenTheme(((BaseCameraActivity) host).isFlashOn());
+                        boolean lightOn = ((BaseCameraActivity) fragment.host).isFlashOn();
                         View captureButton = fragment.captureButton;
                         // The capture and back buttons are optional or replaceable views; the
                         // instanceof checks skip them when they are null or not ImageButtons.

@@ -93,13 +93,13 @@ public final class CoreBridge {
     }
 
     /**
-     * The web service's request factory for url, sending the headers held by serviceContext; a
+     * The web service's request factory for url, sending the headers held by requestHeadersRef; a
      * liveness screen's factory also holds the screen, to hand the session start back to it.
      */
-    public static ApiRequestFactory createRequest(String url, WeakReference<?> serviceContext, WeakReference<ActivityHolder> activity) {
+    public static ApiRequestFactory createRequest(String url, WeakReference<?> requestHeadersRef, WeakReference<ActivityHolder> activity) {
         ApiRequestFactory factory = new ApiRequestFactory(url);
-        if (serviceContext != null) {
-            factory.requestHeaders = (RequestJson) serviceContext.get();
+        if (requestHeadersRef != null) {
+            factory.requestHeaders = (RequestJson) requestHeadersRef.get();
         }
         factory.activity = activity == null ? null : activity.get();
         return factory;

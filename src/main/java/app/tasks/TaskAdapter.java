@@ -560,9 +560,9 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
             ConfigHolder configHolder = new ConfigHolder(plugin);
             // On success, the holder is registered before the status is reported. The manager
             // keeps it only weakly, so it stays alive only through other references: the plugin's.
-            faceSdkManager.contextRef = new WeakReference<>(configHolder);
+            faceSdkManager.configurationRef = new WeakReference<>(configHolder);
             plugin.configuration = configHolder;
-            FaceSdkManager.getInstance().resultCallback = new UiClickListener(0, plugin);
+            FaceSdkManager.getInstance().customViewClickListener = new UiClickListener(0, plugin);
         }
         JSONObject json = new JSONObject();
         try {

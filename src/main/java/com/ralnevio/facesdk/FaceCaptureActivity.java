@@ -68,7 +68,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
     }
 
     @Override
-    public final String getServiceUrl() {
+    public final String getDeviceOrientationJson() {
         return null;
     }
 
@@ -125,7 +125,7 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
             notifyClientAndFinish(result);
             return;
         }
-        this.faceDetecting = false;
+        this.ignoreFrames = false;
     }
 
     @Override

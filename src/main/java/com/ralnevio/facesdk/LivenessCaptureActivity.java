@@ -297,7 +297,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         super.onCaptureRequested();
         viewHolder.faceArea.resetViews();
         uiFragment.clearHintText();
-        uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689539));
+        uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), localization, 2131689539));
         sessionController.abort();
         videoStatus = 3;
         completeVideoEncode();
@@ -337,7 +337,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     public final void onFailure() {
         FaceSdkManager.getInstance().logger.log("timeout from Core");
         videoStatus = 2;
-        faceDetecting = true;
+        ignoreFrames = true;
         sessionController.pause();
         encodingReady = false;
         completeVideoEncode();
@@ -435,7 +435,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             }
         }
         this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
-        this.requestFactory = CoreBridge.createRequest(serviceURL, FaceSdkManager.getInstance().serviceContext, new WeakReference<>(new ActivityHolder(this)));
+        this.requestFactory = CoreBridge.createRequest(serviceURL, FaceSdkManager.getInstance().requestHeadersRef, new WeakReference<>(new ActivityHolder(this)));
         cameraFragment.targetWidth = 1280;
         cameraFragment.targetHeight = 960;
 
@@ -538,7 +538,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             pref.edit().putBoolean("go_button_state", true).apply();
 
         ScreenUpdater linkListener = new ScreenUpdater(0, this);
-        FaceSdkManager.getInstance().getRequestQueue().getStateLiveData().observe(this, linkListener);
+        FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().observe(this, linkListener);
 
         viewHolder.controls.root.setVisibility(View.VISIBLE);
         viewHolder.controls.root.setOnClickListener(new EmptyClickListener());
@@ -637,7 +637,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
             FaceSdkManager.getInstance().logger.log("Abort face detector module");
             sessionController.abort();
         } else {
-            faceDetecting = true;
+            ignoreFrames = true;
             sessionController.pause();
             encodingReady = false;
         }
@@ -700,9 +700,9 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
         }
         // These flags are set only after a successful start, so pause and timeout handlers treat
         // the session as live only from this point on.
-        this.faceDetecting = false;
+        this.ignoreFrames = false;
         this.livenessActive = true;
-        this.uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), faceAreaSource, 2131689546));
+        this.uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), localization, 2131689546));
     }
 
     /**
@@ -751,7 +751,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
      * negated. For example, angles of (0, -0.5, 0) radians give pitch of about 28.6.
      */
     @Override
-    public final String getServiceUrl() {
+    public final String getDeviceOrientationJson() {
         if (orientationAngles == null) return null;
         JSONObject json = new JSONObject();
         try {
