@@ -2,7 +2,7 @@
 // Dart side makes on a camera control (the plugin's proxy API implements them on the camera library).
 package app.tasks;
 
-import p6.l;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ApiOptions {
     public final CodecProvider codecProvider;
@@ -11,13 +11,13 @@ public abstract class ApiOptions {
         this.codecProvider = codecProvider;
     }
 
-    public abstract void enableTorch(Object cameraControl, boolean torch, l callback);
+    public abstract void enableTorch(Object cameraControl, boolean torch, Function1<Object, Object> callback);
 
-    public abstract void setZoomRatio(Object cameraControl, double ratio, l callback);
+    public abstract void setZoomRatio(Object cameraControl, double ratio, Function1<Object, Object> callback);
 
-    public abstract void startFocusAndMetering(Object cameraControl, Object action, l callback);
+    public abstract void startFocusAndMetering(Object cameraControl, Object action, Function1<Object, Object> callback);
 
-    public abstract void cancelFocusAndMetering(Object cameraControl, l callback);
+    public abstract void cancelFocusAndMetering(Object cameraControl, Function1<Object, Object> callback);
 
-    public abstract void setExposureCompensationIndex(Object cameraControl, long index, l callback);
+    public abstract void setExposureCompensationIndex(Object cameraControl, long index, Function1<Object, Object> callback);
 }

@@ -36,7 +36,7 @@ public final class CodecProvider {
      * Calls the Dart side's API method with the arguments and hands its outcome, as a Result, to
      * the callback: a reply of code, message and details is a failure, no reply a connection error.
      */
-    public void send(String method, List<Object> args, p6.l callback) {
+    public void send(String method, List<Object> args, kotlin.jvm.functions.Function1<Object, Object> callback) {
         String channelName = "dev.flutter.pigeon.camera_android_camerax." + method;
         messenger.send(channelName, codec.encodeMessage(args), reply -> {
             Object decoded = codec.decodeMessage(reply);
@@ -47,9 +47,9 @@ public final class CodecProvider {
                 List<?> list = (List<?>) decoded;
                 result = new d6.e_2(new x_2((String) list.get(0), (String) list.get(1), list.get(2)));
             } else {
-                result = d6.j_2.a;
+                result = kotlin.Unit.INSTANCE;
             }
-            callback.h(new d6.f_2(result));
+            callback.invoke(new d6.f_2(result));
         });
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the document database wire message of one aggregation (count, sum or average, under an alias): on protobuf-javalite.
 package app.watch;
 
-import com.google.protobuf.F_2;
 
 public final class AggregationField extends WireMessage {
     private static final AggregationField DEFAULT_INSTANCE = register(new AggregationField());
@@ -10,7 +9,7 @@ public final class AggregationField extends WireMessage {
     private AverageAggregation average_;
     private String alias_ = "";
 
-    public static F_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         return builder(AggregationField.class);
     }
 

@@ -1,13 +1,12 @@
 // Stand-in for the document database wire message of a average aggregation: on protobuf-javalite.
 package app.watch;
 
-import com.google.protobuf.F_2;
 
 public final class AverageAggregation extends WireMessage {
     private static final AverageAggregation DEFAULT_INSTANCE = register(new AverageAggregation());
     private FieldReference field_;
 
-    public static F_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         return builder(AverageAggregation.class);
     }
 

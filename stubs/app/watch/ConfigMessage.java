@@ -1,7 +1,6 @@
 // Stand-in for the document database wire message QueryTarget (parent name and structured query): on protobuf-javalite.
 package app.watch;
 
-import com.google.protobuf.F_2;
 
 public final class ConfigMessage extends WireMessage {
     private static final ConfigMessage DEFAULT_INSTANCE = register(new ConfigMessage());
@@ -9,10 +8,10 @@ public final class ConfigMessage extends WireMessage {
     private StructuredQuery value_;
 
     public static ConfigMessage of(String name, StructuredQuery value) {
-        F_2 builder = builder(ConfigMessage.class);
-        ((ConfigMessage) builder.b).name_ = name;
-        ((ConfigMessage) builder.b).value_ = value;
-        return (ConfigMessage) builder.b();
+        MessageBuilder builder = builder(ConfigMessage.class);
+        ((ConfigMessage) builder.message).name_ = name;
+        ((ConfigMessage) builder.message).value_ = value;
+        return (ConfigMessage) builder.build();
     }
 
     public String getName() {

@@ -1,13 +1,12 @@
 // Stand-in for the document database wire message FieldReference: on protobuf-javalite.
 package app.watch;
 
-import com.google.protobuf.F_2;
 
 public final class FieldReference extends WireMessage {
     private static final FieldReference DEFAULT_INSTANCE = register(new FieldReference());
     private String fieldPath_ = "";
 
-    public static F_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         return builder(FieldReference.class);
     }
 

@@ -1,14 +1,13 @@
 // Stand-in for the document database wire message RunAggregationQueryRequest: on protobuf-javalite.
 package app.watch;
 
-import com.google.protobuf.F_2;
 
 public final class RunAggregationQuery extends WireMessage {
     private static final RunAggregationQuery DEFAULT_INSTANCE = register(new RunAggregationQuery());
     private String parent_ = "";
     private StructuredAggregation structuredAggregation_;
 
-    public static F_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         return builder(RunAggregationQuery.class);
     }
 

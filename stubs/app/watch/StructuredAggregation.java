@@ -1,7 +1,6 @@
 // Stand-in for the document database wire message StructuredAggregationQuery: on protobuf-javalite.
 package app.watch;
 
-import com.google.protobuf.F_2;
 import com.google.protobuf.Internal;
 
 import java.util.List;
@@ -11,7 +10,7 @@ public final class StructuredAggregation extends WireMessage {
     private StructuredQuery base_;
     private Internal.ProtobufList<AggregationField> aggregations_ = emptyProtobufList();
 
-    public static F_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         return builder(StructuredAggregation.class);
     }
 

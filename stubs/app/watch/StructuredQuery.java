@@ -1,16 +1,15 @@
 // Stand-in for the document database wire message StructuredQuery (here: all documents of one collection): on protobuf-javalite.
 package app.watch;
 
-import com.google.protobuf.F_2;
 
 public final class StructuredQuery extends WireMessage {
     private static final StructuredQuery DEFAULT_INSTANCE = register(new StructuredQuery());
     private String collection_ = "";
 
     public static StructuredQuery of(String collection) {
-        F_2 builder = builder(StructuredQuery.class);
-        ((StructuredQuery) builder.b).collection_ = collection;
-        return (StructuredQuery) builder.b();
+        MessageBuilder builder = builder(StructuredQuery.class);
+        ((StructuredQuery) builder.message).collection_ = collection;
+        return (StructuredQuery) builder.build();
     }
 
     public String getCollection() {

@@ -1,13 +1,12 @@
 // Stand-in for the document database wire message of a sum aggregation: on protobuf-javalite.
 package app.watch;
 
-import com.google.protobuf.F_2;
 
 public final class SumAggregation extends WireMessage {
     private static final SumAggregation DEFAULT_INSTANCE = register(new SumAggregation());
     private FieldReference field_;
 
-    public static F_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         return builder(SumAggregation.class);
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for the document database's generated wire messages (their shared generated part): on protobuf-javalite.
 package app.watch;
 
-import com.google.protobuf.F_2;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.HashMap;
@@ -19,8 +18,8 @@ abstract class WireMessage extends GeneratedMessageLite {
         return defaultInstance;
     }
 
-    static F_2 builder(Class<?> type) {
-        return new F_2(defaultOf(type));
+    static MessageBuilder builder(Class<?> type) {
+        return new MessageBuilder(defaultOf(type));
     }
 
     private static WireMessage defaultOf(Class<?> type) {
@@ -44,7 +43,7 @@ abstract class WireMessage extends GeneratedMessageLite {
                     throw new IllegalStateException(e);
                 }
             case NEW_BUILDER:
-                return new F_2(defaultInstance);
+                return new MessageBuilder(defaultInstance);
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(defaultInstance, info(), fieldNames());
             case GET_DEFAULT_INSTANCE:

@@ -77,7 +77,7 @@ import app.tasks.OptionUnpacker;
 import app.util.Preconditions;
 import app.yuv.YuvStep;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

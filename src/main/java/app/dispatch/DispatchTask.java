@@ -214,7 +214,7 @@ import com.ralnevio.facesdk.LivenessCaptureActivity;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.Reference;

@@ -19,6 +19,7 @@ import app.watch.AverageAggregation;
 import app.watch.ConfigMessage;
 import app.watch.CountAggregation;
 import app.watch.FieldReference;
+import app.watch.MessageBuilder;
 import app.watch.ProviderUtils;
 import app.watch.RunAggregationQuery;
 import app.watch.StructuredAggregation;
@@ -59,7 +60,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.google.firebase.firestore.t_2;
-import com.google.protobuf.F_2;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 import io.flutter.plugins.firebase.firestore.h_2;
@@ -70,7 +70,7 @@ import io.flutter.plugins.firebase.firestore.m_2;
 import io.flutter.plugins.firebase.firestore.r_2;
 import io.flutter.plugins.firebase.firestore.y_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -769,9 +769,9 @@ public final class TaskRunnable implements Runnable {
                     ConfigMessage buildConfig = clientConfig.buildConfig(clientId);
                     HashMap hashMap = new HashMap();
                     settingsHolder.config.getClass();
-                    F_2 newBuilder = StructuredAggregation.newBuilder();
-                    newBuilder.d();
-                    StructuredAggregation.setBase((StructuredAggregation) newBuilder.b, buildConfig.getValue());
+                    MessageBuilder newBuilder = StructuredAggregation.newBuilder();
+                    newBuilder.copyOnWriteMessage();
+                    StructuredAggregation.setBase((StructuredAggregation) newBuilder.message, buildConfig.getValue());
                     ArrayList arrayList6 = new ArrayList();
                     HashSet hashSet = new HashSet();
                     int i9 = 1;
@@ -785,54 +785,54 @@ public final class TaskRunnable implements Runnable {
                             int i10 = i9 + 1;
                             String str14 = "aggregate_" + i9;
                             hashMap.put(str14, str13);
-                            F_2 newBuilder2 = AggregationField.newBuilder();
-                            F_2 newBuilder3 = FieldReference.newBuilder();
+                            MessageBuilder newBuilder2 = AggregationField.newBuilder();
+                            MessageBuilder newBuilder3 = FieldReference.newBuilder();
                             String path = aggregateExpression.a();
-                            newBuilder3.d();
-                            FieldReference.setFieldPath((FieldReference) newBuilder3.b, path);
-                            FieldReference fieldReference = (FieldReference) newBuilder3.b();
+                            newBuilder3.copyOnWriteMessage();
+                            FieldReference.setFieldPath((FieldReference) newBuilder3.message, path);
+                            FieldReference fieldReference = (FieldReference) newBuilder3.build();
                             if (aggregateExpression instanceof b_2) {
                                 CountAggregation create2 = CountAggregation.create();
-                                newBuilder2.d();
-                                AggregationField.setCount((AggregationField) newBuilder2.b, create2);
+                                newBuilder2.copyOnWriteMessage();
+                                AggregationField.setCount((AggregationField) newBuilder2.message, create2);
                             } else if (aggregateExpression instanceof c_2) {
-                                F_2 newBuilder4 = SumAggregation.newBuilder();
-                                newBuilder4.d();
-                                SumAggregation.setField((SumAggregation) newBuilder4.b, fieldReference);
-                                SumAggregation sumAggregation = (SumAggregation) newBuilder4.b();
-                                newBuilder2.d();
-                                AggregationField.setSum((AggregationField) newBuilder2.b, sumAggregation);
+                                MessageBuilder newBuilder4 = SumAggregation.newBuilder();
+                                newBuilder4.copyOnWriteMessage();
+                                SumAggregation.setField((SumAggregation) newBuilder4.message, fieldReference);
+                                SumAggregation sumAggregation = (SumAggregation) newBuilder4.build();
+                                newBuilder2.copyOnWriteMessage();
+                                AggregationField.setSum((AggregationField) newBuilder2.message, sumAggregation);
                             } else {
                                 if (!(aggregateExpression instanceof a_2)) {
                                     // Any expression type other than count, sum or average aborts
                                     // the whole request by throwing out of run().
                                     throw new RuntimeException("Unsupported aggregation");
                                 }
-                                F_2 newBuilder5 = AverageAggregation.newBuilder();
-                                newBuilder5.d();
-                                AverageAggregation.setField((AverageAggregation) newBuilder5.b, fieldReference);
-                                AverageAggregation averageAggregation = (AverageAggregation) newBuilder5.b();
-                                newBuilder2.d();
-                                AggregationField.setAverage((AggregationField) newBuilder2.b, averageAggregation);
+                                MessageBuilder newBuilder5 = AverageAggregation.newBuilder();
+                                newBuilder5.copyOnWriteMessage();
+                                AverageAggregation.setField((AverageAggregation) newBuilder5.message, fieldReference);
+                                AverageAggregation averageAggregation = (AverageAggregation) newBuilder5.build();
+                                newBuilder2.copyOnWriteMessage();
+                                AggregationField.setAverage((AggregationField) newBuilder2.message, averageAggregation);
                             }
-                            newBuilder2.d();
-                            AggregationField.setAlias((AggregationField) newBuilder2.b, str14);
-                            arrayList6.add((AggregationField) newBuilder2.b());
+                            newBuilder2.copyOnWriteMessage();
+                            AggregationField.setAlias((AggregationField) newBuilder2.message, str14);
+                            arrayList6.add((AggregationField) newBuilder2.build());
                             i9 = i10;
                         }
                     }
-                    newBuilder.d();
-                    StructuredAggregation.setAggregations((StructuredAggregation) newBuilder.b, arrayList6);
-                    StructuredAggregation structuredAggregation = (StructuredAggregation) newBuilder.b();
-                    F_2 newBuilder6 = RunAggregationQuery.newBuilder();
+                    newBuilder.copyOnWriteMessage();
+                    StructuredAggregation.setAggregations((StructuredAggregation) newBuilder.message, arrayList6);
+                    StructuredAggregation structuredAggregation = (StructuredAggregation) newBuilder.build();
+                    MessageBuilder newBuilder6 = RunAggregationQuery.newBuilder();
                     String name = buildConfig.getName();
-                    newBuilder6.d();
-                    RunAggregationQuery.setParent((RunAggregationQuery) newBuilder6.b, name);
-                    newBuilder6.d();
-                    RunAggregationQuery.setStructuredAggregation((RunAggregationQuery) newBuilder6.b, structuredAggregation);
+                    newBuilder6.copyOnWriteMessage();
+                    RunAggregationQuery.setParent((RunAggregationQuery) newBuilder6.message, name);
+                    newBuilder6.copyOnWriteMessage();
+                    RunAggregationQuery.setStructuredAggregation((RunAggregationQuery) newBuilder6.message, structuredAggregation);
                     ServiceProvider serviceProvider = settingsHolder.provider;
                     Scheduler scheduler = ProviderUtils.scheduler();
-                    RunAggregationQuery runAggregationQuery = (RunAggregationQuery) newBuilder6.b();
+                    RunAggregationQuery runAggregationQuery = (RunAggregationQuery) newBuilder6.build();
                     serviceProvider.getClass();
                     CompletionSource completionSource4 = new CompletionSource();
                     ClientHolder clientHolder = serviceProvider.holder;

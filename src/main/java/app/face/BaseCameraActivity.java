@@ -83,7 +83,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralnevio.facesdk.animation.AnimationSurfaceView;
 import com.ralnevio.facesdk.view.FaceAreaView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.lang.ref.Reference;

@@ -25,7 +25,7 @@ import config.TextKey;
 
 /**
  * One observer class serves several screens; type picks the branch and fixes the runtime class of
- * target and value. 0 expects a LivenessCaptureActivity, 1 a p6.l function, 2 a
+ * target and value. 0 expects a LivenessCaptureActivity, 1 a Function1, 2 a
  * CameraOverlayFragment, and any other value a LivenessFragment. A mismatch throws
  * ClassCastException on the first change.
  */
@@ -92,7 +92,7 @@ public final class ScreenUpdater implements Observer {
             // The value is passed to the handler untouched, with no cast or null check here.
             case 1:
                 {
-                    ((p6.l) targetObject).h(value);
+                    ((kotlin.jvm.functions.Function1) targetObject).invoke(value);
                     return;
                 }
             case 2:

@@ -24,7 +24,7 @@ import telemetry.DeviceInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;

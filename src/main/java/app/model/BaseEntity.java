@@ -17,8 +17,7 @@ import app.util.Checks;
 
 import app.face.FaceSdkManager;
 
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Array;
 import java.text.ParseException;
@@ -83,7 +82,7 @@ public abstract class BaseEntity {
      * as a millisecond count, so ".5" gives 5 ms and ".500" gives 500 ms.
      */
     public static SimpleDateFormat createIsoFormat() {
-        TimeZone tz = DesugarTimeZone.getTimeZone("UTC");
+        TimeZone tz = TimeZone.getTimeZone("UTC");
         SimpleDateFormat toReturn = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'");
         toReturn.setTimeZone(tz);
         return toReturn;

@@ -2,7 +2,7 @@ package app.model;
 
 import app.face.FaceSdkManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.ParseException;
 import java.util.Date;

@@ -38,7 +38,7 @@ import app.facesdk.bridge.RequestJson;
 
 import com.google.protobuf.Q_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

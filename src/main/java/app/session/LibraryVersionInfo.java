@@ -1,6 +1,6 @@
 package app.session;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public final class LibraryVersionInfo {
         // Locks on the same set object that other code synchronizes on, so the read sees a
         // consistent set.
         synchronized ((HashSet) sessionWrapper.target) {
-            unmodifiableSet = DesugarCollections.unmodifiableSet((HashSet) sessionWrapper.target);
+            unmodifiableSet = Collections.unmodifiableSet((HashSet) sessionWrapper.target);
         }
         if (unmodifiableSet.isEmpty()) {
             return this.versionList;

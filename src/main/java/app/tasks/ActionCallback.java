@@ -13,7 +13,7 @@ import java.util.Set;
  * The kind fixes how the target and argument are cast. A kind paired with the wrong target type
  * throws ClassCastException.
  */
-public final class ActionCallback implements D0.a_2 {
+public final class ActionCallback implements androidx.core.util.Consumer<Object> {
     public final int kind;
     public final Object target;
 

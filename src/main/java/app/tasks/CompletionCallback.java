@@ -5,11 +5,15 @@ import A2.t0_2;
 
 import io.flutter.plugins.googlemaps.z_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turns a d6.f_2 result into exactly one completer.o call. A failure goes through t0_2.a and a
  * success through m6.a. The kind picks the success value's type.
  */
-public final class CompletionCallback extends q6.h_2 implements p6.l {
+public final class CompletionCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final z_2 completer;
 
@@ -20,7 +24,7 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // A non-null throwable from d6.f_2.a means failure. Null means the wrapped value
@@ -123,8 +127,8 @@ public final class CompletionCallback extends q6.h_2 implements p6.l {
                     break;
                 }
         }
-        // Every kind returns the same d6.j_2.a. The outcome reaches callers only through the
+        // Every kind returns the same Unit.INSTANCE. The outcome reaches callers only through the
         // completer.
-        return d6.j_2.a;
+        return Unit.INSTANCE;
     }
 }

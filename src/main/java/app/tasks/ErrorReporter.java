@@ -1,10 +1,15 @@
 package app.tasks;
 
+import androidx.lifecycle.MediatorLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kinds 0–4 log a failed completion under a call-site tag and return null. Kind 5 forwards the
  * value to the source. Other kinds return the target's k.
  */
-public final class ErrorReporter implements p6.l {
+public final class ErrorReporter implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -14,7 +19,7 @@ public final class ErrorReporter implements p6.l {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ((PostedTask) this.target).getClass();
@@ -23,7 +28,7 @@ public final class ErrorReporter implements p6.l {
                     Throwable error = completionNotifier.error;
                     // A failed notifier must carry an error; a null error throws here instead of
                     // being logged.
-                    j$.util.Objects.requireNonNull(error);
+                    java.util.Objects.requireNonNull(error);
                     ErrorLogger.log("Analyzer.analyze", error);
                 }
                 return null;
@@ -32,7 +37,7 @@ public final class ErrorReporter implements p6.l {
                 CompletionNotifier completionNotifier2 = (CompletionNotifier) obj;
                 if (completionNotifier2.failed) {
                     Throwable error2 = completionNotifier2.error;
-                    j$.util.Objects.requireNonNull(error2);
+                    java.util.Objects.requireNonNull(error2);
                     ErrorLogger.log("DeviceOrientationManager.onDeviceOrientationChanged", error2);
                 }
                 return null;
@@ -41,7 +46,7 @@ public final class ErrorReporter implements p6.l {
                 CompletionNotifier completionNotifier3 = (CompletionNotifier) obj;
                 if (completionNotifier3.failed) {
                     Throwable error3 = completionNotifier3.error;
-                    j$.util.Objects.requireNonNull(error3);
+                    java.util.Objects.requireNonNull(error3);
                     ErrorLogger.log("Observer.onChanged", error3);
                 }
                 return null;
@@ -50,7 +55,7 @@ public final class ErrorReporter implements p6.l {
                 CompletionNotifier completionNotifier4 = (CompletionNotifier) obj;
                 if (completionNotifier4.failed) {
                     Throwable error4 = completionNotifier4.error;
-                    j$.util.Objects.requireNonNull(error4);
+                    java.util.Objects.requireNonNull(error4);
                     ErrorLogger.log("SystemServicesManager.onCameraError", error4);
                 }
                 return null;
@@ -59,15 +64,15 @@ public final class ErrorReporter implements p6.l {
                 CompletionNotifier completionNotifier5 = (CompletionNotifier) obj;
                 if (completionNotifier5.failed) {
                     Throwable error5 = completionNotifier5.error;
-                    j$.util.Objects.requireNonNull(error5);
+                    java.util.Objects.requireNonNull(error5);
                     ErrorLogger.log("VideoRecordEventListener.onEvent", error5);
                 }
                 return null;
             case 5:
-                M.t_2 source = (M.t_2) this.target;
-                source.l(obj);
-                // The return value is a fixed d6.j_2.a, whatever l did with the value.
-                return d6.j_2.a;
+                MediatorLiveData source = (MediatorLiveData) this.target;
+                source.setValue(obj);
+                // The return value is a fixed Unit.INSTANCE, whatever setValue did with the value.
+                return Unit.INSTANCE;
             default:
                 return ((G.y_2) this.target).k;
         }

@@ -4,14 +4,14 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * The kind picks the handler. Kind 0 posts the value to the target's dispatcher. Any other kind
  * treats the target as a DialogFragment and the value as an owner.
  */
-public final class Message implements E_2 {
+public final class Message implements Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -21,13 +21,13 @@ public final class Message implements E_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 ((ChangeObserver) this.target).dispatcher.post(new PostedTask(this, 1, value));
                 return;
             default:
-                u_2 owner = (u_2) value;
+                LifecycleOwner owner = (LifecycleOwner) value;
                 // Nothing happens on a null owner or when the fragment doesn't show a dialog.
                 if (owner != null) {
                     DialogFragment dialogFragment = (DialogFragment) this.target;

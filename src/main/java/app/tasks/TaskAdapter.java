@@ -91,7 +91,7 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.util.Log;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,24 +58,24 @@ public class CameraPluginChannelTest {
         long controlId = registrar.instances.add(control);
         CameraControlApi.setUp(messenger, new ApiOptions(registrar) {
             @Override
-            public void enableTorch(Object cameraControl, boolean torch, p6.l callback) {
+            public void enableTorch(Object cameraControl, boolean torch, Function1<Object, Object> callback) {
                 CompletionNotifier.fail(new IllegalStateException("No flash unit"), callback);
             }
 
             @Override
-            public void setZoomRatio(Object cameraControl, double ratio, p6.l callback) {
+            public void setZoomRatio(Object cameraControl, double ratio, Function1<Object, Object> callback) {
             }
 
             @Override
-            public void startFocusAndMetering(Object cameraControl, Object action, p6.l callback) {
+            public void startFocusAndMetering(Object cameraControl, Object action, Function1<Object, Object> callback) {
             }
 
             @Override
-            public void cancelFocusAndMetering(Object cameraControl, p6.l callback) {
+            public void cancelFocusAndMetering(Object cameraControl, Function1<Object, Object> callback) {
             }
 
             @Override
-            public void setExposureCompensationIndex(Object cameraControl, long index, p6.l callback) {
+            public void setExposureCompensationIndex(Object cameraControl, long index, Function1<Object, Object> callback) {
                 CompletionNotifier.succeed(cameraControl == control ? index : -1L, callback);
             }
         });
@@ -114,7 +116,7 @@ public class CameraPluginChannelTest {
             reply.reply(CODEC.encodeMessage(Arrays.asList((Object) null)));
         });
 
-        observer.a(2.5);
+        observer.onChanged(2.5);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(List.of(65536L, 2.5)), received);

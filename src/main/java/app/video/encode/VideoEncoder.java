@@ -9,7 +9,7 @@ import app.log.Logger;
 
 import com.google.android.gms.internal.measurement.T2_2;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import android.graphics.ImageFormat;
 import android.media.MediaCodec;
@@ -111,7 +111,7 @@ public final class VideoEncoder {
             tempDir.mkdirs();
         }
         this.tempDir = tempDir.getPath();
-        this.frameList = DesugarCollections.synchronizedList(new CopyOnWriteArrayList<>());
+        this.frameList = Collections.synchronizedList(new CopyOnWriteArrayList<>());
         this.fixedVideoSize = fixedVideoSize;
 
         // Generate output file name
