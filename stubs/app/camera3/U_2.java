@@ -8,7 +8,7 @@ public final class U_2 {
     public Object f;
     public boolean released;
 
-    public U_2(Object surface, l0.i_2 releasedCompleter, h0.A_2 encoder) {
+    public U_2(Object surface, androidx.concurrent.futures.Completer releasedCompleter, androidx.camera.video.internal.encoder.Encoder encoder) {
         this.g = surface;
         this.n = releasedCompleter;
         this.f = encoder;
@@ -18,7 +18,7 @@ public final class U_2 {
     public void b() {
         if (!released && g == null) {
             released = true;
-            ((h0.A_2) f).release();
+            ((androidx.camera.video.internal.encoder.Encoder) f).release();
         }
     }
 }

@@ -42,14 +42,14 @@ public final class CodecProvider {
             Object decoded = codec.decodeMessage(reply);
             Object result;
             if (!(decoded instanceof List)) {
-                result = new d6.e_2(ChannelErrors.createConnectionError(channelName));
+                result = new app.result.Failure(ChannelErrors.createConnectionError(channelName));
             } else if (((List<?>) decoded).size() > 1) {
                 List<?> list = (List<?>) decoded;
-                result = new d6.e_2(new x_2((String) list.get(0), (String) list.get(1), list.get(2)));
+                result = new app.result.Failure(new x_2((String) list.get(0), (String) list.get(1), list.get(2)));
             } else {
                 result = kotlin.Unit.INSTANCE;
             }
-            callback.invoke(new d6.f_2(result));
+            callback.invoke(new app.result.Result(result));
         });
     }
 }

@@ -1,10 +1,22 @@
 package app.tasks;
 
-import A2.f5_2;
-import A2.p4_2;
-
 import android.net.Uri;
 import android.view.Surface;
+
+import androidx.camera.core.Logger;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.impl.utils.TransformUtils;
+import androidx.camera.core.processing.SurfaceEdge;
+import androidx.camera.core.processing.SurfaceProcessorNode;
+import androidx.camera.core.processing.UpdateTransformationTask;
+import androidx.camera.video.VideoRecordEvent;
+import androidx.camera.video.internal.encoder.Encoder;
+import androidx.concurrent.futures.Completer;
+import androidx.window.layout.SendChannel;
+import androidx.window.layout.WindowLayoutInfo;
+
+import io.flutter.embedding.android.FlutterView;
 
 import java.util.Map;
 import java.util.Set;
@@ -26,45 +38,45 @@ public final class ActionCallback implements androidx.core.util.Consumer<Object>
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                ((EventRelay) this.target).owner.dispatcher.post(new PostedTask(this.target, 3, (a0.c0_2) obj));
+                ((EventRelay) this.target).owner.dispatcher.post(new PostedTask(this.target, 3, (VideoRecordEvent) obj));
                 return;
             case 1:
-                G.m_2 event = (G.m_2) obj;
+                SurfaceRequest.TransformationInfo event = (SurfaceRequest.TransformationInfo) obj;
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.target).entrySet()) {
-                    // This is the offset of event.b from the key's f, negated when the key's g is
-                    // set. For example, b=90 and f=30 give 60, or -60 with g.
-                    int delta = event.b - ((W.b_2) entry.getKey()).f;
-                    if (((W.b_2) entry.getKey()).g) {
+                    // This is the offset of event.rotationDegrees from the key's rotationDegrees, negated
+                    // when the key's mirroring is set. For example, 90 and 30 give 60, or -60 with mirroring.
+                    int delta = event.rotationDegrees - ((SurfaceProcessorNode.OutConfig) entry.getKey()).rotationDegrees;
+                    if (((SurfaceProcessorNode.OutConfig) entry.getKey()).mirroring) {
                         delta = -delta;
                     }
-                    int adjusted = M.u_2.i(delta);
-                    U.m_2 handler = (U.m_2) entry.getValue();
-                    f5_2.c(new U.j_2(handler, adjusted, -1));
+                    int adjusted = TransformUtils.within360(delta);
+                    SurfaceEdge handler = (SurfaceEdge) entry.getValue();
+                    Threads.runOnMain(new UpdateTransformationTask(handler, adjusted, -1));
                 }
                 return;
             case 2:
                 ((app.camera3.G_2) this.target).L = (Uri) obj;
                 return;
             case 3:
-                G.l result = (G.l) obj;
+                SurfaceRequest.Result result = (SurfaceRequest.Result) obj;
                 app.camera3.U_2 session = (app.camera3.U_2) this.target;
-                p4_2.a("VideoEncoderSession", "Surface can be closed: " + result.b.hashCode());
+                Logger.d("VideoEncoderSession", "Surface can be closed: " + result.surface.hashCode());
                 // Only the session's current surface is cleared, handed to n and followed by b().
                 // Any other surface is released right here.
-                if (result.b == ((Surface) session.g)) {
+                if (result.surface == ((Surface) session.g)) {
                     session.g = null;
-                    ((l0.i_2) session.n).b((h0.A_2) session.f);
+                    ((Completer) session.n).set((Encoder) session.f);
                     session.b();
                     return;
                 } else {
-                    result.b.release();
+                    result.surface.release();
                     return;
                 }
             case 4:
-                ((n5.u_2) this.target).setWindowInfoListenerDisplayFeatures((w1.j_2) obj);
+                ((FlutterView) this.target).setWindowInfoListenerDisplayFeatures((WindowLayoutInfo) obj);
                 return;
             default:
-                ((B6.p_2) this.target).h((w1.j_2) obj);
+                ((SendChannel) this.target).trySend((WindowLayoutInfo) obj);
                 return;
         }
     }

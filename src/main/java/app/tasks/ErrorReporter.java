@@ -74,7 +74,7 @@ public final class ErrorReporter implements Function1<Object, Object> {
                 // The return value is a fixed Unit.INSTANCE, whatever setValue did with the value.
                 return Unit.INSTANCE;
             default:
-                return ((G.y_2) this.target).k;
+                return ((ValueHolder) this.target).value;
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.tasks;
 
-public final class ListenerAdapter implements G.N_2 {
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+public final class ListenerAdapter implements ImageAnalysis.Analyzer {
     public final ListenerHost owner;
 
     public ListenerAdapter(ListenerHost owner) {
@@ -8,7 +11,7 @@ public final class ListenerAdapter implements G.N_2 {
     }
 
     @Override
-    public final void a(G.A0_2 update) {
+    public final void analyze(ImageProxy update) {
         // Updates aren't handled inline. Each one is posted to the owner's dispatcher as a kind-0
         // PostedTask.
         this.owner.dispatcher.post(new PostedTask(this, 0, update));

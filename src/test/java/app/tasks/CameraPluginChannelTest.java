@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import androidx.camera.core.ImageProxy;
+
 import app.camera2.CameraControlApi;
 
 import io.flutter.embedding.engine.dart.DartMessenger;
@@ -90,14 +92,14 @@ public class CameraPluginChannelTest {
     public void analyzedFrameReachesDartAndAFailedCallIsLogged() {
         PlatformMessenger messenger = new PlatformMessenger();
         ListenerAdapter analyzer = new ListenerAdapter(new ListenerHost(new CodecProvider(messenger)));
-        G.A0_2 image = new G.A0_2() { };
+        ImageProxy image = new ImageProxy() { };
         List<Object> received = new ArrayList<>();
         messenger.dart.peer.setMessageHandler(PREFIX + "Analyzer.analyze", (message, reply) -> {
             received.add(CODEC.decodeMessage(message));
             reply.reply(CODEC.encodeMessage(Arrays.asList("analyze-error", "frame dropped", null)));
         });
 
-        analyzer.a(image);
+        analyzer.analyze(image);
         assertTrue(received.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
 

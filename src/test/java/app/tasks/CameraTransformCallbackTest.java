@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.processing.SurfaceEdge;
+import androidx.camera.core.processing.SurfaceProcessorNode;
+import androidx.camera.video.internal.encoder.Encoder;
+import androidx.concurrent.futures.Completer;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,13 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 public class CameraTransformCallbackTest {
     @Test
     public void outputEdgesGetTheCameraRotationLessTheirOwnWithinAFullTurn() {
-        U.m_2 plain = new U.m_2();
-        U.m_2 mirrored = new U.m_2();
-        Map<W.b_2, U.m_2> outputs = new LinkedHashMap<>();
-        outputs.put(new W.b_2(30, false), plain);
-        outputs.put(new W.b_2(30, true), mirrored);
+        SurfaceEdge plain = new SurfaceEdge();
+        SurfaceEdge mirrored = new SurfaceEdge();
+        Map<SurfaceProcessorNode.OutConfig, SurfaceEdge> outputs = new LinkedHashMap<>();
+        outputs.put(new SurfaceProcessorNode.OutConfig(30, false), plain);
+        outputs.put(new SurfaceProcessorNode.OutConfig(30, true), mirrored);
 
-        new ActionCallback(1, outputs).accept(new G.m_2(90));
+        new ActionCallback(1, outputs).accept(new SurfaceRequest.TransformationInfo(90));
 
         assertEquals(60, plain.rotationDegrees);
         assertEquals(300, mirrored.rotationDegrees);
@@ -35,16 +41,16 @@ public class CameraTransformCallbackTest {
     @Test
     public void onlyTheSessionsOwnSurfaceEndsTheSession() {
         boolean[] encoderReleased = {false};
-        h0.A_2 encoder = () -> encoderReleased[0] = true;
+        Encoder encoder = () -> encoderReleased[0] = true;
         Surface own = new Surface(new SurfaceTexture(1));
-        l0.i_2 releasedCompleter = new l0.i_2();
+        Completer releasedCompleter = new Completer();
         app.camera3.U_2 session = new app.camera3.U_2(own, releasedCompleter, encoder);
         ActionCallback onSurfaceResult = new ActionCallback(3, session);
 
-        onSurfaceResult.accept(new G.l(new Surface(new SurfaceTexture(2))));
+        onSurfaceResult.accept(new SurfaceRequest.Result(new Surface(new SurfaceTexture(2))));
         assertFalse(encoderReleased[0]);
 
-        onSurfaceResult.accept(new G.l(own));
+        onSurfaceResult.accept(new SurfaceRequest.Result(own));
         assertTrue(encoderReleased[0]);
         assertSame(encoder, releasedCompleter.future.getNow(null));
     }
