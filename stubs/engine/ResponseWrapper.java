@@ -1,14 +1,14 @@
 // Stand-in for the fragment library's FragmentStore (active fragments by their who key), under the name the files use.
 package engine;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
 public final class ResponseWrapper {
-    public final HashMap<String, v_2> active = new HashMap<>();
+    public final HashMap<String, Fragment> active = new HashMap<>();
 
-    public v_2 findByWho(String who) {
+    public Fragment findByWho(String who) {
         return active.get(who);
     }
 }

@@ -1,13 +1,14 @@
 // Stand-in for the lifecycle library's MediatorLiveData (its source map is private there): replacement written from its callers.
 package observe;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Source;
 
 import collections.LinkedEntry;
 import collections.LinkedEntryMap;
 
-public class ObservableMediator<T> extends D_2<T> {
+public class ObservableMediator<T> extends MutableLiveData<T> {
     public final LinkedEntryMap sources = new LinkedEntryMap();
     public int activeCount;
 
@@ -19,12 +20,12 @@ public class ObservableMediator<T> extends D_2<T> {
     @Override
     protected void onActive() {
         activeCount++;
-        for (LinkedEntry e = sources.start; e != null; e = e.next) ((D_2) e.key).f((C_2) e.value);
+        for (LinkedEntry e = sources.start; e != null; e = e.next) ((LiveData) e.key).observeForever((Source) e.value);
     }
 
     @Override
     protected void onInactive() {
         activeCount--;
-        for (LinkedEntry e = sources.start; e != null; e = e.next) ((D_2) e.key).j((C_2) e.value);
+        for (LinkedEntry e = sources.start; e != null; e = e.next) ((LiveData) e.key).removeObserver((Source) e.value);
     }
 }

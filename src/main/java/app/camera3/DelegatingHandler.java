@@ -633,23 +633,23 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     @Override
     public void dispatchActivityResult(Object activityResult) {
         activityresult.ActivityResultData result = (activityresult.ActivityResultData) activityResult;
-        androidx.fragment.app.S_2 manager = (androidx.fragment.app.S_2) this.delegate;
+        androidx.fragment.app.FragmentManagerInternals manager = (androidx.fragment.app.FragmentManagerInternals) this.delegate;
         // Takes the most recently queued launch; with none queued the result is dropped with a
         // warning.
-        androidx.fragment.app.N_2 launchInfo = (androidx.fragment.app.N_2) manager.E.pollLast();
+        androidx.fragment.app.LaunchedFragmentInfo launchInfo = (androidx.fragment.app.LaunchedFragmentInfo) manager.launchedFragments.pollLast();
         if (launchInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        engine.ResponseWrapper responseWrapper = manager.c;
-        String who = launchInfo.a;
-        androidx.fragment.app.v_2 fragment = responseWrapper.findByWho(who);
+        engine.ResponseWrapper responseWrapper = manager.fragmentStore;
+        String who = launchInfo.who;
+        androidx.fragment.app.Fragment fragment = responseWrapper.findByWho(who);
         // A result for a fragment that can no longer be found by its who key is dropped.
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.o(launchInfo.b, result.resultCode, result.data);
+        fragment.onActivityResult(launchInfo.requestCode, result.resultCode, result.data);
     }
 
     @Override

@@ -203,7 +203,7 @@ import androidx.camera.core.impl.o0_2;
 import androidx.camera.core.impl.u0_2;
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.Operation;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.O_2;
@@ -1036,12 +1036,12 @@ public final class DispatchTask implements Runnable {
             }
             // Removes the previous source, if any, before adding the new one.
             case 18: {
-                androidx.lifecycle.B_2 data = (androidx.lifecycle.D_2) ((Relay) arg1).target;
+                androidx.lifecycle.LiveData data = (androidx.lifecycle.MutableLiveData) ((Relay) arg1).target;
                 o0_2 value = (o0_2) this.arg2;
                 if (value != null) {
-                    data.j(value);
+                    data.removeObserver(value);
                 }
-                data.f((o0_2) this.arg3);
+                data.observeForever((o0_2) this.arg3);
                 return;
             }
             // Ends the container's view transition and then reports the animation finished, in
@@ -1049,10 +1049,10 @@ public final class DispatchTask implements Runnable {
             case 19: {
                 ViewGroup container = (ViewGroup) this.arg1;
                 ContractChecks.checkNotNull(container, "$container");
-                androidx.fragment.app.f_2 animationInfo = (androidx.fragment.app.f_2) this.arg3;
+                androidx.fragment.app.AnimationInfo animationInfo = (androidx.fragment.app.AnimationInfo) this.arg3;
                 ContractChecks.checkNotNull(animationInfo, "this$0");
                 container.endViewTransition((View) this.arg2);
-                ((f0_2) animationInfo.c.b).c(animationInfo);
+                ((Operation) animationInfo.specialEffectsInfo.operation).completeSpecialEffect(animationInfo);
                 return;
             }
             // The callback may only be set in the first state; setting it after the source has

@@ -563,11 +563,11 @@ public final class DispatchTask implements Runnable {
                     // registered therefore always finds a different observer and throws below.
                     ScreenUpdater screenUpdater = new ScreenUpdater(1, new Forwarder(5, mediator));
                     mediator.getClass();
-                    androidx.lifecycle.D_2 source = (androidx.lifecycle.D_2) this.argument;
+                    androidx.lifecycle.MutableLiveData source = (androidx.lifecycle.MutableLiveData) this.argument;
                     if (source == null) {
                         throw new NullPointerException("source cannot be null");
                     }
-                    androidx.lifecycle.C_2 observerWrapper = new androidx.lifecycle.C_2(source, screenUpdater);
+                    androidx.lifecycle.Source observerWrapper = new androidx.lifecycle.Source(source, screenUpdater);
                     // Adds the source only if it is not registered yet
                     LinkedEntryMap sources = mediator.sources;
                     LinkedEntry existingEntry = sources.getEntry(source);
@@ -590,13 +590,13 @@ public final class DispatchTask implements Runnable {
                         }
                         existingValue = null;
                     }
-                    androidx.lifecycle.C_2 existingWrapper = (androidx.lifecycle.C_2) existingValue;
-                    if (existingWrapper != null && existingWrapper.b != screenUpdater) {
+                    androidx.lifecycle.Source existingWrapper = (androidx.lifecycle.Source) existingValue;
+                    if (existingWrapper != null && existingWrapper.observer != screenUpdater) {
                         throw new IllegalArgumentException("This source was already added with the different observer");
                     } else if (existingWrapper != null || mediator.activeCount <= 0) {
                         return;
                     } else {
-                        source.f(observerWrapper);
+                        source.observeForever(observerWrapper);
                         return;
                     }
                 }
