@@ -50,10 +50,10 @@ public class OfflineMatchTest {
     @Test
     public void sameFacesMatchFullyAndAnUninitialisedCoreIsReported() throws Exception {
         CommandProcessor command = new CompareFacesCommand();
-        String a = image(4);
+        String face = image(4);
         ResponseWrapper request = new ResponseWrapper(0);
         request.first = new JSONObject().put("images", new JSONArray()
-                .put(new JSONObject().put("data", a)).put(new JSONObject().put("data", a))
+                .put(new JSONObject().put("data", face)).put(new JSONObject().put("data", face))
                 .put(new JSONObject().put("data", image(12)))).toString();
 
         core(CoreCommand.Free, null);

@@ -92,8 +92,8 @@ public class FaceCaptureScreenTest {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 boolean centre = x > width / 3 && x < 2 * width / 3 && y > height / 3 && y < 2 * height / 3;
-                int v = centre && ((x / 8 + y / 8) % 2 == 0) ? 230 : (centre ? 40 : 128);
-                pixels[y * width + x] = 0xff000000 | v << 16 | v << 8 | v;
+                int grey = centre && ((x / 8 + y / 8) % 2 == 0) ? 230 : (centre ? 40 : 128);
+                pixels[y * width + x] = 0xff000000 | grey << 16 | grey << 8 | grey;
             }
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
