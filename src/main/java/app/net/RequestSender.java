@@ -36,7 +36,7 @@ import app.face.FaceSdkManager;
 
 import app.facesdk.bridge.RequestJson;
 
-import com.google.protobuf.Q_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.Objects;
 
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 /**
  * Most interface methods here return fixed values or do nothing.
  */
-public final class RequestSender implements StateHandler, Q_2, SummaryProvider, TimeSource, InstanceSupplier, UiModelCallback, CameraStateListener  {
+public final class RequestSender implements StateHandler, ObjectConstructor, SummaryProvider, TimeSource, InstanceSupplier, UiModelCallback, CameraStateListener  {
     public static RequestSender instance;
 
     /**
@@ -95,7 +95,7 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
      * Returns a new empty list on each call.
      */
     @Override
-    public Object T() {
+    public Object construct() {
         return new ArrayList<>();
     }
 

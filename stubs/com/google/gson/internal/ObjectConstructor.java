@@ -1,7 +1,7 @@
-// Stand-in for a merged library's object constructor under the optimiser's name (T builds a new instance): replacement written from its callers.
-package com.google.protobuf;
+// Stand-in for a merged library's object constructor (Gson's ObjectConstructor; construct builds a new instance): replacement written from its callers.
+package com.google.gson.internal;
 
-public interface Q_2 {
+public interface ObjectConstructor {
 
-    Object T();
+    Object construct();
 }
