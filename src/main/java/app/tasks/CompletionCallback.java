@@ -30,8 +30,8 @@ public final class CompletionCallback extends Lambda<Object> implements Function
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // A non-null throwable from Result.exceptionOrNull means failure. Null means the wrapped value
-                // is the success result.
+                // A non-null throwable from Result.exceptionOrNull means failure. Null means the
+                // wrapped value is the success result.
                 Throwable error0 = Result.exceptionOrNull(((Result) obj).value);
                 z_2 completer0 = this.completer;
                 if (error0 != null) {
