@@ -19,6 +19,7 @@ import app.watch.AverageAggregation;
 import app.watch.ConfigMessage;
 import app.watch.CountAggregation;
 import app.watch.FieldReference;
+import app.watch.MessageBuilder;
 import app.watch.ProviderUtils;
 import app.watch.RunAggregationQuery;
 import app.watch.StructuredAggregation;
@@ -59,7 +60,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.google.firebase.firestore.t_2;
-import com.google.protobuf.F_2;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 import io.flutter.plugins.firebase.firestore.h_2;
@@ -70,7 +70,7 @@ import io.flutter.plugins.firebase.firestore.m_2;
 import io.flutter.plugins.firebase.firestore.r_2;
 import io.flutter.plugins.firebase.firestore.y_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -768,9 +768,9 @@ public final class TaskRunnable implements Runnable {
                     ConfigMessage config = clientConfig.buildConfig(clientId);
                     HashMap aliases = new HashMap();
                     settingsHolder.config.getClass();
-                    F_2 aggregationBuilder = StructuredAggregation.newBuilder();
-                    aggregationBuilder.d();
-                    StructuredAggregation.setBase((StructuredAggregation) aggregationBuilder.b, config.getValue());
+                    MessageBuilder aggregationBuilder = StructuredAggregation.newBuilder();
+                    aggregationBuilder.copyOnWriteMessage();
+                    StructuredAggregation.setBase((StructuredAggregation) aggregationBuilder.message, config.getValue());
                     ArrayList aggregationFields = new ArrayList();
                     HashSet seenKeys = new HashSet();
                     int nextAlias = 1;
@@ -784,54 +784,54 @@ public final class TaskRunnable implements Runnable {
                             int next = nextAlias + 1;
                             String alias = "aggregate_" + nextAlias;
                             aliases.put(alias, key);
-                            F_2 fieldAggregationBuilder = AggregationField.newBuilder();
-                            F_2 fieldBuilder = FieldReference.newBuilder();
+                            MessageBuilder fieldAggregationBuilder = AggregationField.newBuilder();
+                            MessageBuilder fieldBuilder = FieldReference.newBuilder();
                             String path = aggregateExpression.a();
-                            fieldBuilder.d();
-                            FieldReference.setFieldPath((FieldReference) fieldBuilder.b, path);
-                            FieldReference fieldReference = (FieldReference) fieldBuilder.b();
+                            fieldBuilder.copyOnWriteMessage();
+                            FieldReference.setFieldPath((FieldReference) fieldBuilder.message, path);
+                            FieldReference fieldReference = (FieldReference) fieldBuilder.build();
                             if (aggregateExpression instanceof b_2) {
                                 CountAggregation count = CountAggregation.create();
-                                fieldAggregationBuilder.d();
-                                AggregationField.setCount((AggregationField) fieldAggregationBuilder.b, count);
+                                fieldAggregationBuilder.copyOnWriteMessage();
+                                AggregationField.setCount((AggregationField) fieldAggregationBuilder.message, count);
                             } else if (aggregateExpression instanceof c_2) {
-                                F_2 sumBuilder = SumAggregation.newBuilder();
-                                sumBuilder.d();
-                                SumAggregation.setField((SumAggregation) sumBuilder.b, fieldReference);
-                                SumAggregation sumAggregation = (SumAggregation) sumBuilder.b();
-                                fieldAggregationBuilder.d();
-                                AggregationField.setSum((AggregationField) fieldAggregationBuilder.b, sumAggregation);
+                                MessageBuilder sumBuilder = SumAggregation.newBuilder();
+                                sumBuilder.copyOnWriteMessage();
+                                SumAggregation.setField((SumAggregation) sumBuilder.message, fieldReference);
+                                SumAggregation sumAggregation = (SumAggregation) sumBuilder.build();
+                                fieldAggregationBuilder.copyOnWriteMessage();
+                                AggregationField.setSum((AggregationField) fieldAggregationBuilder.message, sumAggregation);
                             } else {
                                 if (!(aggregateExpression instanceof a_2)) {
                                     // Any expression type other than count, sum or average aborts
                                     // the whole request by throwing out of run().
                                     throw new RuntimeException("Unsupported aggregation");
                                 }
-                                F_2 averageBuilder = AverageAggregation.newBuilder();
-                                averageBuilder.d();
-                                AverageAggregation.setField((AverageAggregation) averageBuilder.b, fieldReference);
-                                AverageAggregation averageAggregation = (AverageAggregation) averageBuilder.b();
-                                fieldAggregationBuilder.d();
-                                AggregationField.setAverage((AggregationField) fieldAggregationBuilder.b, averageAggregation);
+                                MessageBuilder averageBuilder = AverageAggregation.newBuilder();
+                                averageBuilder.copyOnWriteMessage();
+                                AverageAggregation.setField((AverageAggregation) averageBuilder.message, fieldReference);
+                                AverageAggregation averageAggregation = (AverageAggregation) averageBuilder.build();
+                                fieldAggregationBuilder.copyOnWriteMessage();
+                                AggregationField.setAverage((AggregationField) fieldAggregationBuilder.message, averageAggregation);
                             }
-                            fieldAggregationBuilder.d();
-                            AggregationField.setAlias((AggregationField) fieldAggregationBuilder.b, alias);
-                            aggregationFields.add((AggregationField) fieldAggregationBuilder.b());
+                            fieldAggregationBuilder.copyOnWriteMessage();
+                            AggregationField.setAlias((AggregationField) fieldAggregationBuilder.message, alias);
+                            aggregationFields.add((AggregationField) fieldAggregationBuilder.build());
                             nextAlias = next;
                         }
                     }
-                    aggregationBuilder.d();
-                    StructuredAggregation.setAggregations((StructuredAggregation) aggregationBuilder.b, aggregationFields);
-                    StructuredAggregation structuredAggregation = (StructuredAggregation) aggregationBuilder.b();
-                    F_2 queryBuilder = RunAggregationQuery.newBuilder();
+                    aggregationBuilder.copyOnWriteMessage();
+                    StructuredAggregation.setAggregations((StructuredAggregation) aggregationBuilder.message, aggregationFields);
+                    StructuredAggregation structuredAggregation = (StructuredAggregation) aggregationBuilder.build();
+                    MessageBuilder queryBuilder = RunAggregationQuery.newBuilder();
                     String name = config.getName();
-                    queryBuilder.d();
-                    RunAggregationQuery.setParent((RunAggregationQuery) queryBuilder.b, name);
-                    queryBuilder.d();
-                    RunAggregationQuery.setStructuredAggregation((RunAggregationQuery) queryBuilder.b, structuredAggregation);
+                    queryBuilder.copyOnWriteMessage();
+                    RunAggregationQuery.setParent((RunAggregationQuery) queryBuilder.message, name);
+                    queryBuilder.copyOnWriteMessage();
+                    RunAggregationQuery.setStructuredAggregation((RunAggregationQuery) queryBuilder.message, structuredAggregation);
                     ServiceProvider serviceProvider = settingsHolder.provider;
                     Scheduler scheduler = ProviderUtils.scheduler();
-                    RunAggregationQuery runAggregationQuery = (RunAggregationQuery) queryBuilder.b();
+                    RunAggregationQuery runAggregationQuery = (RunAggregationQuery) queryBuilder.build();
                     serviceProvider.getClass();
                     CompletionSource responseSource = new CompletionSource();
                     ClientHolder clientHolder = serviceProvider.holder;

@@ -35,9 +35,9 @@ import app.face.FaceSdkManager;
 
 import app.facesdk.bridge.RequestJson;
 
-import com.google.protobuf.Q_2;
+import com.google.gson.internal.ObjectConstructor;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
 /**
  * Most interface methods here return fixed values or do nothing.
  */
-public final class RequestSender implements StateHandler, Q_2, SummaryProvider, TimeSource, InstanceSupplier, UiModelCallback, CameraStateListener  {
+public final class RequestSender implements StateHandler, ObjectConstructor, SummaryProvider, TimeSource, InstanceSupplier, UiModelCallback, CameraStateListener  {
     public static RequestSender instance;
 
     /**
@@ -93,7 +93,7 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
      * Returns a new empty list on each call.
      */
     @Override
-    public Object T() {
+    public Object construct() {
         return new ArrayList<>();
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import androidx.camera.core.ImageProxy;
+
 import app.camera2.CameraControlApi;
 
 import io.flutter.embedding.engine.dart.DartMessenger;
@@ -14,6 +16,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,24 +60,24 @@ public class CameraPluginChannelTest {
         long controlId = registrar.instances.add(control);
         CameraControlApi.setUp(messenger, new ApiOptions(registrar) {
             @Override
-            public void enableTorch(Object cameraControl, boolean torch, p6.l callback) {
+            public void enableTorch(Object cameraControl, boolean torch, Function1<Object, Object> callback) {
                 CompletionNotifier.fail(new IllegalStateException("No flash unit"), callback);
             }
 
             @Override
-            public void setZoomRatio(Object cameraControl, double ratio, p6.l callback) {
+            public void setZoomRatio(Object cameraControl, double ratio, Function1<Object, Object> callback) {
             }
 
             @Override
-            public void startFocusAndMetering(Object cameraControl, Object action, p6.l callback) {
+            public void startFocusAndMetering(Object cameraControl, Object action, Function1<Object, Object> callback) {
             }
 
             @Override
-            public void cancelFocusAndMetering(Object cameraControl, p6.l callback) {
+            public void cancelFocusAndMetering(Object cameraControl, Function1<Object, Object> callback) {
             }
 
             @Override
-            public void setExposureCompensationIndex(Object cameraControl, long index, p6.l callback) {
+            public void setExposureCompensationIndex(Object cameraControl, long index, Function1<Object, Object> callback) {
                 CompletionNotifier.succeed(cameraControl == control ? index : -1L, callback);
             }
         });
@@ -88,14 +92,14 @@ public class CameraPluginChannelTest {
     public void analyzedFrameReachesDartAndAFailedCallIsLogged() {
         PlatformMessenger messenger = new PlatformMessenger();
         ListenerAdapter analyzer = new ListenerAdapter(new ListenerHost(new CodecProvider(messenger)));
-        G.A0_2 image = new G.A0_2() { };
+        ImageProxy image = new ImageProxy() { };
         List<Object> received = new ArrayList<>();
         messenger.dart.peer.setMessageHandler(PREFIX + "Analyzer.analyze", (message, reply) -> {
             received.add(CODEC.decodeMessage(message));
             reply.reply(CODEC.encodeMessage(Arrays.asList("analyze-error", "frame dropped", null)));
         });
 
-        analyzer.a(image);
+        analyzer.analyze(image);
         assertTrue(received.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -114,7 +118,7 @@ public class CameraPluginChannelTest {
             reply.reply(CODEC.encodeMessage(Arrays.asList((Object) null)));
         });
 
-        observer.a(2.5);
+        observer.onChanged(2.5);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(List.of(65536L, 2.5)), received);
