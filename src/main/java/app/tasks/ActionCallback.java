@@ -43,18 +43,18 @@ public final class ActionCallback implements D0.a_2 {
                 }
                 return;
             case 2:
-                ((app.camera3.G_2) this.target).L = (Uri) obj;
+                ((app.camera3.Recorder) this.target).outputUri = (Uri) obj;
                 return;
             case 3:
                 G.l result = (G.l) obj;
-                app.camera3.U_2 session = (app.camera3.U_2) this.target;
+                app.camera3.VideoEncoderSession session = (app.camera3.VideoEncoderSession) this.target;
                 p4_2.a("VideoEncoderSession", "Surface can be closed: " + result.b.hashCode());
-                // Only the session's current surface is cleared, handed to n and followed by b().
+                // Only the session's current surface is cleared, handed to releasedCompleter and followed by terminateNow().
                 // Any other surface is released right here.
-                if (result.b == ((Surface) session.g)) {
-                    session.g = null;
-                    ((l0.i_2) session.n).b((h0.A_2) session.f);
-                    session.b();
+                if (result.b == ((Surface) session.activeSurface)) {
+                    session.activeSurface = null;
+                    ((l0.i_2) session.releasedCompleter).b((h0.A_2) session.videoEncoder);
+                    session.terminateNow();
                     return;
                 } else {
                     result.b.release();

@@ -38,7 +38,7 @@ public class CameraTransformCallbackTest {
         h0.A_2 encoder = () -> encoderReleased[0] = true;
         Surface own = new Surface(new SurfaceTexture(1));
         l0.i_2 releasedCompleter = new l0.i_2();
-        app.camera3.U_2 session = new app.camera3.U_2(own, releasedCompleter, encoder);
+        app.camera3.VideoEncoderSession session = new app.camera3.VideoEncoderSession(own, releasedCompleter, encoder);
         ActionCallback onSurfaceResult = new ActionCallback(3, session);
 
         onSurfaceResult.accept(new G.l(new Surface(new SurfaceTexture(2))));
