@@ -13,7 +13,7 @@ import app.callbacks.ValueCallback
 import app.camera2.BackgroundExecutors
 import app.camera2.CameraRepository
 import app.camera2.Logger
-import app.camera2.TaskUtils
+import com.google.android.gms.tasks.Tasks
 import app.cct.CctTransportBackend
 import app.cct.HttpRequest
 import app.cct.HttpResponse
@@ -56,9 +56,9 @@ import app.scheduling.Uploader
 import app.scheduling.WorkInitializer
 import app.synchronization.CriticalSection
 import app.tasks.Continuation
-import app.tasks.OnFailureListener
-import app.tasks.OnSuccessListener
-import app.tasks.SuccessContinuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
 import app.tasks.Task
 import app.tasks.TaskImpl
 import app.util.Assert
@@ -92,10 +92,10 @@ import java.util.zip.GZIPOutputStream
 /**
  * Shared callback object; [kind] selects which behaviour the multi-case callbacks run on [target].
  */
-class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Continuation, SuccessContinuation,
+class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Continuation, SuccessContinuation<Any?, Any?>,
     ViewFilter, Resolver, CriticalSection, RequestMapper, ConnectionProvider, ValueConverter, MessageHandler,
     OnFailureListener,
-    OnSuccessListener {
+    OnSuccessListener<Any?> {
     /**
      * Only the first call proceeds, and only while the target is uninitialized and no earlier
      * reply is pending. Every later call gets an error reply instead.
@@ -165,7 +165,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
         return target
     }
 
-    override fun invoke(it: Any?) {
+    override fun onSuccess(it: Any?) {
         (target as ValueCallback).accept(it)
     }
 
@@ -448,10 +448,10 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
         }
     }
 
-    override fun then(result: Any?): Task {
+    override fun then(result: Any?): com.google.android.gms.tasks.Task<Any?> {
         // The incoming result is ignored. The task always completes with the target's cached
         // value.
-        return TaskUtils.forResult(target as CachedValue)
+        return Tasks.forResult(target as CachedValue)
     }
 
     /**
@@ -511,7 +511,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
         }
     }
 
-    override fun onLinearFileResponse(error: Exception) {
+    override fun onFailure(error: Exception) {
         val forwarder = target as ErrorForwarder
         // Falls back to toString() when the exception has no localized message, so the sink never
         // receives null.

@@ -11,7 +11,7 @@ import app.camera.StreamCallback;
 import app.common.ColorPair;
 import app.common.Logs;
 
-import app.completion.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.executor.Executor;
 import app.executor.SerialExecutor;
@@ -574,7 +574,7 @@ public final class LivenessTask implements Runnable {
             }
             default : {
                 FirebaseFirestore firestore = (FirebaseFirestore) target;
-                TaskCompletion completer = (TaskCompletion) payload;
+                TaskCompletionSource completer = (TaskCompletionSource) payload;
                 firestore.getClass();
                 try {
                     // Clearing is refused with FAILED_PRECONDITION when the client exists and its
