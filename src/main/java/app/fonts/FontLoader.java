@@ -1,7 +1,7 @@
 package app.fonts;
 
-import app.collection.BoundedCache;
-import app.collection.MenuItemMap;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 
 import app.colors.ColorPair;
 
@@ -21,8 +21,8 @@ public abstract class FontLoader {
      * Guards pendingRequests across threads.
      */
     public static final Object lock = new Object();
-    public static final MenuItemMap pendingRequests = new MenuItemMap();
-    public static final BoundedCache typefaceCache = new BoundedCache(16);
+    public static final SimpleArrayMap<Object, Object> pendingRequests = new SimpleArrayMap<>();
+    public static final LruCache<Object, Object> typefaceCache = new LruCache<>(16);
     public static final ThreadPoolExecutor executor;
 
     static {
@@ -38,7 +38,7 @@ public abstract class FontLoader {
      * typeface, caching it under the font key on success.
      */
     public static FontResult loadFont(String font, Context context, ColorPair request, int weight) {
-        BoundedCache typefaceCache = FontLoader.typefaceCache;
+        LruCache<Object, Object> typefaceCache = FontLoader.typefaceCache;
         Typeface typeface = (Typeface) typefaceCache.get(font);
         if (typeface != null) return new FontResult(typeface);
 	    ValueHolder valueHolder;

@@ -2,7 +2,7 @@ package app.fonts;
 
 import android.util.Size;
 
-import app.compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.index.IndexedValue;
 
@@ -63,10 +63,10 @@ public final class MultiComparator implements Comparator {
 			    if ((i = ((IndexedValue) o1).value.compareTo(((IndexedValue) o2).value)) != 0) {
 				    return i;
 			    }
-			    return Comparisons.compareValues(((IndexedValue) o1).index, ((IndexedValue) o2).index);
+			    return ComparisonsKt.compareValues(((IndexedValue) o1).index, ((IndexedValue) o2).index);
 		    case 3:
 			    // This is the reverse priority of case 2: index first, then value.
-			    if ((i = Comparisons.compareValues(((IndexedValue) o1).index, ((IndexedValue) o2).index)) != 0) {
+			    if ((i = ComparisonsKt.compareValues(((IndexedValue) o1).index, ((IndexedValue) o2).index)) != 0) {
 				    return i;
 			    }
 			    return ((IndexedValue) o1).value.compareTo(((IndexedValue) o2).value);
@@ -82,7 +82,7 @@ public final class MultiComparator implements Comparator {
 		    case 6:
 			    IndexedItem item1 = (IndexedItem) o1;
 			    IndexedItem item2 = (IndexedItem) o2;
-			    return Comparisons.compareValues(item1.index, item2.index);
+			    return ComparisonsKt.compareValues(item1.index, item2.index);
 		    case 7:
 			    return ((RankedValue) o1).compareTo((RankedValue) o2);
 		    case 8:

@@ -5,7 +5,7 @@ import app.camera2.ChannelErrors;
 import app.camera2.ErrorDetails;
 import app.camera2.TaskUtils;
 import app.face.FaceSdkManager;
-import app.face.ObjectRef;
+import kotlin.jvm.internal.Ref;
 import app.facesdk.bridge.ConfigHolder;
 import app.facesdk.bridge.ChannelOwner;
 import app.facesdk.bridge.UiClickListener;
@@ -343,7 +343,7 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
         Integer rotationValue = (Integer) rotation;
         Objects.requireNonNull(rotationValue);
         int intValue2 = rotationValue;
-        FieldsBuilder pipeline = ((CaptureCoordinator) ((ObjectRef) captureStage.coordinatorRef).value).pipeline;
+        FieldsBuilder pipeline = ((CaptureCoordinator) ((Ref.ObjectRef) captureStage.coordinatorRef).element).pipeline;
         // Without a ready pipeline, the failure is returned as a failed future instead of being
         // thrown.
         if (pipeline != null) {
