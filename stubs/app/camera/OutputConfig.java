@@ -8,7 +8,7 @@ import androidx.camera.core.impl.b0_2;
 
 import java.util.concurrent.Executor;
 
-import app.function.Listener;
+import androidx.core.util.Consumer;
 import app.tasks.FrameTask;
 
 /** A request for an input surface; once the surface it was given is done with, the provider hears of it. */
@@ -36,7 +36,7 @@ public final class OutputConfig
     }
 
     /** Provides the surface; the listener gets it back, on the executor, once it is no longer used. */
-    public void provideSurface(Surface surface, Executor executor, Listener resultListener)
+    public void provideSurface(Surface surface, Executor executor, Consumer<Object> resultListener)
     {
         this.surface = surface;
         deferrableSurface.e.addListener(() -> resultListener.accept(surface), executor);

@@ -4,9 +4,9 @@ package app.capture;
 import android.util.Pair;
 
 import app.tasks.ContentValuesBuilder;
-import app.util.Listener;
+import androidx.core.util.Consumer;
 
-public final class CaptureListener implements Listener
+public final class CaptureListener implements Consumer<Object>
 {
     public final ContentValuesBuilder node;
     public final int mode;
@@ -24,7 +24,7 @@ public final class CaptureListener implements Listener
         if (mode == 2) {
             Object failed = node.request;
             node.request = null;
-            ((Listener) ((CaptureOutput) node.output).errorEdge).accept(Pair.create(failed, value));
+            ((Consumer<Object>) ((CaptureOutput) node.output).errorEdge).accept(Pair.create(failed, value));
             return;
         }
         node.request = value;

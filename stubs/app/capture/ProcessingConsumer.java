@@ -5,12 +5,12 @@ import android.graphics.Rect;
 import android.media.Image;
 import android.util.Pair;
 
-import app.util.Listener;
+import androidx.core.util.Consumer;
 
 import camera.ImageInfo;
 
 /** A packet pairs a request (a listener of the JPEG bytes or of the failure) with its image or its error. */
-public final class ProcessingConsumer implements Listener
+public final class ProcessingConsumer implements Consumer<Object>
 {
     public final ProcessingNode node;
     public final int mode;
@@ -25,7 +25,7 @@ public final class ProcessingConsumer implements Listener
     public void accept(Object value)
     {
         Pair packet = (Pair) value;
-        Listener request = (Listener) packet.first;
+        Consumer<Object> request = (Consumer<Object>) packet.first;
         if (mode == 1) {
             request.accept(packet.second);
             return;

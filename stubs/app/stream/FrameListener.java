@@ -5,10 +5,10 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import app.camera.OutputConfig;
-import app.function.Listener;
+import androidx.core.util.Consumer;
 
 /** Once the camera is done with the input surface: releases its texture and surface. */
-public final class FrameListener implements Listener
+public final class FrameListener implements Consumer<Object>
 {
     public final StreamManager manager;
     public final OutputConfig request;

@@ -6,13 +6,13 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.function.Listener;
+import androidx.core.util.Consumer;
 
 /** An output surface a processor renders to; its consumer hears of close requests. */
 public final class SurfaceOutput
 {
     public final Surface surface;
-    public final AtomicReference<Listener> eventListener = new AtomicReference<>();
+    public final AtomicReference<Consumer<Object>> eventListener = new AtomicReference<>();
     public Executor executor;
     public boolean closed;
 
@@ -22,7 +22,7 @@ public final class SurfaceOutput
     }
 
     /** The surface; the listener, on the executor, is told when the output should be closed. */
-    public Surface getSurface(Executor executor, Listener listener)
+    public Surface getSurface(Executor executor, Consumer<Object> listener)
     {
         this.executor = executor;
         this.eventListener.set(listener);

@@ -3,7 +3,7 @@ package app.surface;
 
 import android.view.Surface;
 
-import app.function.Listener;
+import androidx.core.util.Consumer;
 import app.mixer.DualStreamManager;
 import app.stream.StreamManager;
 import app.stream.SurfaceConfig;
@@ -12,7 +12,7 @@ import app.stream.SurfaceOutput;
 import java.util.Map;
 
 /** On a close request: closes the output and stops rendering to its surface. */
-public final class SurfaceTask implements Listener
+public final class SurfaceTask implements Consumer<Object>
 {
     public final Object manager;
     public final int kind;

@@ -5,7 +5,7 @@ import android.media.Image;
 import android.util.Pair;
 
 import app.capture.CaptureOutput;
-import app.util.Listener;
+import androidx.core.util.Consumer;
 
 import androidx.camera.core.impl.m0_2;
 
@@ -29,7 +29,7 @@ public final class ContentValuesBuilder
             Pair packet = Pair.create(request, image);
             request = null;
             image = null;
-            ((Listener) ((CaptureOutput) output).packetEdge).accept(packet);
+            ((Consumer<Object>) ((CaptureOutput) output).packetEdge).accept(packet);
         }
     }
 }

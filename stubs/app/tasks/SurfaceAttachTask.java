@@ -4,11 +4,11 @@ package app.tasks;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import app.function.Listener;
+import androidx.core.util.Consumer;
 import app.mixer.DualStreamManager;
 
 /** Once the camera is done with an input surface: releases its texture and surface. */
-public final class SurfaceAttachTask implements Listener
+public final class SurfaceAttachTask implements Consumer<Object>
 {
     public final DualStreamManager manager;
     public final SurfaceTexture texture;

@@ -2,7 +2,7 @@ package app.fonts;
 
 import app.checks.ContractChecks;
 
-import app.util.Listener;
+import androidx.core.util.Consumer;
 
 import com.google.android.gms.internal.measurement.S1_2;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Routes a result to its target; what target must hold depends on type.
  */
-public final class ResultCallback implements Listener {
+public final class ResultCallback implements Consumer<Object> {
 
 	public final int type;
 
@@ -50,14 +50,14 @@ public final class ResultCallback implements Listener {
 				    FontLoader.pendingRequests.remove((String) this.target);
 			    }
 			    for (int i = 0; i < listeners.size(); i++) {
-				    ((Listener) listeners.get(i)).accept(result);
+				    ((Consumer<Object>) listeners.get(i)).accept(result);
 			    }
 			    return;
 		    default:
 			    // Fails fast when no listener was set, rather than throwing a bare
 			    // NullPointerException on the call below.
-			    ContractChecks.checkNotNull((Listener) this.target, "Listener is not set.");
-			    ((Listener) this.target).accept(obj);
+			    ContractChecks.checkNotNull((Consumer<Object>) this.target, "Listener is not set.");
+			    ((Consumer<Object>) this.target).accept(obj);
 	    }
     }
 

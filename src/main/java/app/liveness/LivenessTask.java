@@ -22,7 +22,7 @@ import app.face.LivenessContext;
 
 import app.facesdk.bridge.FaceSdkResultSender;
 
-import app.function.Listener;
+import androidx.core.util.Consumer;
 
 import app.futures.Completer;
 import app.futures.PendingFuture;
@@ -363,7 +363,7 @@ public final class LivenessTask implements Runnable {
             case 12: {
                 final SurfaceOutput surfaceOutput = (SurfaceOutput) this.target;
                 surfaceOutput.getClass();
-                ((Listener) ((AtomicReference) this.payload).get()).accept(new StreamCallback(surfaceOutput));
+                ((Consumer<Object>) ((AtomicReference) this.payload).get()).accept(new StreamCallback(surfaceOutput));
                 break;
             }
             case 13 : {

@@ -16,7 +16,7 @@ import app.capture.CaptureInput;
 import app.options.IoConfig;
 import app.tasks.ContentValuesBuilder;
 import app.tasks.OptionUnpacker;
-import app.util.Listener;
+import androidx.core.util.Consumer;
 
 import camera.ImageInfo;
 
@@ -70,19 +70,19 @@ public class CapturePipelineTest {
         CaptureInput input = (CaptureInput) pipeline.valueE;
         ContentValuesBuilder node = (ContentValuesBuilder) pipeline.valueC;
         List<Object> results = new ArrayList<>();
-        Listener request = results::add;
+        Consumer<Object> request = results::add;
 
         // The reader's image waits in the node until a request comes in through the input edge.
         JpegImage image = new JpegImage(new byte[] {-1, -40, 1, 2, -1, -39});
         node.image = image;
-        ((Listener) input.requestEdge).accept(request);
+        ((Consumer<Object>) input.requestEdge).accept(request);
         assertArrayEquals(image.bytes, (byte[]) results.get(0));
         assertTrue(image.closed);
 
         // A request still waiting for its image is failed by a capture error.
         ImageInfo failure = new ImageInfo(2, "Capture failed.", null);
-        ((Listener) input.requestEdge).accept(request);
-        ((Listener) input.errorEdge).accept(failure);
+        ((Consumer<Object>) input.requestEdge).accept(request);
+        ((Consumer<Object>) input.errorEdge).accept(failure);
         assertEquals(failure, results.get(1));
         assertNull(node.request);
     }
