@@ -48,7 +48,7 @@ public final class IndexedAction implements CompleterBinder, CriticalSection
 
     /** Kind 8: stores the event under its context and schedules the context's upload. */
     @Override
-    public Object executeTask()
+    public Object execute()
     {
         EventScheduler scheduler = (EventScheduler) target;
         TransportRoute route = (TransportRoute) payload;

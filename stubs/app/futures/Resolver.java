@@ -4,5 +4,5 @@ package app.futures;
 public interface Resolver
 {
     /** Hands the completer to its owner and returns the future's tag. */
-    Object transformAndEmitChanged(Completer completer);
+    Object attachCompleter(Completer completer);
 }

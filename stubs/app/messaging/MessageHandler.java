@@ -5,5 +5,5 @@ package app.messaging;
 import io.flutter.plugins.googlemaps.z_2;
 
 public interface MessageHandler {
-    void init(Object message, z_2 surface);
+    void onMessage(Object message, z_2 reply);
 }

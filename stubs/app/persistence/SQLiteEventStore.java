@@ -83,13 +83,13 @@ public class SQLiteEventStore implements TaskQueue, EventStore, CriticalSection 
     }
 
     @Override
-    public Object enqueue(app.synchronization.CriticalSection section) {
-        return inTransaction(db -> section.executeTask());
+    public Object runCriticalSection(app.synchronization.CriticalSection section) {
+        return inTransaction(db -> section.execute());
     }
 
     @Override
     public Object runInTransaction(app.synchronization.CriticalSection section) {
-        return enqueue(section);
+        return runCriticalSection(section);
     }
 
     /** Stores the event and its metadata under its context (added when new); returns the event's row id. */

@@ -5,5 +5,5 @@ import app.synchronization.CriticalSection;
 
 public interface TaskQueue {
     /** Runs the section under the guard and returns its result. */
-    Object enqueue(CriticalSection section);
+    Object runCriticalSection(CriticalSection section);
 }

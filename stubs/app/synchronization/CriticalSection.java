@@ -2,5 +2,5 @@
 package app.synchronization;
 
 public interface CriticalSection {
-    Object executeTask();
+    Object execute();
 }

@@ -576,7 +576,7 @@ public final class TaskRunnable2 implements Runnable
             {
                 WorkScheduler scheduler = (WorkScheduler) this.target;
                 ActionDispatcher action = new ActionDispatcher(13, scheduler);
-                ((TaskQueue)scheduler.dispatcher).enqueue(action);
+                ((TaskQueue)scheduler.dispatcher).runCriticalSection(action);
                 return;
             }
             case 25:

@@ -100,14 +100,14 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
      * Only the first call proceeds, and only while the target is uninitialized and no earlier
      * reply is pending. Every later call gets an error reply instead.
      */
-    override fun init(
+    override fun onMessage(
         message: Any?,
-        surface: z_2
+        reply: z_2
     ) {
         val initializedResponseCallbacks: MutableList<Any> = arrayListOf<Any>()
         // The first argument may be null. In that case the renderer passed on below stays null.
         val outputType = (message as ArrayList<*>)[0] as s0_2?
-        val visibleVolume = ReplyResult(initializedResponseCallbacks, surface, 24)
+        val visibleVolume = ReplyResult(initializedResponseCallbacks, reply, 24)
         val isTelegram = target as MapInitializer
         if (!isTelegram.initialized && MapInitializer.initializationResult == null) {
             // The reply is stored before initialization starts, so a second call made while
@@ -169,7 +169,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
         (target as ValueCallback).accept(it)
     }
 
-    override fun executeTask(): Any? {
+    override fun execute(): Any? {
         val task = target
         when (kind) {
             10 -> {
@@ -458,7 +458,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
      * Each branch hands the completer to its owner, and the returned string serves as that
      * future's tag.
      */
-    override fun transformAndEmitChanged(completer: Completer): Any {
+    override fun attachCompleter(completer: Completer): Any {
         when (kind) {
             8 -> {
                 val future = target as SettableResult

@@ -53,9 +53,9 @@ public class EventTransportTest {
         store.persist(route, new TransportEvent("b", 300_000L, 1L, new byte[]{3}, Collections.emptyMap()));
         store.persist(route, new TransportEvent("a", 400_000L, 1L, new byte[]{4}, Collections.emptyMap()));
 
-        assertEquals(3, new ActionDispatcher(11, store).executeTask());
+        assertEquals(3, new ActionDispatcher(11, store).execute());
 
-        ClientMetrics metrics = (ClientMetrics) new ActionDispatcher(10, store).executeTask();
+        ClientMetrics metrics = (ClientMetrics) new ActionDispatcher(10, store).execute();
         Map<String, Long> drops = new HashMap<>();
         for (ClientMetrics.LogSourceMetrics source : metrics.logSourceMetrics) {
             assertEquals(Reason.MESSAGE_TOO_OLD, source.dropped.get(0).reason);
@@ -67,8 +67,8 @@ public class EventTransportTest {
         }
 
         now = 2_000_000L;
-        new ActionDispatcher(12, new Uploader(store)).executeTask();
-        ClientMetrics cleared = (ClientMetrics) new ActionDispatcher(10, store).executeTask();
+        new ActionDispatcher(12, new Uploader(store)).execute();
+        ClientMetrics cleared = (ClientMetrics) new ActionDispatcher(10, store).execute();
         assertTrue(cleared.logSourceMetrics.isEmpty());
         assertEquals(2_000_000L, store.lastMetricsUploadMs());
     }

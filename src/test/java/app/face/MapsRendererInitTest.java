@@ -27,9 +27,9 @@ public class MapsRendererInitTest {
         ArrayList<Object> args = new ArrayList<>();
         args.add(s0_2.LEGACY);
 
-        handler.init(args, reply);
+        handler.onMessage(args, reply);
         ShadowLooper.idleMainLooper();
-        handler.init(args, reply);
+        handler.onMessage(args, reply);
 
         assertEquals(List.of(s0_2.LEGACY.ordinal()), replies.get(0));
         assertEquals("Renderer already initialized", ((List<?>) replies.get(1)).get(0));
