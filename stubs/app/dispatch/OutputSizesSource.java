@@ -15,5 +15,5 @@ public abstract class OutputSizesSource
         this.map = map;
     }
 
-    public abstract Size[] getOutputSizes2(int format);
+    public abstract Size[] getOutputSizes(int format);
 }

@@ -12,7 +12,7 @@ public final class OutputSizesMap extends OutputSizesSource
     }
 
     @Override
-    public final Size[] getOutputSizes2(int format)
+    public final Size[] getOutputSizes(int format)
     {
         // map must be a StreamConfigurationMap, or the cast throws ClassCastException.
         return ((StreamConfigurationMap) map).getOutputSizes(format);
