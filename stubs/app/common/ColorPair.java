@@ -6,11 +6,11 @@ import java.util.HashSet;
 public final class ColorPair {
 
     /** Guards the handle set. */
-    public final Object first = new Object();
+    public final Object lock = new Object();
     /** The open capture handles. */
-    public final HashSet<Object> third = new HashSet<>();
+    public final HashSet<Object> openHandles = new HashSet<>();
     /** The future completed with the completer. */
-    public Object fourth;
+    public Object closeFuture;
     /** Completed once the last handle is removed. */
-    public Object fifth;
+    public Object closeCompleter;
 }

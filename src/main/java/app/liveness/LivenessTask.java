@@ -503,17 +503,17 @@ public final class LivenessTask implements Runnable {
             case 23: {
                 ColorPair colorPair = (ColorPair) this.target;
                 J_2 captureHandle = (J_2) this.payload;
-                Object object = colorPair.first;
-                // The lock on colorPair.first guards the handle set. When the last handle goes,
+                Object object = colorPair.lock;
+                // The lock on colorPair.lock guards the handle set. When the last handle goes,
                 // the completer fires once and both references are cleared, so it cannot be
                 // completed twice.
                 synchronized (object) {
-                    ((HashSet) colorPair.third).remove(captureHandle);
-                    if (((HashSet) colorPair.third).isEmpty()) {
-                        ((Completer) colorPair.fifth).getClass();
-                        ((Completer) colorPair.fifth).set(null);
-                        colorPair.fifth = null;
-                        colorPair.fourth = null;
+                    ((HashSet) colorPair.openHandles).remove(captureHandle);
+                    if (((HashSet) colorPair.openHandles).isEmpty()) {
+                        ((Completer) colorPair.closeCompleter).getClass();
+                        ((Completer) colorPair.closeCompleter).set(null);
+                        colorPair.closeCompleter = null;
+                        colorPair.closeFuture = null;
                     }
                 }
                 break;
