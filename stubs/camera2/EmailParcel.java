@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import app.camera2.ParcelCreator;
 import app.common.ParcelWriter;
-import app.parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class EmailParcel extends AbstractParcelable {
+public final class EmailParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EmailParcel> CREATOR = new ParcelCreator(18);
 
     public final int type;

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import app.camera2.ParcelCreator;
 import app.common.ParcelWriter;
-import app.parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class PersonNameParcel extends AbstractParcelable {
+public final class PersonNameParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PersonNameParcel> CREATOR = new ParcelCreator(16);
 
     public final String formattedName;

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import app.camera2.ParcelCreator;
 import app.common.ParcelWriter;
-import app.parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class PhoneParcel extends AbstractParcelable {
+public final class PhoneParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PhoneParcel> CREATOR = new ParcelCreator(17);
 
     public final int type;

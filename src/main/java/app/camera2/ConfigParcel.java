@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.common.ParcelWriter;
-import app.parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import camera2.AddressParcel;
 import camera2.EmailParcel;
@@ -15,7 +15,7 @@ import camera2.PhoneParcel;
  * Field ids 1 to 7 fix the parcel layout. Renumbering or reordering them changes what is read
  * back.
  */
-public final class ConfigParcel extends AbstractParcelable {
+public final class ConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConfigParcel> CREATOR = new ParcelCreator(15);
 
     public final PersonNameParcel info;
@@ -42,7 +42,7 @@ public final class ConfigParcel extends AbstractParcelable {
         this.extras = extras;
     }
 
-    @Override // AbstractParcelable
+    @Override // AbstractSafeParcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // The start returned here must be passed to finishObject after every field is written.
         int start = ParcelWriter.beginObject(parcel, 20293);

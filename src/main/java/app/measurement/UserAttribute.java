@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import app.safeparcel.ParcelWriter;
 
-import app.common.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import app.parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable attribute record holding at most one value: a Long, a Double or a String; every value
  * field may also be null.
  */
-public final class UserAttribute extends ParcelableBase {
+public final class UserAttribute extends AbstractSafeParcelable {
    public static final Parcelable.Creator<UserAttribute> CREATOR = new ParcelCreator(5);
    public final int type;
    public final String name;
@@ -77,7 +77,7 @@ public final class UserAttribute extends ParcelableBase {
     * leaves all three value fields null.
     */
    public UserAttribute(long timestamp, Object value, String name, String origin) {
-      ArgumentChecks.checkNotNull(name);
+      Preconditions.checkNotNull(name);
       this.type = 2;
       this.name = name;
       this.timestamp = timestamp;
