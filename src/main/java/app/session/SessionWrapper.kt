@@ -31,7 +31,7 @@ import app.measurement.ConsentType
 import app.measurement.EventDispatcher
 import app.measurement.EventLogger
 import app.measurement.FlagSet
-import app.measurement.MeasurementHost
+import app.measurement.AppMeasurement
 import app.measurement.SessionController
 import results.FaceResult
 import results.ContentValuesBuilder
@@ -40,8 +40,8 @@ import app.notification.AsyncTaskRunnable
 import common.ColorPair
 import app.notification.ServiceHolder
 import app.platform.StorageDirs
-import app.settings.FlowSink
-import app.settings.FlowSource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import app.settings.StateHolder
 import app.futures.Completer
 import app.tasks.TaskCompletion
@@ -77,7 +77,7 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 
-class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilder, CompletionCallback, EventLogger, AsyncMapper {
+class SessionWrapper : CursorProvider, FutureFunction, Flow<Any?>, PayloadBuilder, CompletionCallback, EventLogger, AsyncMapper {
     // Selects which role this instance plays; target holds the object that role works on.
     @JvmField
     val kind: Int
@@ -171,7 +171,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         }
     }
 
-    constructor(block: suspend FlowSink.() -> Unit) {
+    constructor(block: suspend FlowCollector<Any?>.() -> Unit) {
         this.kind = 7
         this.target = block
     }
@@ -207,12 +207,12 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
 
     private fun ignoreFailure(e: Throwable) {}
 
-    override suspend fun collect(collector: FlowSink) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // The guarded collector wraps the sink with the caller's context and is released in
         // finally even when the block throws or is cancelled.
         val safeCollector = GuardedCollector(collector, coroutineContext)
         try {
-            (target as suspend FlowSink.() -> Unit).invoke(safeCollector)
+            (target as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
         } finally {
             safeCollector.release()
         }
@@ -312,7 +312,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
             val host = dispatcher.host
             if (host != null) {
                 val logger = host.logger
-                MeasurementHost.ensureInitialized(logger)
+                AppMeasurement.ensureInitialized(logger)
                 logger.warning.log(eventName, "AppId not known when logging event")
                 return
             }
@@ -420,7 +420,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         if (controller.prefs().isSessionExpired(timeMillis)) {
             controller.prefs().pendingStart.set(true)
             I4_2.a()
-            val host = controller.host as MeasurementHost
+            val host = controller.host as AppMeasurement
             if (host.config.isEnabled(null, FlagSet.sessionFlag)) {
                 host.sessionService().onSessionStart()
             }
@@ -452,11 +452,11 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
     }
 
     fun isDebugLoggable(): Boolean {
-        val host = target as MeasurementHost
+        val host = target as AppMeasurement
         // Debug logging is reported only when the app id is empty and the logger allows level 3.
         if (TextUtils.isEmpty(host.appId)) {
             val logger = host.logger
-            MeasurementHost.ensureInitialized(logger)
+            AppMeasurement.ensureInitialized(logger)
             return logger.isLoggable(3)
         }
         return false
@@ -465,7 +465,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
     fun beginSession(timeMillis: Long) {
         val controller = target as SessionController
         controller.ensureWorker()
-        val host = controller.host as MeasurementHost
+        val host = controller.host as AppMeasurement
         // When the host is disabled nothing is recorded, and a pending start stays pending.
         if (!host.isEnabled()) {
             return
