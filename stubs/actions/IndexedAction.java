@@ -2,7 +2,7 @@
 // camera video library's encoder-configuring resolver: replacement written from their callers.
 package actions;
 
-import app.synchronization.CriticalSection;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 import encoder.VideoEncoderSettings;
 import futures.CompleterBinder;
 import futures.FutureCompleter;
@@ -12,7 +12,7 @@ import scheduling.EventScheduler;
 import transport.TransportEvent;
 import transport.TransportRoute;
 
-public final class IndexedAction implements CompleterBinder, CriticalSection
+public final class IndexedAction implements CompleterBinder, CriticalSection<Object>
 {
     public final Object target;
     public final Object payload;

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.lambdas.CursorFunction;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.queue.TaskQueue;
 
 import persistence.EventStore;
@@ -83,12 +84,12 @@ public class SQLiteEventStore implements TaskQueue, EventStore, CriticalSection 
     }
 
     @Override
-    public Object runCriticalSection(app.synchronization.CriticalSection section) {
+    public Object runCriticalSection(SynchronizationGuard.CriticalSection section) {
         return inTransaction(db -> section.execute());
     }
 
     @Override
-    public Object runInTransaction(app.synchronization.CriticalSection section) {
+    public Object runInTransaction(SynchronizationGuard.CriticalSection section) {
         return runCriticalSection(section);
     }
 

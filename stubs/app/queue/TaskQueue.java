@@ -1,7 +1,7 @@
 // Stand-in for the event transport's synchronization guard: replacement written from its callers.
 package app.queue;
 
-import app.synchronization.CriticalSection;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
 public interface TaskQueue {
     /** Runs the section under the guard and returns its result. */

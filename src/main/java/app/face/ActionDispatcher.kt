@@ -54,7 +54,7 @@ import app.runnables.CompleterRunnable
 import app.runtime.TransportContext
 import app.scheduling.Uploader
 import app.scheduling.WorkInitializer
-import app.synchronization.CriticalSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import app.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -93,7 +93,7 @@ import java.util.zip.GZIPOutputStream
  * Shared callback object; [kind] selects which behaviour the multi-case callbacks run on [target].
  */
 class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Continuation, SuccessContinuation<Any?, Any?>,
-    ViewFilter, Resolver, CriticalSection, RequestMapper, ConnectionProvider, ValueConverter, MessageHandler,
+    ViewFilter, Resolver, CriticalSection<Any?>, RequestMapper, ConnectionProvider, ValueConverter, MessageHandler,
     OnFailureListener,
     OnSuccessListener<Any?> {
     /**

@@ -20,7 +20,7 @@ import app.state.StateHandler;
 
 import app.supply.InstanceSupplier;
 
-import app.time.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import app.ui.UiModel;
 import app.ui.UiModelCallback;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 /**
  * Most interface methods here return fixed values or do nothing.
  */
-public final class RequestSender implements StateHandler, Q_2, SummaryProvider, TimeSource, InstanceSupplier, UiModelCallback, CameraStateListener  {
+public final class RequestSender implements StateHandler, Q_2, SummaryProvider, Clock, InstanceSupplier, UiModelCallback, CameraStateListener  {
     public static RequestSender instance;
 
     /**
@@ -264,7 +264,7 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
      * Monotonic milliseconds since boot, including deep sleep.
      */
     @Override
-    public long elapsedTime() {
+    public long getTime() {
         return SystemClock.elapsedRealtime();
     }
 
