@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.lambdas.CursorFunction;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import app.queue.TaskQueue;
 
 import persistence.EventStore;
 
@@ -27,7 +26,7 @@ import eventstore.StoreSettings;
 import storage.DatabaseFunction;
 
 /** A real SQLite database with the tables and columns the transport's SQL names. */
-public class SQLiteEventStore implements TaskQueue, EventStore, CriticalSection {
+public class SQLiteEventStore implements SynchronizationGuard, EventStore, CriticalSection {
     public interface Clock {
         long getTime();
     }
@@ -84,8 +83,9 @@ public class SQLiteEventStore implements TaskQueue, EventStore, CriticalSection 
     }
 
     @Override
-    public Object runCriticalSection(SynchronizationGuard.CriticalSection section) {
-        return inTransaction(db -> section.execute());
+    @SuppressWarnings("unchecked")
+    public <T> T runCriticalSection(SynchronizationGuard.CriticalSection<T> section) {
+        return (T) inTransaction(db -> section.execute());
     }
 
     @Override

@@ -39,7 +39,6 @@ import app.media.MediaResource;
 import app.media.MediaTrack;
 import app.media.MediaWorker;
 import app.ops.Operation;
-import app.queue.TaskQueue;
 import app.recording.RecordingSession;
 import app.result.ResultSink;
 import app.retry.RetryHandle;
@@ -52,7 +51,7 @@ import app.sync.SyncHandler;
 import app.sync.SyncJob;
 import app.typeface.TypefaceHelper;
 import app.util.FileMapper;
-import app.work.WorkScheduler;
+import app.scheduling.WorkInitializer;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -574,9 +573,9 @@ public final class TaskRunnable2 implements Runnable
             }
             case 24:
             {
-                WorkScheduler scheduler = (WorkScheduler) this.target;
+                WorkInitializer scheduler = (WorkInitializer) this.target;
                 ActionDispatcher action = new ActionDispatcher(13, scheduler);
-                ((TaskQueue)scheduler.dispatcher).runCriticalSection(action);
+                scheduler.dispatcher.runCriticalSection(action);
                 return;
             }
             case 25:
