@@ -49,8 +49,8 @@ public final class ActionCallback implements D0.a_2 {
                 G.l result = (G.l) obj;
                 app.camera3.VideoEncoderSession session = (app.camera3.VideoEncoderSession) this.target;
                 p4_2.a("VideoEncoderSession", "Surface can be closed: " + result.b.hashCode());
-                // Only the session's current surface is cleared, handed to releasedCompleter and followed by terminateNow().
-                // Any other surface is released right here.
+                // Only the session's current surface is cleared, handed to releasedCompleter and
+                // followed by terminateNow(). Any other surface is released right here.
                 if (result.b == ((Surface) session.activeSurface)) {
                     session.activeSurface = null;
                     ((l0.i_2) session.releasedCompleter).b((h0.A_2) session.videoEncoder);
