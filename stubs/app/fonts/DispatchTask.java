@@ -2,7 +2,7 @@
 package app.fonts;
 
 import app.measurement.AppMeasurement;
-import app.measurement.Logger2;
+import app.measurement.MeasurementLogger;
 
 public final class DispatchTask implements Runnable {
     public Object target;
@@ -15,7 +15,7 @@ public final class DispatchTask implements Runnable {
     @Override
     public void run() {
         AppMeasurement host = (AppMeasurement) target;
-        Logger2 logger = host.logger;
+        MeasurementLogger logger = host.logger;
         AppMeasurement.ensureInitialized(logger);
         if (!host.isEnabled()) {
             logger.warning.log("registerTrigger called but app not eligible");

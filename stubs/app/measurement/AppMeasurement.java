@@ -3,7 +3,7 @@ package app.measurement;
 
 public final class AppMeasurement {
     public final String appId;
-    public final Logger2 logger = new Logger2();
+    public final MeasurementLogger logger = new MeasurementLogger();
     public final MeasurementConfig config = new MeasurementConfig();
     public final Scheduler scheduler = new Scheduler();
     public final MeasurementEvents events = new MeasurementEvents();

@@ -21,7 +21,7 @@ public class SessionController {
         AppMeasurement.ensureInitialized(host);
     }
 
-    public Logger2 logger() {
+    public MeasurementLogger logger() {
         return ((AppMeasurement) host).logger;
     }
 

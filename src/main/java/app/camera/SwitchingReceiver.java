@@ -5,7 +5,7 @@ import app.fonts.DispatchTask;
 import app.liveness.ApiRequest;
 import app.measurement.AppMeasurement;
 import app.measurement.FlagSet;
-import app.measurement.Logger2;
+import app.measurement.MeasurementLogger;
 import app.measurement.Scheduler;
 import app.messaging.ConnectivitySyncTask;
 
@@ -106,19 +106,19 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                 // Null intents, null actions and unknown actions are logged as warnings and
                 // otherwise ignored.
                 if (intent == null) {
-                    Logger2 logger = appMeasurement.logger;
+                    MeasurementLogger logger = appMeasurement.logger;
                     AppMeasurement.ensureInitialized(logger);
                     logger.warning.log("App receiver called with null intent");
                     return;
                 }
                 String receivedAction = intent.getAction();
                 if (receivedAction == null) {
-                    Logger2 logger = appMeasurement.logger;
+                    MeasurementLogger logger = appMeasurement.logger;
                     AppMeasurement.ensureInitialized(logger);
                     logger.warning.log("App receiver called with null action");
                     return;
                 } else if (!receivedAction.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                    Logger2 logger = appMeasurement.logger;
+                    MeasurementLogger logger = appMeasurement.logger;
                     AppMeasurement.ensureInitialized(logger);
                     logger.warning.log("App receiver called with unknown action");
                     return;
@@ -128,7 +128,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                     if (!appMeasurement.config.isEnabled(null, FlagSet.triggersAvailable)) {
                         return;
                     }
-                    Logger2 logger = appMeasurement.logger;
+                    MeasurementLogger logger = appMeasurement.logger;
                     AppMeasurement.ensureInitialized(logger);
                     logger.verbose.log("App receiver notified triggers are available");
                     Scheduler scheduler = appMeasurement.scheduler;

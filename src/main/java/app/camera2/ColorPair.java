@@ -20,7 +20,7 @@ import androidx.camera.core.impl.o_2;
 import app.audio.AudioSettings;
 import app.backends.BackendRegistry;
 import app.bitmap.BitmapStep;
-import app.callbacks.CaptureResult2;
+import app.callbacks.OutputSurfaceCallback;
 import app.camera.CallbackAdapter;
 import app.camera.CameraLookupException;
 import app.camera.DynamicRange;
@@ -335,7 +335,7 @@ public final class ColorPair implements Factory {
         SettableSurface settable = outputEdge.settableSurface;
 
         // The transform and its completion callback both run on the main thread.
-        Futures.addCallback(Futures.transformAsync(settable.surfaceFuture(), new LinkFunction(outputEdge, settable, linkConfig.format, primaryInfo, secondaryInfo), BackgroundExecutors.mainThreadExecutor()), new CaptureResult2(23, this, outputEdge, false), BackgroundExecutors.mainThreadExecutor());
+        Futures.addCallback(Futures.transformAsync(settable.surfaceFuture(), new LinkFunction(outputEdge, settable, linkConfig.format, primaryInfo, secondaryInfo), BackgroundExecutors.mainThreadExecutor()), new OutputSurfaceCallback(23, this, outputEdge, false), BackgroundExecutors.mainThreadExecutor());
     }
 
     /**

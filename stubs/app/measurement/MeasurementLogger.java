@@ -3,7 +3,7 @@ package app.measurement;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class MeasurementLogger {
     public final LogChannel warning = new LogChannel(Log.WARN);
     public final LogChannel verbose = new LogChannel(Log.VERBOSE);
     public final LogChannel debug = new LogChannel(Log.DEBUG);

@@ -8,11 +8,11 @@ import android.util.Log;
 
 import app.futures.Futures;
 
-public final class CaptureResult2 implements Futures.Callback<Object> {
+public final class OutputSurfaceCallback implements Futures.Callback<Object> {
     public final int kind;
     public final Object owner;
     public final Object edge;
-    public CaptureResult2(int kind, Object owner, Object edge, boolean flag) {
+    public OutputSurfaceCallback(int kind, Object owner, Object edge, boolean flag) {
         this.kind = kind;
         this.owner = owner;
         this.edge = edge;
