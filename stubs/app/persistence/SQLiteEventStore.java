@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.lambdas.CursorFunction;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
-import app.queue.TaskQueue;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import persistence.EventStore;
 
@@ -26,7 +26,7 @@ import eventstore.StoreSettings;
 import storage.DatabaseFunction;
 
 /** A real SQLite database with the tables and columns the transport's SQL names. */
-public class SQLiteEventStore implements TaskQueue, EventStore, CriticalSection {
+public class SQLiteEventStore implements SynchronizationGuard, EventStore, CriticalSection {
     public interface Clock {
         long getTime();
     }
@@ -83,13 +83,14 @@ public class SQLiteEventStore implements TaskQueue, EventStore, CriticalSection 
     }
 
     @Override
-    public Object enqueue(app.synchronization.CriticalSection section) {
-        return inTransaction(db -> section.executeTask());
+    @SuppressWarnings("unchecked")
+    public <T> T runCriticalSection(SynchronizationGuard.CriticalSection<T> section) {
+        return (T) inTransaction(db -> section.execute());
     }
 
     @Override
-    public Object runInTransaction(app.synchronization.CriticalSection section) {
-        return enqueue(section);
+    public Object runInTransaction(SynchronizationGuard.CriticalSection section) {
+        return runCriticalSection(section);
     }
 
     /** Stores the event and its metadata under its context (added when new); returns the event's row id. */

@@ -11,7 +11,7 @@ import app.camera.StreamCallback;
 import app.common.ColorPair;
 import app.common.Logs;
 
-import app.completion.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.executor.Executor;
 import app.executor.SerialExecutor;
@@ -22,7 +22,7 @@ import app.face.LivenessContext;
 
 import app.facesdk.bridge.FaceSdkResultSender;
 
-import app.function.Listener;
+import androidx.core.util.Consumer;
 
 import app.futures.Completer;
 import app.futures.PendingFuture;
@@ -364,7 +364,7 @@ public final class LivenessTask implements Runnable {
             case 12: {
                 final SurfaceOutput surfaceOutput = (SurfaceOutput) this.target;
                 surfaceOutput.getClass();
-                ((Listener) ((AtomicReference) this.payload).get()).accept(new StreamCallback(surfaceOutput));
+                ((Consumer<Object>) ((AtomicReference) this.payload).get()).accept(new StreamCallback(surfaceOutput));
                 break;
             }
             case 13 : {
@@ -504,17 +504,17 @@ public final class LivenessTask implements Runnable {
             case 23: {
                 ColorPair colorPair = (ColorPair) this.target;
                 J_2 captureHandle = (J_2) this.payload;
-                Object lock = colorPair.first;
-                // The lock on colorPair.first guards the handle set. When the last handle goes,
+                Object lock = colorPair.lock;
+                // The lock on colorPair.lock guards the handle set. When the last handle goes,
                 // the completer fires once and both references are cleared, so it cannot be
                 // completed twice.
                 synchronized (lock) {
-                    ((HashSet) colorPair.third).remove(captureHandle);
-                    if (((HashSet) colorPair.third).isEmpty()) {
-                        ((Completer) colorPair.fifth).getClass();
-                        ((Completer) colorPair.fifth).set(null);
-                        colorPair.fifth = null;
-                        colorPair.fourth = null;
+                    ((HashSet) colorPair.openHandles).remove(captureHandle);
+                    if (((HashSet) colorPair.openHandles).isEmpty()) {
+                        ((Completer) colorPair.closeCompleter).getClass();
+                        ((Completer) colorPair.closeCompleter).set(null);
+                        colorPair.closeCompleter = null;
+                        colorPair.closeFuture = null;
                     }
                 }
                 break;
@@ -575,7 +575,7 @@ public final class LivenessTask implements Runnable {
             }
             default : {
                 FirebaseFirestore firestore = (FirebaseFirestore) target;
-                TaskCompletion completer = (TaskCompletion) payload;
+                TaskCompletionSource completer = (TaskCompletionSource) payload;
                 firestore.getClass();
                 try {
                     // Clearing is refused with FAILED_PRECONDITION when the client exists and its

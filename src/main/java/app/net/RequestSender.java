@@ -19,7 +19,7 @@ import app.state.StateHandler;
 
 import app.supply.InstanceSupplier;
 
-import app.time.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import app.ui.UiModel;
 import app.ui.UiModelCallback;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
 /**
  * Most interface methods here return fixed values or do nothing.
  */
-public final class RequestSender implements StateHandler, ObjectConstructor, SummaryProvider, TimeSource, InstanceSupplier, UiModelCallback, CameraStateListener  {
+public final class RequestSender implements StateHandler, ObjectConstructor, SummaryProvider, Clock, InstanceSupplier, UiModelCallback, CameraStateListener  {
     public static RequestSender instance;
 
     /**
@@ -261,7 +261,7 @@ public final class RequestSender implements StateHandler, ObjectConstructor, Sum
      * Monotonic milliseconds since boot, including deep sleep.
      */
     @Override
-    public long elapsedTime() {
+    public long getTime() {
         return SystemClock.elapsedRealtime();
     }
 

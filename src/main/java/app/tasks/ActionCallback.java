@@ -55,18 +55,18 @@ public final class ActionCallback implements androidx.core.util.Consumer<Object>
                 }
                 return;
             case 2:
-                ((app.camera3.G_2) this.target).L = (Uri) value;
+                ((app.camera3.Recorder) this.target).outputUri = (Uri) value;
                 return;
             case 3:
                 SurfaceRequest.Result result = (SurfaceRequest.Result) value;
-                app.camera3.U_2 session = (app.camera3.U_2) this.target;
+                app.camera3.VideoEncoderSession session = (app.camera3.VideoEncoderSession) this.target;
                 Logger.d("VideoEncoderSession", "Surface can be closed: " + result.surface.hashCode());
-                // Only the session's current surface is cleared, handed to n and followed by b().
+                // Only the session's current surface is cleared, handed to releasedCompleter and followed by terminateNow().
                 // Any other surface is released right here.
-                if (result.surface == ((Surface) session.g)) {
-                    session.g = null;
-                    ((Completer) session.n).set((Encoder) session.f);
-                    session.b();
+                if (result.surface == ((Surface) session.activeSurface)) {
+                    session.activeSurface = null;
+                    ((Completer) session.releasedCompleter).set((Encoder) session.videoEncoder);
+                    session.terminateNow();
                     return;
                 } else {
                     result.surface.release();

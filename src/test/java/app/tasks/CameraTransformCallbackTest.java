@@ -44,7 +44,7 @@ public class CameraTransformCallbackTest {
         Encoder encoder = () -> encoderReleased[0] = true;
         Surface own = new Surface(new SurfaceTexture(1));
         Completer releasedCompleter = new Completer();
-        app.camera3.U_2 session = new app.camera3.U_2(own, releasedCompleter, encoder);
+        app.camera3.VideoEncoderSession session = new app.camera3.VideoEncoderSession(own, releasedCompleter, encoder);
         ActionCallback onSurfaceResult = new ActionCallback(3, session);
 
         onSurfaceResult.accept(new SurfaceRequest.Result(new Surface(new SurfaceTexture(2))));
