@@ -4,8 +4,8 @@ package camera2;
 import android.util.Range;
 import android.util.Size;
 
-import androidx.camera.core.impl.Q0_2;
-import androidx.camera.core.impl.h_2;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.core.impl.VideoProfileProxy;
 
 import base.ValueSupplier;
 import encoder.DataSpace;
@@ -18,15 +18,15 @@ import support.VideoSpec;
 public final class IndexedSupplier implements ValueSupplier
 {
     public final String mimeType;
-    public final Q0_2 timebase;
+    public final Timebase timebase;
     public final VideoSettings videoSettings;
     public final Size resolution;
-    public final h_2 profile;
+    public final VideoProfileProxy profile;
     public final VideoSpec videoSpec;
     public final Range frameRateRange;
     public final int kind;
 
-    public IndexedSupplier(String mimeType, Q0_2 timebase, VideoSettings videoSettings, Size resolution, h_2 profile, VideoSpec videoSpec, Range frameRateRange, int kind)
+    public IndexedSupplier(String mimeType, Timebase timebase, VideoSettings videoSettings, Size resolution, VideoProfileProxy profile, VideoSpec videoSpec, Range frameRateRange, int kind)
     {
         this.mimeType = mimeType;
         this.timebase = timebase;

@@ -3,17 +3,17 @@ package core;
 
 import android.view.Surface;
 
-import androidx.camera.core.impl.l0_2;
-import androidx.camera.core.impl.m0_2;
+import androidx.camera.core.impl.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import java.util.concurrent.Executor;
 
 /** A reader over another one; its listener is told of new images with this reader. */
-public final class ConfigState implements m0_2
+public final class ConfigState implements ImageReaderProxy
 {
-    public final m0_2 delegate;
+    public final ImageReaderProxy delegate;
 
-    public ConfigState(m0_2 delegate)
+    public ConfigState(ImageReaderProxy delegate)
     {
         this.delegate = delegate;
     }
@@ -25,8 +25,8 @@ public final class ConfigState implements m0_2
     }
 
     @Override
-    public void k(l0_2 listener, Executor executor)
+    public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor)
     {
-        delegate.k(reader -> listener.b(this), executor);
+        delegate.setOnImageAvailableListener(reader -> listener.onImageAvailable(this), executor);
     }
 }

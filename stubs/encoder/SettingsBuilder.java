@@ -3,13 +3,13 @@ package encoder;
 
 import android.util.Size;
 
-import androidx.camera.core.impl.Q0_2;
+import androidx.camera.core.impl.Timebase;
 
 public final class SettingsBuilder
 {
     public String mimeType;
     public int profile;
-    public Q0_2 inputTimebase;
+    public Timebase inputTimebase;
     public Size resolution;
     public int colorFormat;
     public DataSpace dataSpace;

@@ -3,7 +3,7 @@ package encoder;
 
 import android.util.Size;
 
-import androidx.camera.core.impl.Q0_2;
+import androidx.camera.core.impl.Timebase;
 
 public final class VideoEncoderSettings
 {
@@ -12,7 +12,7 @@ public final class VideoEncoderSettings
 
     public final String mimeType;
     public final int profile;
-    public final Q0_2 inputTimebase;
+    public final Timebase inputTimebase;
     public final Size resolution;
     public final int colorFormat;
     public final DataSpace dataSpace;

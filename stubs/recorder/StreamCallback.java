@@ -3,7 +3,7 @@ package recorder;
 
 import android.util.Log;
 
-import androidx.camera.core.impl.E0_2;
+import androidx.camera.core.impl.SessionConfigBuilder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -19,7 +19,7 @@ public final class StreamCallback extends CameraListener implements FutureCallba
     public final Object target;
     public final AtomicBoolean done;
     public final FutureCompleter completer;
-    public final E0_2 sessionConfig;
+    public final SessionConfigBuilder sessionConfig;
 
     public StreamCallback(int kind, Object target)
     {
@@ -31,7 +31,7 @@ public final class StreamCallback extends CameraListener implements FutureCallba
     }
 
     /** Waits for the capture result tagged with the completer's stream update. */
-    public StreamCallback(AtomicBoolean done, FutureCompleter completer, E0_2 sessionConfig)
+    public StreamCallback(AtomicBoolean done, FutureCompleter completer, SessionConfigBuilder sessionConfig)
     {
         this.kind = 1;
         this.target = null;
@@ -53,13 +53,13 @@ public final class StreamCallback extends CameraListener implements FutureCallba
     }
 
     @Override
-    public void c(int captureConfigId, CaptureResult result)
+    public void onCaptureCompleted(int captureConfigId, CaptureResult result)
     {
         Object tag = result.getTag(STREAM_UPDATE_KEY);
         if (tag != null && (Integer) tag == completer.hashCode() && !done.getAndSet(true)) {
             completer.set(null);
-            sessionConfig.b.f.remove(this);
-            sessionConfig.e.remove(this);
+            sessionConfig.captureConfigBuilder.cameraCaptureCallbacks.remove(this);
+            sessionConfig.singleCameraCaptureCallbacks.remove(this);
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the camera video library's VideoConfigUtil.resolveVideoMimeInfo: replacement written from its callers.
 package videoconfig;
 
-import androidx.camera.core.impl.h_2;
+import androidx.camera.core.impl.VideoProfileProxy;
 
 import app.camera3.CaptureSessionConfig;
 import recorder.MediaSettings;
@@ -15,7 +15,7 @@ public final class ConfigResolver
      */
     public static MimeInfo resolve(VideoSpec videoSpec, MediaSettings mediaSettings, CaptureSessionConfig videoCapabilities)
     {
-        h_2 profile = videoCapabilities == null ? null : videoCapabilities.profileFor(videoSpec);
+        VideoProfileProxy profile = videoCapabilities == null ? null : videoCapabilities.profileFor(videoSpec);
         if (profile != null) {
             return new MimeInfo(profile.mimeType, profile);
         }

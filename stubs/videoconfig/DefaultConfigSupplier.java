@@ -4,7 +4,7 @@ package videoconfig;
 import android.util.Range;
 import android.util.Size;
 
-import androidx.camera.core.impl.Q0_2;
+import androidx.camera.core.impl.Timebase;
 
 import base.ValueSupplier;
 import encoder.DataSpace;
@@ -17,13 +17,13 @@ import support.VideoSpec;
 public final class DefaultConfigSupplier implements ValueSupplier
 {
     public final String mimeType;
-    public final Q0_2 timebase;
+    public final Timebase timebase;
     public final VideoSettings videoSettings;
     public final Size resolution;
     public final VideoSpec videoSpec;
     public final Range frameRateRange;
 
-    public DefaultConfigSupplier(String mimeType, Q0_2 timebase, VideoSettings videoSettings, Size resolution, VideoSpec videoSpec, Range frameRateRange)
+    public DefaultConfigSupplier(String mimeType, Timebase timebase, VideoSettings videoSettings, Size resolution, VideoSpec videoSpec, Range frameRateRange)
     {
         this.mimeType = mimeType;
         this.timebase = timebase;

@@ -1,13 +1,13 @@
 // Stand-in for the camera library's capture node camera callback: replacement written from its callers.
 package app.camera;
 
-import androidx.camera.core.impl.o_2;
-import androidx.camera.core.impl.z_2;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
 
 import app.tasks.ContentValuesBuilder;
 
 /** Kind 1: ends the capture node's request in flight when its capture is cancelled or fails. */
-public final class CallbackAdapter extends o_2
+public final class CallbackAdapter extends CameraCaptureCallback
 {
     public final int kind;
     public final Object owner;
@@ -19,13 +19,13 @@ public final class CallbackAdapter extends o_2
     }
 
     @Override
-    public void a(int captureConfigId)
+    public void onCaptureCancelled(int captureConfigId)
     {
         ((ContentValuesBuilder) owner).request = null;
     }
 
     @Override
-    public void b(int captureConfigId, z_2 failure)
+    public void onCaptureFailed(int captureConfigId, CameraCaptureFailure failure)
     {
         ((ContentValuesBuilder) owner).request = null;
     }

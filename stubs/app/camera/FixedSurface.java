@@ -4,10 +4,10 @@ package app.camera;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.camera.core.impl.b0_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 /** A deferrable surface whose surface is known from the start. */
-public final class FixedSurface extends b0_2
+public final class FixedSurface extends DeferrableSurface
 {
     public final Surface surface;
     public final Size size;

@@ -4,17 +4,17 @@ package app.camera;
 import android.graphics.Rect;
 import android.util.Size;
 
-import androidx.camera.core.impl.J_2;
+import androidx.camera.core.impl.CameraInternal;
 
 public final class InputInfo
 {
     public final Size inputSize;
     public final Rect inputCropRect;
-    public final J_2 cameraInternal;
+    public final CameraInternal cameraInternal;
     public final int rotationDegrees;
     public final boolean mirroring;
 
-    public InputInfo(Size inputSize, Rect inputCropRect, J_2 cameraInternal, int rotationDegrees, boolean mirroring)
+    public InputInfo(Size inputSize, Rect inputCropRect, CameraInternal cameraInternal, int rotationDegrees, boolean mirroring)
     {
         this.inputSize = inputSize;
         this.inputCropRect = inputCropRect;

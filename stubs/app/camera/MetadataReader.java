@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
-import androidx.camera.core.impl.l0_2;
-import androidx.camera.core.impl.m0_2;
-import androidx.camera.core.impl.o_2;
+import androidx.camera.core.impl.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.CameraCaptureCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 import capture.CaptureResult;
 
 /** An image reader that also keeps the capture results of the requests that fill it. */
-public final class MetadataReader implements m0_2, AutoCloseable
+public final class MetadataReader implements ImageReaderProxy, AutoCloseable
 {
     public final ImageReader reader;
 
@@ -26,9 +26,9 @@ public final class MetadataReader implements m0_2, AutoCloseable
     public final Map<Integer, CaptureResult> results = new HashMap<>();
 
     /** The callback to add to the capture request so its results are kept here. */
-    public final o_2 captureCallback = new o_2() {
+    public final CameraCaptureCallback captureCallback = new CameraCaptureCallback() {
         @Override
-        public void c(int captureConfigId, CaptureResult result)
+        public void onCaptureCompleted(int captureConfigId, CaptureResult result)
         {
             synchronized (results) {
                 results.put(captureConfigId, result);
@@ -48,9 +48,9 @@ public final class MetadataReader implements m0_2, AutoCloseable
     }
 
     @Override
-    public void k(l0_2 listener, Executor executor)
+    public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor)
     {
-        reader.setOnImageAvailableListener(r -> executor.execute(() -> listener.b(this)), new Handler(Looper.getMainLooper()));
+        reader.setOnImageAvailableListener(r -> executor.execute(() -> listener.onImageAvailable(this)), new Handler(Looper.getMainLooper()));
     }
 
     /** The newest image, or null when none is queued. */

@@ -4,7 +4,7 @@ package app.camera;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.camera.core.impl.b0_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.concurrent.Executor;
 
@@ -17,7 +17,7 @@ public final class OutputConfig
     public final Size resolution;
     public final boolean primary;
     /** The deferrable surface the camera uses; it terminates when the camera is done with the surface. */
-    public final b0_2 deferrableSurface = new b0_2();
+    public final DeferrableSurface deferrableSurface = new DeferrableSurface();
     public Surface surface;
     public FrameTask transformListener;
     public Executor transformExecutor;
@@ -39,6 +39,6 @@ public final class OutputConfig
     public void provideSurface(Surface surface, Executor executor, Listener resultListener)
     {
         this.surface = surface;
-        deferrableSurface.e.addListener(() -> resultListener.accept(surface), executor);
+        deferrableSurface.terminationFuture.addListener(() -> resultListener.accept(surface), executor);
     }
 }

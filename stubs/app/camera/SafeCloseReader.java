@@ -3,18 +3,18 @@ package app.camera;
 
 import android.view.Surface;
 
-import androidx.camera.core.impl.l0_2;
-import androidx.camera.core.impl.m0_2;
+import androidx.camera.core.impl.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import java.util.concurrent.Executor;
 
 /** Wraps a reader so that closing it is safe at any time and happens once. */
-public final class SafeCloseReader implements m0_2
+public final class SafeCloseReader implements ImageReaderProxy
 {
-    public final m0_2 delegate;
+    public final ImageReaderProxy delegate;
     public boolean closed;
 
-    public SafeCloseReader(m0_2 delegate)
+    public SafeCloseReader(ImageReaderProxy delegate)
     {
         this.delegate = delegate;
     }
@@ -26,9 +26,9 @@ public final class SafeCloseReader implements m0_2
     }
 
     @Override
-    public void k(l0_2 listener, Executor executor)
+    public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor)
     {
-        delegate.k(listener, executor);
+        delegate.setOnImageAvailableListener(listener, executor);
     }
 
     /** Closes the wrapped reader the first time; later calls do nothing. */

@@ -1,36 +1,36 @@
 // Stand-in for the camera library's CameraCaptureCallbacks.createComboCallback: replacement written from its callers.
 package app.camera2;
 
-import androidx.camera.core.impl.o_2;
-import androidx.camera.core.impl.z_2;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
 
 import capture.CaptureResult;
 
 public final class CaptureCallbacks
 {
     /** One callback that tells both callbacks of each capture event, first then second. */
-    public static o_2 combine(o_2 first, o_2 second)
+    public static CameraCaptureCallback combine(CameraCaptureCallback first, CameraCaptureCallback second)
     {
-        return new o_2() {
+        return new CameraCaptureCallback() {
             @Override
-            public void a(int captureConfigId)
+            public void onCaptureCancelled(int captureConfigId)
             {
-                first.a(captureConfigId);
-                second.a(captureConfigId);
+                first.onCaptureCancelled(captureConfigId);
+                second.onCaptureCancelled(captureConfigId);
             }
 
             @Override
-            public void b(int captureConfigId, z_2 failure)
+            public void onCaptureFailed(int captureConfigId, CameraCaptureFailure failure)
             {
-                first.b(captureConfigId, failure);
-                second.b(captureConfigId, failure);
+                first.onCaptureFailed(captureConfigId, failure);
+                second.onCaptureFailed(captureConfigId, failure);
             }
 
             @Override
-            public void c(int captureConfigId, CaptureResult result)
+            public void onCaptureCompleted(int captureConfigId, CaptureResult result)
             {
-                first.c(captureConfigId, result);
-                second.c(captureConfigId, result);
+                first.onCaptureCompleted(captureConfigId, result);
+                second.onCaptureCompleted(captureConfigId, result);
             }
         };
     }

@@ -45,12 +45,12 @@ public final class StringUtils {
     }
 
     /** The use case's target name, or the fallback when it has none. */
-    public static String describe(androidx.camera.core.impl.h0_2 config, String fallback) {
-        return (String) config.X(androidx.camera.core.impl.h0_2.d, fallback);
+    public static String describe(androidx.camera.core.impl.ImageCaptureConfig config, String fallback) {
+        return (String) config.retrieveOption(androidx.camera.core.impl.ImageCaptureConfig.OPTION_TARGET_NAME, fallback);
     }
 
     /** The image capture's output format mode (0: JPEG only). */
-    public static int outputFormatMode(androidx.camera.core.impl.h0_2 config) {
-        return (Integer) config.X(androidx.camera.core.impl.h0_2.f, 0);
+    public static int outputFormatMode(androidx.camera.core.impl.ImageCaptureConfig config) {
+        return (Integer) config.retrieveOption(androidx.camera.core.impl.ImageCaptureConfig.OPTION_OUTPUT_FORMAT, 0);
     }
 }

@@ -3,8 +3,8 @@ package app.capture;
 
 import android.util.Size;
 
-import androidx.camera.core.impl.b0_2;
-import androidx.camera.core.impl.o_2;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.CameraCaptureCallback;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public final class CaptureInput
     public final boolean virtualCamera;
     public final Object requestEdge;
     public final Object errorEdge;
-    public b0_2 surface;
-    public b0_2 extraSurface;
-    public b0_2 secondarySurface;
-    public o_2 captureCallback;
-    public o_2 secondaryCaptureCallback;
+    public DeferrableSurface surface;
+    public DeferrableSurface extraSurface;
+    public DeferrableSurface secondarySurface;
+    public CameraCaptureCallback captureCallback;
+    public CameraCaptureCallback secondaryCaptureCallback;
 
     public CaptureInput(Size size, int format, List<Integer> formats, boolean virtualCamera, Object requestEdge, Object errorEdge)
     {

@@ -3,8 +3,8 @@ package app.listeners;
 
 import android.media.Image;
 
-import androidx.camera.core.impl.l0_2;
-import androidx.camera.core.impl.m0_2;
+import androidx.camera.core.impl.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import com.google.android.gms.internal.measurement.S1_2;
 
@@ -13,7 +13,7 @@ import app.camera.MetadataReader;
 import app.tasks.ContentValuesBuilder;
 
 /** Kind 28: hands the reader's newest image to the capture node, closing the one it replaces; a request in flight gets it. */
-public final class TaggedListener implements l0_2
+public final class TaggedListener implements OnImageAvailableListener
 {
     public final int kind;
     public final Object owner;
@@ -25,7 +25,7 @@ public final class TaggedListener implements l0_2
     }
 
     @Override
-    public void b(m0_2 reader)
+    public void onImageAvailable(ImageReaderProxy reader)
     {
         Image image = reader instanceof MetadataReader ? ((MetadataReader) reader).acquireLatestImage()
                 : ((IsolatedReader) ((S1_2) reader).b).reader.acquireLatestImage();

@@ -3,10 +3,10 @@ package app.options;
 
 import java.util.concurrent.Executor;
 
-import androidx.camera.core.impl.e_2;
+import androidx.camera.core.impl.ConfigOption;
 
 public final class IoConfig
 {
     /** The executor for blocking input/output work. */
-    public static final e_2 IO_EXECUTOR = new e_2("camerax.core.io.ioExecutor", Executor.class);
+    public static final ConfigOption IO_EXECUTOR = new ConfigOption("camerax.core.io.ioExecutor", Executor.class);
 }

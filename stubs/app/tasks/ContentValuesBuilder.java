@@ -7,7 +7,7 @@ import android.util.Pair;
 import app.capture.CaptureOutput;
 import app.util.Listener;
 
-import androidx.camera.core.impl.m0_2;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 /** The capture node: its input, readers, request in flight and output. */
 public final class ContentValuesBuilder
@@ -16,7 +16,7 @@ public final class ContentValuesBuilder
     public Object reader;
     public Object secondaryReader;
     public Object request;
-    public m0_2 isolatedReader;
+    public ImageReaderProxy isolatedReader;
     public Object output;
 
     /** The newest image the readers delivered. */

@@ -10,12 +10,12 @@ import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.camera.core.impl.J_2;
-import androidx.camera.core.impl.b0_2;
-import androidx.camera.core.impl.h0_2;
-import androidx.camera.core.impl.j_2;
-import androidx.camera.core.impl.m0_2;
-import androidx.camera.core.impl.o_2;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.OutputConfig;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.CameraCaptureCallback;
 
 import app.audio.AudioSettings;
 import app.backends.BackendRegistry;
@@ -150,7 +150,7 @@ public final class ColorPair implements Factory {
     /**
      * Tag 7: the processor goes into valueA, and the two cameras go into valueB and valueC.
      */
-    public ColorPair(J_2 primaryCamera, J_2 secondaryCamera, DualSurfaceProcessor processor) {
+    public ColorPair(CameraInternal primaryCamera, CameraInternal secondaryCamera, DualSurfaceProcessor processor) {
         this.tag = 7;
         this.valueB = primaryCamera;
         this.valueC = secondaryCamera;
@@ -201,9 +201,9 @@ public final class ColorPair implements Factory {
     /**
      * All five fields are required. The error names every null field, not just the first one.
      */
-    public final j_2 buildSurface() {
+    public final OutputConfig buildSurface() {
         String missing = "";
-        if (((b0_2) ColorPair.this.valueA) == null) {
+        if (((DeferrableSurface) ColorPair.this.valueA) == null) {
             missing = " surface";
         }
         if (((List) ColorPair.this.valueB) == null) {
@@ -219,7 +219,7 @@ public final class ColorPair implements Factory {
             missing = StringUtils.concat(missing, " dynamicRange");
         }
         if (missing.isEmpty()) {
-            return new j_2((b0_2) ColorPair.this.valueA, (List) ColorPair.this.valueB, (Integer) ColorPair.this.valueC, (Integer) ColorPair.this.valueD, (DynamicRange) ColorPair.this.valueE);
+            return new OutputConfig((DeferrableSurface) ColorPair.this.valueA, (List) ColorPair.this.valueB, (Integer) ColorPair.this.valueC, (Integer) ColorPair.this.valueD, (DynamicRange) ColorPair.this.valueE);
         }
         throw new IllegalStateException("Missing required properties:".concat(missing));
     }
@@ -286,27 +286,27 @@ public final class ColorPair implements Factory {
         SafeCloseReader reader = (SafeCloseReader) node.reader;
         Objects.requireNonNull(reader);
         SafeCloseReader secondaryReader = (SafeCloseReader) node.secondaryReader;
-        b0_2 surface = input.surface;
+        DeferrableSurface surface = input.surface;
         Objects.requireNonNull(surface);
-        surface.a();
-        b0_2 surfaceAgain = input.surface;
+        surface.close();
+        DeferrableSurface surfaceAgain = input.surface;
         Objects.requireNonNull(surfaceAgain);
         // The primary reader is handed to its SurfaceCloser once the surface's e future completes.
         // The listener runs on the main thread.
-        Futures.nonCancelling(surfaceAgain.e).addListener(new SurfaceCloser(reader, 0), BackgroundExecutors.mainThreadExecutor());
-        b0_2 extraSurface = input.extraSurface;
+        Futures.nonCancelling(surfaceAgain.terminationFuture).addListener(new SurfaceCloser(reader, 0), BackgroundExecutors.mainThreadExecutor());
+        DeferrableSurface extraSurface = input.extraSurface;
         if (extraSurface != null) {
-            extraSurface.a();
+            extraSurface.close();
             // The extra surface has no reader of its own, so its closer gets null.
-            Futures.nonCancelling(input.extraSurface.e).addListener(new SurfaceCloser(null, 1), BackgroundExecutors.mainThreadExecutor());
+            Futures.nonCancelling(input.extraSurface.terminationFuture).addListener(new SurfaceCloser(null, 1), BackgroundExecutors.mainThreadExecutor());
         }
         // A secondary surface exists only when two formats were requested, which matches the
         // constructor creating a secondary reader only in that case.
         if (input.formats.size() > 1) {
-            b0_2 secondarySurface = input.secondarySurface;
+            DeferrableSurface secondarySurface = input.secondarySurface;
             if (secondarySurface != null) {
-                secondarySurface.a();
-                Futures.nonCancelling(input.secondarySurface.e).addListener(new SurfaceCloser(secondaryReader, 2), BackgroundExecutors.mainThreadExecutor());
+                secondarySurface.close();
+                Futures.nonCancelling(input.secondarySurface.terminationFuture).addListener(new SurfaceCloser(secondaryReader, 2), BackgroundExecutors.mainThreadExecutor());
             }
         }
         ((ProcessingNode) this.valueD).getClass();
@@ -317,7 +317,7 @@ public final class ColorPair implements Factory {
      * The camera image is passed into InputInfo only when the edge has a camera transform;
      * otherwise it is null. The output format is taken from the primary config.
      */
-    public final void connectOutput(J_2 primaryCamera, J_2 secondaryCamera, SurfaceEdge primaryEdge, SurfaceEdge secondaryEdge, Map.Entry<OutConfigPair, SurfaceEdge> entry) {
+    public final void connectOutput(CameraInternal primaryCamera, CameraInternal secondaryCamera, SurfaceEdge primaryEdge, SurfaceEdge secondaryEdge, Map.Entry<OutConfigPair, SurfaceEdge> entry) {
         SurfaceEdge outputEdge = entry.getValue();
         Size resolution = primaryEdge.streamSpec.resolution;
         OutConfig primaryConfig = entry.getKey().primary;
@@ -579,20 +579,20 @@ public final class ColorPair implements Factory {
     /**
      * Tag 5: must run on the main thread, and the config must supply an option unpacker.
      */
-    public ColorPair(h0_2 config, Size size, CameraCharacteristics cameraCharacteristics, boolean virtualCamera) {
+    public ColorPair(ImageCaptureConfig config, Size size, CameraCharacteristics cameraCharacteristics, boolean virtualCamera) {
         this.tag = 5;
         ThreadChecks.checkMainThread();
 
         this.valueA = config;
         config.getClass();
-        OptionUnpacker unpacker = (OptionUnpacker)config.X(androidx.camera.core.impl.V0_2.P_3, null);
+        OptionUnpacker unpacker = (OptionUnpacker)config.retrieveOption(androidx.camera.core.impl.UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, null);
 
         if (unpacker == null) {
             throw new IllegalStateException("Implementation is missing option unpacker for " + StringUtils.describe(config, config.toString()));
         }
-        androidx.camera.core.impl.S_2 optionsBuilder = new androidx.camera.core.impl.S_2();
+        androidx.camera.core.impl.CaptureConfigBuilder optionsBuilder = new androidx.camera.core.impl.CaptureConfigBuilder();
         unpacker.unpack(config, optionsBuilder);
-        this.valueB = optionsBuilder.e();
+        this.valueB = optionsBuilder.build();
         ContentValuesBuilder node = new ContentValuesBuilder();
         node.request = null;
         node.isolatedReader = null;
@@ -600,34 +600,34 @@ public final class ColorPair implements Factory {
 
         IoExecutor ioExecutor = BackgroundExecutors.ioExecutor();
 
-        final Executor executor = (Executor) config.X(IoConfig.IO_EXECUTOR, ioExecutor);
+        final Executor executor = (Executor) config.retrieveOption(IoConfig.IO_EXECUTOR, ioExecutor);
         Objects.requireNonNull(executor);
         ProcessingNode processingNode = new ProcessingNode(executor, cameraCharacteristics);
         this.valueD = processingNode;
         ArrayList formats = new ArrayList<Integer>();
 
         // A non-zero output mode requests RAW_SENSOR and JPEG, which gives two formats and a
-        // secondary reader. Otherwise one format is used: the explicit h0_2.e value if set, else
-        // JPEG_R or RAW_SENSOR taken from i0_2.z, else JPEG.
+        // secondary reader. Otherwise one format is used: the explicit ImageCaptureConfig.OPTION_BUFFER_FORMAT value if set, else
+        // JPEG_R or RAW_SENSOR taken from ImageInputConfig.OPTION_SECONDARY_INPUT_FORMAT, else JPEG.
         if (StringUtils.outputFormatMode(config) != 0) {
             formats.add(Integer.valueOf(ImageFormat.RAW_SENSOR));
             formats.add(Integer.valueOf(ImageFormat.JPEG));
         }
         else {
-            Integer bufferFormat = (Integer)config.X(h0_2.e, null);
+            Integer bufferFormat = (Integer)config.retrieveOption(ImageCaptureConfig.OPTION_BUFFER_FORMAT, null);
             int captureFormat;
             if (bufferFormat != null) {
                 captureFormat = bufferFormat;
             }
             else {
-                Integer secondaryInputFormat = (Integer)config.X(androidx.camera.core.impl.i0_2.z, null);
+                Integer secondaryInputFormat = (Integer)config.retrieveOption(androidx.camera.core.impl.ImageInputConfig.OPTION_SECONDARY_INPUT_FORMAT, null);
                 captureFormat = secondaryInputFormat != null && secondaryInputFormat.intValue() == ImageFormat.JPEG_R ? ImageFormat.JPEG_R
                         : secondaryInputFormat != null && secondaryInputFormat.intValue() == ImageFormat.RAW_SENSOR ? ImageFormat.RAW_SENSOR : ImageFormat.JPEG;
             }
             formats.add(Integer.valueOf(captureFormat));
         }
-        final int format = config.x();
-        if (config.X(h0_2.g, null) != null) {
+        final int format = config.getInputFormat();
+        if (config.retrieveOption(ImageCaptureConfig.OPTION_CAPTURE_BUNDLE, null) != null) {
             throw new ClassCastException();
         }
         ResultCallback requestEdge = new ResultCallback();
@@ -636,7 +636,7 @@ public final class ColorPair implements Factory {
         this.valueE = input;
         Preconditions.checkState("CaptureNode does not support recreation yet.", (CaptureInput) node.input == null && (SafeCloseReader) node.reader == null);
         node.input = input;
-        o_2 callback = new CallbackAdapter(1, node);
+        CameraCaptureCallback callback = new CallbackAdapter(1, node);
         int hasSecondary;
         if (formats.size() > 1) {
             hasSecondary = 1;
@@ -644,10 +644,10 @@ public final class ColorPair implements Factory {
             hasSecondary = 0;
         }
 
-        m0_2 reader;
+        ImageReaderProxy reader;
         MetadataReader secondaryReader;
         CaptureListener listener;
-        o_2 secondaryCallback;
+        CameraCaptureCallback secondaryCallback;
         // virtualCamera selects a single isolated reader. In that case no secondary reader is made,
         // even when two formats are listed.
         if (!virtualCamera) {
@@ -659,7 +659,7 @@ public final class ColorPair implements Factory {
                 final int height = size.getHeight();
                 primaryReader = new MetadataReader(width, height, ImageFormat.JPEG, 4);
                 reader = primaryReader;
-                o_2 primaryCallback = CaptureCallbacks.combine(callback, primaryReader.captureCallback);
+                CameraCaptureCallback primaryCallback = CaptureCallbacks.combine(callback, primaryReader.captureCallback);
                 secondaryReader = new MetadataReader(size.getWidth(), size.getHeight(), ImageFormat.RAW_SENSOR, 4);
                 secondaryCallback = CaptureCallbacks.combine(callback, secondaryReader.captureCallback);
                 callback = primaryCallback;
@@ -692,13 +692,13 @@ public final class ColorPair implements Factory {
         input.surface = new FixedSurface(surface, size, format);
         node.reader = new SafeCloseReader(reader);
         // Image-available events from both readers go to the node on the main thread.
-        reader.k(new TaggedListener(28, node), BackgroundExecutors.mainThreadExecutor());
+        reader.setOnImageAvailableListener(new TaggedListener(28, node), BackgroundExecutors.mainThreadExecutor());
         if (hasSecondary != 0 && secondaryReader != null) {
             Surface secondarySurface = secondaryReader.getSurface();
             Preconditions.checkState("The secondary surface is already set.", input.secondarySurface == null);
             input.secondarySurface = new FixedSurface(secondarySurface, size, format);
             node.secondaryReader = new SafeCloseReader(secondaryReader);
-            secondaryReader.k(new TaggedListener(28, node), BackgroundExecutors.mainThreadExecutor());
+            secondaryReader.setOnImageAvailableListener(new TaggedListener(28, node), BackgroundExecutors.mainThreadExecutor());
         }
         // The first result callback gets the listener chosen above; the second always gets mode 2.
         requestEdge.target = listener;

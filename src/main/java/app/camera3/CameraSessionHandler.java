@@ -2,23 +2,23 @@ package app.camera3;
 
 import cameracore.SurfaceRequestInfo;
 
-import androidx.camera.core.impl.Q0_2;
-import androidx.camera.core.impl.v0_2;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.core.impl.Observable;
 
 /**
  * Contract for configuring a stream and creating a capture session; each getter returns one
  * config.
  */
 public interface CameraSessionHandler {
-    void configureStream(SurfaceRequestInfo surfaceRequest, Q0_2 streamConfig, boolean enabled);
+    void configureStream(SurfaceRequestInfo surfaceRequest, Timebase streamConfig, boolean enabled);
 
-    v0_2 getPreviewConfig();
+    Observable getPreviewConfig();
 
-    v0_2 getVideoConfig();
+    Observable getVideoConfig();
 
     void setStreamState(StreamState streamState);
 
-    CaptureSessionConfig createCaptureSession(androidx.camera.core.impl.H_2 cameraInfo, int templateType);
+    CaptureSessionConfig createCaptureSession(androidx.camera.core.impl.CameraInfoInternal cameraInfo, int templateType);
 
-    v0_2 getImageConfig();
+    Observable getImageConfig();
 }

@@ -6,8 +6,8 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import android.os.Bundle
 import androidx.activity.result.ActivityResultRegistry
-import androidx.camera.core.impl.o_2
-import androidx.camera.core.impl.z_2
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraCaptureFailure
 import app.liveness.ReflectiveCoreInvoker
 import capture.CaptureResult
 import checks.ArgChecks
@@ -81,12 +81,12 @@ class CallbackDispatcher(val owner: Any?, val value: Int, val payload: Any?, val
 
             6 -> {
                 val result = payload as CaptureResult
-                (owner as o_2).c(value, result)
+                (owner as CameraCaptureCallback).onCaptureCompleted(value, result)
             }
 
             7 -> {
-                val failure = payload as z_2
-                (owner as o_2).b(value, failure)
+                val failure = payload as CameraCaptureFailure
+                (owner as CameraCaptureCallback).onCaptureFailed(value, failure)
             }
 
             8 -> {

@@ -196,11 +196,11 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.impl.D0_2;
-import androidx.camera.core.impl.E0_2;
-import androidx.camera.core.impl.Q0_2;
-import androidx.camera.core.impl.o0_2;
-import androidx.camera.core.impl.u0_2;
+import androidx.camera.core.impl.SessionConfigBaseBuilder;
+import androidx.camera.core.impl.SessionConfigBuilder;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.core.impl.LiveDataObserverAdapter;
+import androidx.camera.core.impl.ObservableObserver;
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
 import androidx.fragment.app.f0_2;
@@ -373,7 +373,7 @@ public final class DispatchTask implements Runnable {
      */
     private final void addListener() {
         ObserverRegistry registry = (ObserverRegistry) this.arg1;
-        u0_2 observer = (u0_2) this.arg2;
+        ObservableObserver observer = (ObservableObserver) this.arg2;
         // getClass() calls serve as null checks on observer and executor before anything is
         // stored.
         observer.getClass();
@@ -926,7 +926,7 @@ public final class DispatchTask implements Runnable {
             case 16: {
                 Recorder recorder = (Recorder) arg1;
                 SurfaceRequest surfaceRequest = (SurfaceRequest) arg2;
-                Q0_2 surfaceSupplier = (Q0_2) arg3;
+                Timebase surfaceSupplier = (Timebase) arg3;
                 recorder.getClass();
                 ignore: {
                     if (!surfaceRequest.isServiced()) {
@@ -960,7 +960,7 @@ public final class DispatchTask implements Runnable {
                         VideoSettings videoSettings = mediaSettings.videoSettings;
                         Size resolution = surfaceRequest.resolution;
                         Range frameRateRange = surfaceRequest.frameRateRange;
-                        androidx.camera.core.impl.h_2 profile = mimeInfo.profile;
+                        androidx.camera.core.impl.VideoProfileProxy profile = mimeInfo.profile;
                         ValueSupplier settingsSupplier;
                         // With a known profile the settings come from that profile, otherwise from
                         // defaults for the mime type.
@@ -1029,19 +1029,19 @@ public final class DispatchTask implements Runnable {
                 Checks.checkState("Surface update cancellation should only occur on main thread.", ThreadUtils.isMainThread());
                 ((AtomicBoolean) arg1).set(true);
                 CameraListener listener = (CameraListener) arg3;
-                D0_2 updates = (E0_2) this.arg2;
-                ((ArrayList) updates.b.f).remove(listener);
-                updates.e.remove(listener);
+                SessionConfigBaseBuilder updates = (SessionConfigBuilder) this.arg2;
+                ((ArrayList) updates.captureConfigBuilder.cameraCaptureCallbacks).remove(listener);
+                updates.singleCameraCaptureCallbacks.remove(listener);
                 return;
             }
             // Removes the previous source, if any, before adding the new one.
             case 18: {
                 androidx.lifecycle.B_2 data = (androidx.lifecycle.D_2) ((Relay) arg1).target;
-                o0_2 value = (o0_2) this.arg2;
+                LiveDataObserverAdapter value = (LiveDataObserverAdapter) this.arg2;
                 if (value != null) {
                     data.j(value);
                 }
-                data.f((o0_2) this.arg3);
+                data.f((LiveDataObserverAdapter) this.arg3);
                 return;
             }
             // Ends the container's view transition and then reports the animation finished, in

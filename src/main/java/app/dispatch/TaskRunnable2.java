@@ -65,7 +65,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.impl.b0_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import com.ralnevio.facesdk.animation.AnimationSurfaceView;
 
@@ -525,8 +525,8 @@ public final class TaskRunnable2 implements Runnable
             }
             case 20:
             {
-                b0_2 impl = (b0_2)this.target;
-                impl.b();
+                DeferrableSurface impl = (DeferrableSurface)this.target;
+                impl.decrementUseCount();
                 return;
             }
             case 21:

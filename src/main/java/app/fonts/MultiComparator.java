@@ -55,9 +55,9 @@ public final class MultiComparator implements Comparator {
 			    }
 			    return 0;
 		    case 1:
-			    androidx.camera.core.impl.e_2 first = (androidx.camera.core.impl.e_2) o1;
-			    androidx.camera.core.impl.e_2 second = (androidx.camera.core.impl.e_2) o2;
-			    return first.a.compareTo(second.a);
+			    androidx.camera.core.impl.ConfigOption first = (androidx.camera.core.impl.ConfigOption) o1;
+			    androidx.camera.core.impl.ConfigOption second = (androidx.camera.core.impl.ConfigOption) o2;
+			    return first.id.compareTo(second.id);
 		    case 2:
 			    // Ties on value fall back to index, so equal values keep a stable order by index.
 			    if ((i = ((IndexedValue) o1).value.compareTo(((IndexedValue) o2).value)) != 0) {

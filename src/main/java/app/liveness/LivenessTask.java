@@ -80,14 +80,14 @@ import android.media.ImageWriter;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.camera.core.impl.D0_2;
-import androidx.camera.core.impl.b0_2;
-import androidx.camera.core.impl.E0_2;
-import androidx.camera.core.impl.J_2;
-import androidx.camera.core.impl.X_2;
-import androidx.camera.core.impl.o0_2;
-import androidx.camera.core.impl.p0_2;
-import androidx.camera.core.impl.u0_2;
+import androidx.camera.core.impl.SessionConfigBaseBuilder;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfigBuilder;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.ConstantObservable;
+import androidx.camera.core.impl.LiveDataObserverAdapter;
+import androidx.camera.core.impl.LiveDataResult;
+import androidx.camera.core.impl.ObservableObserver;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -483,9 +483,9 @@ public final class LivenessTask implements Runnable {
             case 20: {
                 SubscriptionTarget subscriptionTarget = (SubscriptionTarget) this.target;
                 subscriptionTarget.getClass();
-                D0_2 activeSubscription = (E0_2) this.payload;
-                ((ArrayList) activeSubscription.b.f).remove(subscriptionTarget);
-                activeSubscription.e.remove(subscriptionTarget);
+                SessionConfigBaseBuilder activeSubscription = (SessionConfigBuilder) this.payload;
+                ((ArrayList) activeSubscription.captureConfigBuilder.cameraCaptureCallbacks).remove(subscriptionTarget);
+                activeSubscription.singleCameraCaptureCallbacks.remove(subscriptionTarget);
                 break;
             }
             case 21: {
@@ -502,7 +502,7 @@ public final class LivenessTask implements Runnable {
             }
             case 23: {
                 ColorPair colorPair = (ColorPair) this.target;
-                J_2 captureHandle = (J_2) this.payload;
+                CameraInternal captureHandle = (CameraInternal) this.payload;
                 Object object = colorPair.first;
                 // The lock on colorPair.first guards the handle set. When the last handle goes,
                 // the completer fires once and both references are cleared, so it cannot be
@@ -519,8 +519,8 @@ public final class LivenessTask implements Runnable {
                 break;
             }
             case 24: {
-                u0_2 futureCallback = (u0_2) this.payload;
-                X_2 valueFuture = (X_2) this.target;
+                ObservableObserver futureCallback = (ObservableObserver) this.payload;
+                ConstantObservable valueFuture = (ConstantObservable) this.target;
                 valueFuture.getClass();
                 try {
                     // These branches never run. They exist only so the checked exceptions can be
@@ -531,7 +531,7 @@ public final class LivenessTask implements Runnable {
                     if (false) {
                         throw (InterruptedException) null;
                     }
-                    futureCallback.a(valueFuture.a.b);
+                    futureCallback.onNewData(valueFuture.valueFuture.value);
                 }
                 catch (ExecutionException e) {
                     futureCallback.onError(e);
@@ -546,29 +546,29 @@ public final class LivenessTask implements Runnable {
                 break;
             }
             case 26: {
-                ((androidx.lifecycle.LiveData) ((LiveDataOwner) this.target).liveData).removeObserver((o0_2) this.payload);
+                ((androidx.lifecycle.LiveData) ((LiveDataOwner) this.target).liveData).removeObserver((LiveDataObserverAdapter) this.payload);
                 break;
             }
              case 27: {
-                final p0_2 value = (p0_2) ((androidx.lifecycle.LiveData) ((LiveDataOwner) this.target).liveData).getValue();
+                final LiveDataResult value = (LiveDataResult) ((androidx.lifecycle.LiveData) ((LiveDataOwner) this.target).liveData).getValue();
                 final Completer completer = (Completer) this.payload;
                 // Fails the completer instead of blocking when no value has been posted yet.
                 if (value == null) {
                     completer.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
                 }
                  else {
-                    completer.set(value.a);
+                    completer.set(value.value);
                 }
                 break;
             }
             case 28 : {
-                o0_2 wrapper = (o0_2) target;
+                LiveDataObserverAdapter wrapper = (LiveDataObserverAdapter) target;
                 // The value is forwarded only while the wrapper's flag is still true. After it
                 // turns false, late updates are dropped.
-                if (wrapper.a.get()) {
-                    p0_2 swapListener = (p0_2) payload;
+                if (wrapper.active.get()) {
+                    LiveDataResult swapListener = (LiveDataResult) payload;
                     swapListener.getClass();
-                    wrapper.b.a(swapListener.a);
+                    wrapper.observer.onNewData(swapListener.value);
                 }
                 break;
             }
@@ -595,20 +595,20 @@ public final class LivenessTask implements Runnable {
 
     // DeferrableSurface
     private final void reportSurfaceTermination() {
-        b0_2 deferrableSurface = (b0_2) target;
+        DeferrableSurface deferrableSurface = (DeferrableSurface) target;
         String stack = (String) payload;
         deferrableSurface.getClass();
         try {
             // Waits for the termination future. On normal completion, the global count is
             // decremented and logged together with the other counter.
-            deferrableSurface.e.get();
-            deferrableSurface.e("Surface terminated", b0_2.n.decrementAndGet(), b0_2.m.get());
+            deferrableSurface.terminationFuture.get();
+            deferrableSurface.printGlobalDebugCounts("Surface terminated", DeferrableSurface.TOTAL_COUNT.decrementAndGet(), DeferrableSurface.USED_COUNT.get());
         } catch (Exception e2) {
             Logs.error("DeferrableSurface", "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stack);
             // Rethrows any failure with the surface's closed flag and use count, read under its
             // lock, plus the stack captured when the task was made.
-            synchronized (deferrableSurface.a) {
-                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrableSurface, Boolean.valueOf(deferrableSurface.c), Integer.valueOf(deferrableSurface.b)), e2);
+            synchronized (deferrableSurface.lock) {
+                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrableSurface, Boolean.valueOf(deferrableSurface.closed), Integer.valueOf(deferrableSurface.useCount)), e2);
             }
         }
     }

@@ -269,7 +269,7 @@ public final class RequestSender implements StateHandler, Q_2, SummaryProvider, 
     }
 
     @Override
-    public void update(androidx.camera.core.impl.E0_2 state) {
+    public void update(androidx.camera.core.impl.SessionConfigBuilder state) {
 
     }
 

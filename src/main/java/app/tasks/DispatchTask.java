@@ -223,7 +223,7 @@ public final class DispatchTask implements Runnable {
                 case 4: {
                     Config config = (Config) this.receiver;
                     config.getClass();
-                    ((androidx.camera.core.impl.l0_2) this.argument).b(config);
+                    ((androidx.camera.core.impl.OnImageAvailableListener) this.argument).onImageAvailable(config);
                     return;
                 }
 
@@ -267,7 +267,7 @@ public final class DispatchTask implements Runnable {
                 case 7: {
                     Request request = (Request) this.receiver;
                     request.getClass();
-                    ((androidx.camera.core.impl.l0_2) this.argument).b(request);
+                    ((androidx.camera.core.impl.OnImageAvailableListener) this.argument).onImageAvailable(request);
                     return;
                 }
 

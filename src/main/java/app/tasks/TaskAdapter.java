@@ -117,7 +117,7 @@ import org.json.JSONObject;
  * cast to whatever that callback expects, so a mismatched pair fails with ClassCastException only
  * when the callback runs.
  */
-public final class TaskAdapter implements FailureListener, CompleterBinder, androidx.camera.core.impl.l0_2, CompleteListener, TaskStep, ValueFactory, SectorCallback, SuccessStep, SurfaceInfoListener, DatabaseFunction, GuardedWork, AsyncTransform, EventHandler, MessageReply, InitCallback {
+public final class TaskAdapter implements FailureListener, CompleterBinder, androidx.camera.core.impl.OnImageAvailableListener, CompleteListener, TaskStep, ValueFactory, SectorCallback, SuccessStep, SurfaceInfoListener, DatabaseFunction, GuardedWork, AsyncTransform, EventHandler, MessageReply, InitCallback {
     // Selects which of the callbacks this instance performs.
     public final int kind;
     public final Object owner;
@@ -253,15 +253,15 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
                 // The completer's hash is stored under the stream-update key, and the same value
                 // appears in the returned label in hex.
                 Integer hash = completer.hashCode();
-                androidx.camera.core.impl.E0_2 sessionConfig = (androidx.camera.core.impl.E0_2) payload;
-                ((androidx.camera.core.impl.t0_2) sessionConfig.b.g).a
+                androidx.camera.core.impl.SessionConfigBuilder sessionConfig = (androidx.camera.core.impl.SessionConfigBuilder) payload;
+                ((androidx.camera.core.impl.MutableTagBundle) sessionConfig.captureConfigBuilder.tagBundle).tagMap
                         .put("androidx.camera.video.VideoCapture.streamUpdate", hash);
                 AtomicBoolean done = new AtomicBoolean(false);
                 StreamCallback callback = new StreamCallback(done, completer, sessionConfig);
                 // The cancellation listener is registered before the callback is attached to the
                 // session.
                 completer.addCancellationListener(new IndexedRunnable(done, sessionConfig, callback, 17), BackgroundExecutors.directExecutor());
-                sessionConfig.b.b(callback);
+                sessionConfig.captureConfigBuilder.addCameraCaptureCallback(callback);
                 return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate",
                         Integer.valueOf(completer.hashCode()));
             default:
@@ -323,22 +323,22 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
         CaptureStage captureStage = (CaptureStage) this.owner;
         ArrayList captureConfigs = (ArrayList) this.payload;
         // Only the first capture config supplies quality and rotation.
-        androidx.camera.core.impl.w0_2 options = ((androidx.camera.core.impl.T_2) captureConfigs.get(0)).b;
-        androidx.camera.core.impl.e_2 qualityOption = androidx.camera.core.impl.T_2.j;
+        androidx.camera.core.impl.OptionsBundle options = ((androidx.camera.core.impl.CaptureConfig) captureConfigs.get(0)).implementationOptions;
+        androidx.camera.core.impl.ConfigOption qualityOption = androidx.camera.core.impl.CaptureConfig.OPTION_JPEG_QUALITY;
         // Falls back to the default when the option is not set.
         Object quality = 100;
         try {
-            quality = options.A(qualityOption);
+            quality = options.retrieveOption(qualityOption);
         } catch (IllegalArgumentException e) {}
         Integer qualityValue = (Integer) quality;
         // An option that is present but holds null fails here rather than using the fallback.
         Objects.requireNonNull(qualityValue);
         int intValue = qualityValue;
-        androidx.camera.core.impl.w0_2 options2 = ((androidx.camera.core.impl.T_2) captureConfigs.get(0)).b;
-        androidx.camera.core.impl.e_2 rotationOption = androidx.camera.core.impl.T_2.i;
+        androidx.camera.core.impl.OptionsBundle options2 = ((androidx.camera.core.impl.CaptureConfig) captureConfigs.get(0)).implementationOptions;
+        androidx.camera.core.impl.ConfigOption rotationOption = androidx.camera.core.impl.CaptureConfig.OPTION_ROTATION;
         Object rotation = 0;
         try {
-            rotation = options2.A(rotationOption);
+            rotation = options2.retrieveOption(rotationOption);
         } catch (IllegalArgumentException e) {}
         Integer rotationValue = (Integer) rotation;
         Objects.requireNonNull(rotationValue);
@@ -364,16 +364,16 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
     }
 
     @Override
-    public void b(androidx.camera.core.impl.m0_2 state) {
+    public void onImageAvailable(androidx.camera.core.impl.ImageReaderProxy state) {
         // Both variants forward to the listener held in payload.
         switch (this.kind) {
             case 4:
                 ConfigState configState = (ConfigState) this.owner;
-                ((androidx.camera.core.impl.l0_2) this.payload).b(configState);
+                ((androidx.camera.core.impl.OnImageAvailableListener) this.payload).onImageAvailable(configState);
                 return;
             default:
                 S1_2 measurementState = (S1_2) this.owner;
-                ((androidx.camera.core.impl.l0_2) this.payload).b(measurementState);
+                ((androidx.camera.core.impl.OnImageAvailableListener) this.payload).onImageAvailable(measurementState);
                 return;
         }
     }

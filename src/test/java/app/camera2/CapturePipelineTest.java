@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.media.Image;
 import android.util.Size;
 
-import androidx.camera.core.impl.V0_2;
-import androidx.camera.core.impl.e_2;
-import androidx.camera.core.impl.h0_2;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.ConfigOption;
+import androidx.camera.core.impl.ImageCaptureConfig;
 
 import app.capture.CaptureInput;
 import app.options.IoConfig;
@@ -63,10 +63,10 @@ public class CapturePipelineTest {
 
     @Test
     public void requestGetsItsPictureOrItsCaptureError() {
-        Map<e_2, Object> options = new HashMap<>();
-        options.put(V0_2.P_3, (OptionUnpacker) (config, builder) -> { });
+        Map<ConfigOption, Object> options = new HashMap<>();
+        options.put(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, (OptionUnpacker) (config, builder) -> { });
         options.put(IoConfig.IO_EXECUTOR, (Executor) Runnable::run);
-        ColorPair pipeline = new ColorPair(new h0_2(options), new Size(4, 4), null, false);
+        ColorPair pipeline = new ColorPair(new ImageCaptureConfig(options), new Size(4, 4), null, false);
         CaptureInput input = (CaptureInput) pipeline.valueE;
         ContentValuesBuilder node = (ContentValuesBuilder) pipeline.valueC;
         List<Object> results = new ArrayList<>();

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.camera.core.impl.u0_2;
+import androidx.camera.core.impl.ObservableObserver;
 
 import encoder.ObserverRegistry;
 
@@ -19,9 +19,9 @@ public class StateObserverTest {
     @Test
     public void joiningObserverGetsTheCurrentValueOrError() {
         List<Object> told = new ArrayList<>();
-        u0_2 observer = new u0_2() {
+        ObservableObserver observer = new ObservableObserver() {
             @Override
-            public void a(Object value) {
+            public void onNewData(Object value) {
                 told.add(value);
             }
 

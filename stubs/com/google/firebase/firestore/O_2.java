@@ -1,7 +1,7 @@
 // Stand-in for the camera library's observable notify task (merged under this name): replacement written from its callers.
 package com.google.firebase.firestore;
 
-import androidx.camera.core.impl.u0_2;
+import androidx.camera.core.impl.ObservableObserver;
 
 import app.audio.AudioSource;
 import app.futures.Completer;
@@ -15,7 +15,7 @@ public final class O_2 implements Runnable
     public final int kind;
     public final Object payload;
 
-    public O_2(u0_2 observer, int kind, StateSnapshot snapshot)
+    public O_2(ObservableObserver observer, int kind, StateSnapshot snapshot)
     {
         this.target = observer;
         this.kind = kind;
@@ -38,12 +38,12 @@ public final class O_2 implements Runnable
             ((Completer) payload).set(null);
             return;
         }
-        u0_2 observer = (u0_2) target;
+        ObservableObserver observer = (ObservableObserver) target;
         StateSnapshot snapshot = (StateSnapshot) payload;
         if (snapshot.error != null) {
             observer.onError(snapshot.error);
         } else {
-            observer.a(snapshot.value);
+            observer.onNewData(snapshot.value);
         }
     }
 }

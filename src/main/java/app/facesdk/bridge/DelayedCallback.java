@@ -8,7 +8,7 @@ import support.Checks;
 
 import android.util.SparseArray;
 
-import androidx.camera.core.impl.b0_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import com.google.android.gms.internal.measurement.T2_2;
 
@@ -137,7 +137,7 @@ public final class DelayedCallback implements Runnable {
                 return;
             }
             case 5:
-                ((androidx.camera.core.impl.o_2) obj).a(i);
+                ((androidx.camera.core.impl.CameraCaptureCallback) obj).onCaptureCancelled(i);
                 return;
             default:
                 for (DeferrableSurfaceHolder deferrableSurfaceHolder : (LinkedHashSet<DeferrableSurfaceHolder>) obj) {
@@ -148,7 +148,7 @@ public final class DelayedCallback implements Runnable {
                                 deferrableSurfaceHolder.debugLog("Close DeferrableSurfaces for CameraDevice error.");
                                 Iterator it2 = deferrableSurfaceHolder.surfaces.iterator();
                                 while (it2.hasNext()) {
-                                    ((b0_2) it2.next()).a();
+                                    ((DeferrableSurface) it2.next()).close();
                                 }
                             }
                         }

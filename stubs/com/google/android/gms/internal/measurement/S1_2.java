@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import androidx.camera.core.impl.l0_2;
-import androidx.camera.core.impl.m0_2;
+import androidx.camera.core.impl.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import app.camera.IsolatedReader;
 import app.core.AvailabilityListener;
@@ -33,7 +33,7 @@ import app.dispatch.CameraAccessExceptionCompat;
 import app.dispatch.CameraCallbackHandler;
 import app.executor.CameraExecutor;
 
-public class S1_2 implements m0_2
+public class S1_2 implements ImageReaderProxy
 {
     /** The wrapped platform object: the CameraManager, the session, the device or the handler. */
     public Object b;
@@ -81,10 +81,10 @@ public class S1_2 implements m0_2
     }
 
     @Override
-    public void k(l0_2 listener, Executor executor)
+    public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor)
     {
         ((IsolatedReader) b).reader.setOnImageAvailableListener(
-                reader -> executor.execute(() -> listener.b(this)), new Handler(Looper.getMainLooper()));
+                reader -> executor.execute(() -> listener.onImageAvailable(this)), new Handler(Looper.getMainLooper()));
     }
 
     private Handler handler()

@@ -8,63 +8,63 @@ import java.util.concurrent.atomic.AtomicInteger;
 import futures.ResultFuture;
 
 /** A surface shared by use counts; it terminates once closed and no longer in use. */
-public class b0_2
+public class DeferrableSurface
 {
     /** Surfaces in use, over all surfaces. */
-    public static final AtomicInteger m = new AtomicInteger(0);
+    public static final AtomicInteger USED_COUNT = new AtomicInteger(0);
 
     /** Surfaces not yet terminated, over all surfaces. */
-    public static final AtomicInteger n = new AtomicInteger(0);
+    public static final AtomicInteger TOTAL_COUNT = new AtomicInteger(0);
 
     /** Guards the use count and the closed flag. */
-    public final Object a = new Object();
+    public final Object lock = new Object();
 
     /** The use count. */
-    public int b;
+    public int useCount;
 
     /** Whether the surface was closed. */
-    public boolean c;
+    public boolean closed;
 
     /** Completes when the surface has terminated. */
-    public final ResultFuture<Void> e = new ResultFuture<>();
+    public final ResultFuture<Void> terminationFuture = new ResultFuture<>();
 
-    public b0_2()
+    public DeferrableSurface()
     {
-        e("Surface created", n.incrementAndGet(), m.get());
+        printGlobalDebugCounts("Surface created", TOTAL_COUNT.incrementAndGet(), USED_COUNT.get());
     }
 
     /** Closes the surface; it terminates now if it is not in use. */
-    public void a()
+    public void close()
     {
-        synchronized (a) {
-            if (!c) {
-                c = true;
-                if (b == 0) {
-                    e.complete(null);
+        synchronized (lock) {
+            if (!closed) {
+                closed = true;
+                if (useCount == 0) {
+                    terminationFuture.complete(null);
                 }
             }
         }
     }
 
     /** Ends one use of the surface; the last use of a closed surface terminates it. */
-    public void b()
+    public void decrementUseCount()
     {
-        synchronized (a) {
-            if (b == 0) {
+        synchronized (lock) {
+            if (useCount == 0) {
                 throw new IllegalStateException("Decrementing use count occurs more times than incrementing");
             }
-            b--;
-            if (b == 0) {
-                m.decrementAndGet();
-                if (c) {
-                    e.complete(null);
+            useCount--;
+            if (useCount == 0) {
+                USED_COUNT.decrementAndGet();
+                if (closed) {
+                    terminationFuture.complete(null);
                 }
             }
         }
     }
 
     /** Logs a surface event with the global counts. */
-    public void e(String message, int total, int used)
+    public void printGlobalDebugCounts(String message, int total, int used)
     {
         Log.d("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + "}");
     }

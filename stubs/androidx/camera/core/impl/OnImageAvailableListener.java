@@ -1,8 +1,8 @@
 // Stand-in for the camera library's ImageReaderProxy.OnImageAvailableListener: replacement written from its callers.
 package androidx.camera.core.impl;
 
-public interface l0_2
+public interface OnImageAvailableListener
 {
     /** A new image can be read from the reader. */
-    void b(m0_2 reader);
+    void onImageAvailable(ImageReaderProxy reader);
 }

@@ -2,23 +2,23 @@
 package androidx.camera.core.impl;
 
 /** An observable whose value never changes: its value future is already complete. */
-public final class X_2
+public final class ConstantObservable
 {
-    public final Value a;
+    public final Value valueFuture;
 
-    public X_2(Object value)
+    public ConstantObservable(Object value)
     {
-        this.a = new Value(value);
+        this.valueFuture = new Value(value);
     }
 
     /** The camera library's ImmediateFuture: a future that holds its value from the start. */
     public static final class Value
     {
-        public final Object b;
+        public final Object value;
 
         public Value(Object value)
         {
-            this.b = value;
+            this.value = value;
         }
     }
 }

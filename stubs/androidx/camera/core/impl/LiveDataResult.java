@@ -1,12 +1,12 @@
 // Stand-in for the camera library's LiveDataObservable result (a value): replacement written from its callers.
 package androidx.camera.core.impl;
 
-public final class p0_2
+public final class LiveDataResult
 {
-    public final Object a;
+    public final Object value;
 
-    public p0_2(Object a)
+    public LiveDataResult(Object value)
     {
-        this.a = a;
+        this.value = value;
     }
 }

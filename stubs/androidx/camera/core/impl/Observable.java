@@ -1,6 +1,6 @@
 // Stand-in for the camera library's Observable (a value that observers can watch): replacement written from its callers.
 package androidx.camera.core.impl;
 
-public interface v0_2
+public interface Observable
 {
 }

@@ -6,12 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Collects the options an option unpacker puts into a capture configuration. */
-public final class S_2
+public final class CaptureConfigBuilder
 {
-    public final Map<e_2, Object> options = new HashMap<>();
+    public final Map<ConfigOption, Object> options = new HashMap<>();
 
     /** The configuration built from what was set: its options, no longer changeable. */
-    public Map<e_2, Object> e()
+    public Map<ConfigOption, Object> build()
     {
         return Collections.unmodifiableMap(new HashMap<>(options));
     }

@@ -4,20 +4,20 @@ package androidx.camera.core.impl;
 import capture.CaptureResult;
 
 /** Capture events of one capture configuration; each does nothing unless overridden. */
-public abstract class o_2
+public abstract class CameraCaptureCallback
 {
     /** The capture was cancelled. */
-    public void a(int captureConfigId)
+    public void onCaptureCancelled(int captureConfigId)
     {
     }
 
     /** The capture failed. */
-    public void b(int captureConfigId, z_2 failure)
+    public void onCaptureFailed(int captureConfigId, CameraCaptureFailure failure)
     {
     }
 
     /** The capture completed. */
-    public void c(int captureConfigId, CaptureResult result)
+    public void onCaptureCompleted(int captureConfigId, CaptureResult result)
     {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the camera library's CameraInfoInternal: replacement written from its callers.
 package androidx.camera.core.impl;
 
-public interface H_2
+public interface CameraInfoInternal
 {
 }

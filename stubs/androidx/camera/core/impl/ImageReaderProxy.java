@@ -5,10 +5,10 @@ import android.view.Surface;
 
 import java.util.concurrent.Executor;
 
-public interface m0_2
+public interface ImageReaderProxy
 {
     Surface getSurface();
 
     /** Sets the listener told of each new image, on the executor. */
-    void k(l0_2 listener, Executor executor);
+    void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor);
 }

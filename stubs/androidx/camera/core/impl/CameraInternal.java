@@ -1,6 +1,6 @@
 // Stand-in for the camera library's CameraInternal: replacement written from its callers.
 package androidx.camera.core.impl;
 
-public interface J_2
+public interface CameraInternal
 {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the camera library's SessionConfig.Builder: replacement written from its callers.
 package androidx.camera.core.impl;
 
-public final class E0_2 extends D0_2
+public final class SessionConfigBuilder extends SessionConfigBaseBuilder
 {
 }

@@ -1,11 +1,11 @@
 // Stand-in for the camera library's CameraCaptureFailure: replacement written from its callers.
 package androidx.camera.core.impl;
 
-public final class z_2
+public final class CameraCaptureFailure
 {
     public final int reason;
 
-    public z_2(int reason)
+    public CameraCaptureFailure(int reason)
     {
         this.reason = reason;
     }

@@ -5,15 +5,15 @@ import java.util.List;
 
 import app.camera.DynamicRange;
 
-public final class j_2
+public final class OutputConfig
 {
-    public final b0_2 surface;
+    public final DeferrableSurface surface;
     public final List sharedSurfaces;
     public final Integer mirrorMode;
     public final Integer surfaceGroupId;
     public final DynamicRange dynamicRange;
 
-    public j_2(b0_2 surface, List sharedSurfaces, Integer mirrorMode, Integer surfaceGroupId, DynamicRange dynamicRange)
+    public OutputConfig(DeferrableSurface surface, List sharedSurfaces, Integer mirrorMode, Integer surfaceGroupId, DynamicRange dynamicRange)
     {
         this.surface = surface;
         this.sharedSurfaces = sharedSurfaces;

@@ -4,7 +4,7 @@ package androidx.camera.core.impl;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class t0_2
+public final class MutableTagBundle
 {
-    public final Map<String, Object> a = new HashMap<>();
+    public final Map<String, Object> tagMap = new HashMap<>();
 }

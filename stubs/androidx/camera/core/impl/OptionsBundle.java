@@ -4,16 +4,16 @@ package androidx.camera.core.impl;
 import java.util.TreeMap;
 
 /** Option values, ordered by option id. */
-public final class w0_2
+public final class OptionsBundle
 {
     public final TreeMap<String, Object> values = new TreeMap<>();
 
     /** The value of the option; an option never set fails. */
-    public Object A(e_2 option)
+    public Object retrieveOption(ConfigOption option)
     {
-        if (!values.containsKey(option.a)) {
-            throw new IllegalArgumentException("Option does not exist: " + option.a);
+        if (!values.containsKey(option.id)) {
+            throw new IllegalArgumentException("Option does not exist: " + option.id);
         }
-        return values.get(option.a);
+        return values.get(option.id);
     }
 }

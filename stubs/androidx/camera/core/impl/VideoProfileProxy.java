@@ -1,7 +1,7 @@
 // Stand-in for the camera library's VideoProfileProxy (one encoder profile): replacement written from its callers.
 package androidx.camera.core.impl;
 
-public final class h_2
+public final class VideoProfileProxy
 {
     public final String mimeType;
     public final int profile;
@@ -10,7 +10,7 @@ public final class h_2
     public final int width;
     public final int height;
 
-    public h_2(String mimeType, int profile, int bitrate, int frameRate, int width, int height)
+    public VideoProfileProxy(String mimeType, int profile, int bitrate, int frameRate, int width, int height)
     {
         this.mimeType = mimeType;
         this.profile = profile;

@@ -1,10 +1,10 @@
 // Stand-in for the camera library's Observable.Observer: replacement written from its callers.
 package androidx.camera.core.impl;
 
-public interface u0_2
+public interface ObservableObserver
 {
     /** A new value. */
-    void a(Object value);
+    void onNewData(Object value);
 
     void onError(Throwable t);
 }

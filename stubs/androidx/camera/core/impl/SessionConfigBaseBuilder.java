@@ -4,28 +4,28 @@ package androidx.camera.core.impl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class D0_2
+public class SessionConfigBaseBuilder
 {
     /** The repeating capture configuration. */
-    public final CaptureBuilder b = new CaptureBuilder();
+    public final CaptureBuilder captureConfigBuilder = new CaptureBuilder();
 
     /** Capture callbacks for single requests. */
-    public final List<Object> e = new ArrayList<>();
+    public final List<Object> singleCameraCaptureCallbacks = new ArrayList<>();
 
     /** The capture configuration builder (CaptureConfig.Builder). */
     public static final class CaptureBuilder
     {
         /** Capture callbacks. */
-        public final ArrayList<Object> f = new ArrayList<>();
+        public final ArrayList<Object> cameraCaptureCallbacks = new ArrayList<>();
 
         /** Tags. */
-        public final t0_2 g = new t0_2();
+        public final MutableTagBundle tagBundle = new MutableTagBundle();
 
         /** Adds a capture callback once. */
-        public void b(o_2 callback)
+        public void addCameraCaptureCallback(CameraCaptureCallback callback)
         {
-            if (!f.contains(callback)) {
-                f.add(callback);
+            if (!cameraCaptureCallbacks.contains(callback)) {
+                cameraCaptureCallbacks.add(callback);
             }
         }
     }
