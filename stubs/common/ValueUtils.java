@@ -3,9 +3,9 @@ package common;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.j0_2;
-import com.google.firebase.firestore.p_2;
-import com.google.firebase.firestore.t_2;
+import com.google.firebase.firestore.Source;
+import com.google.firebase.firestore.ServerTimestampBehavior;
+import com.google.firebase.firestore.FieldPath;
 
 import app.model.MutableDocument;
 
@@ -19,29 +19,29 @@ import java.util.Map;
 public final class ValueUtils {
     /** Field paths given as lists of segments (or dotted strings). */
     public static ArrayList toFieldPaths(List fields) {
-        ArrayList<t_2> out = new ArrayList<>();
+        ArrayList<FieldPath> out = new ArrayList<>();
         for (Object field : fields) {
-            out.add(t_2.a(field instanceof List ? String.join(".", (List<String>) field) : (String) field));
+            out.add(FieldPath.fromDotSeparatedPath(field instanceof List ? String.join(".", (List<String>) field) : (String) field));
         }
         return out;
     }
 
-    public static j0_2 toSource(String source) {
+    public static Source toSource(String source) {
         if ("server".equals(source)) {
-            return j0_2.SERVER;
+            return Source.SERVER;
         }
-        return "cache".equals(source) ? j0_2.CACHE : j0_2.DEFAULT;
+        return "cache".equals(source) ? Source.CACHE : Source.DEFAULT;
     }
 
-    public static p_2 toServerTimestampBehavior(String behavior) {
+    public static ServerTimestampBehavior toServerTimestampBehavior(String behavior) {
         if ("estimate".equals(behavior)) {
-            return p_2.ESTIMATE;
+            return ServerTimestampBehavior.ESTIMATE;
         }
-        return "previous".equals(behavior) ? p_2.PREVIOUS : p_2.NONE;
+        return "previous".equals(behavior) ? ServerTimestampBehavior.PREVIOUS : ServerTimestampBehavior.NONE;
     }
 
     /** {path, data (null for a missing document), metadata {hasPendingWrites, isFromCache}}. */
-    public static Map toSnapshotMap(DocumentSnapshot snapshot, p_2 behavior) {
+    public static Map toSnapshotMap(DocumentSnapshot snapshot, ServerTimestampBehavior behavior) {
         Map<String, Object> out = new HashMap<>();
         out.put("path", snapshot.key.path);
         out.put("data", snapshot.document == null ? null : FieldValues.copy(snapshot.document.data));
@@ -50,7 +50,7 @@ public final class ValueUtils {
     }
 
     /** {documents: [snapshot maps], metadata}. */
-    public static Map toQuerySnapshotMap(QuerySnapshot snapshot, p_2 behavior) {
+    public static Map toQuerySnapshotMap(QuerySnapshot snapshot, ServerTimestampBehavior behavior) {
         List<Object> documents = new ArrayList<>();
         for (MutableDocument document : snapshot.view.documents) {
             documents.add(toSnapshotMap(new DocumentSnapshot(snapshot.firestore, document.key, document, snapshot.view.fromCache, false), behavior));

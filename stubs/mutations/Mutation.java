@@ -1,7 +1,7 @@
 // Stand-in for the document database client's mutation base: replacement written from its callers.
 package mutations;
 
-import com.google.firebase.firestore.H_2;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import model.DocKey;
 
@@ -17,7 +17,7 @@ public abstract class Mutation {
         this.precondition = precondition;
     }
 
-    public final void apply(Map<String, Map<String, Object>> documents) throws H_2 {
+    public final void apply(Map<String, Map<String, Object>> documents) throws FirebaseFirestoreException {
         precondition.check(key, documents.get(key.path));
         applyChecked(documents);
     }

@@ -1,8 +1,8 @@
 // Stand-in for the document database client's write precondition: replacement written from its callers.
 package mutations;
 
-import com.google.firebase.firestore.G_2;
-import com.google.firebase.firestore.H_2;
+import com.google.firebase.firestore.FirebaseFirestoreExceptionCode;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import model.DocKey;
 
@@ -22,13 +22,13 @@ public final class WritePrecondition {
         return new WritePrecondition(exists);
     }
 
-    void check(DocKey key, Map<String, Object> current) throws H_2 {
+    void check(DocKey key, Map<String, Object> current) throws FirebaseFirestoreException {
         if (exists == null || exists == (current != null)) {
             return;
         }
         if (exists) {
-            throw new H_2("No document to update: " + key.path, G_2.NOT_FOUND);
+            throw new FirebaseFirestoreException("No document to update: " + key.path, FirebaseFirestoreExceptionCode.NOT_FOUND);
         }
-        throw new H_2("Document already exists: " + key.path, G_2.ALREADY_EXISTS);
+        throw new FirebaseFirestoreException("Document already exists: " + key.path, FirebaseFirestoreExceptionCode.ALREADY_EXISTS);
     }
 }

@@ -10,7 +10,7 @@ import app.storage.PersistenceUtil;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.firestore.I;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
 import client.ClientHolder;
 
@@ -51,7 +51,7 @@ public final class AsyncInitializer {
     }
 
     /** Opens the database's stored documents for the signed-in user (one store serves every user here). */
-    public void initialize(Context context, ProviderHandle user, I settings) {
+    public void initialize(Context context, ProviderHandle user, FirebaseFirestoreSettings settings) {
         documents = PersistenceUtil.open(databaseId, persistenceKey);
         holder = this;
         ClientHolder channel = new ClientHolder(new Task(Tasks.forResult(null)), e, this);

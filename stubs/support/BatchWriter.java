@@ -3,7 +3,7 @@ package support;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.h0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class BatchWriter {
         }
     }
 
-    public void set(DocumentReference document, Map data, h0_2 options) {
+    public void set(DocumentReference document, Map data, SetOptions options) {
         firestore.l(document);
         verifyNotCommitted();
         mutations.add(options.toMutation(document.a, data));

@@ -720,7 +720,7 @@ public final class ColorPair implements Factory {
         processingNode.requestSender = new RequestSender();
 
         processingNode.taggedStep = new TaggedStep(3);
-        processingNode.sharedStep = new com.google.firebase.firestore.W_2(3);
+        processingNode.sharedStep = new io.flutter.embedding.engine.systemchannels.NavigationDefaultHandler(3);
         processingNode.jpegStep = new JpegStep();
         processingNode.bitmapStep = new BitmapStep();
         // The YUV step is created only for YUV_420_888, or when useYuvStep is already set.

@@ -882,7 +882,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                 this.delegate = new messaging.BasicChannel(messenger, "flutter/system", plugin.DataCodec.INSTANCE, null);
                 return;
             default:
-                com.google.firebase.firestore.W_2 navigationHandler = new com.google.firebase.firestore.W_2(16);
+                io.flutter.embedding.engine.systemchannels.NavigationDefaultHandler navigationHandler = new io.flutter.embedding.engine.systemchannels.NavigationDefaultHandler(16);
                 plugin.CallChannel callChannel = new plugin.CallChannel(messenger, "flutter/navigation", plugin.CallCodec.INSTANCE, null);
                 this.delegate = callChannel;
                 // The channel is stored as delegate before its handler is set.

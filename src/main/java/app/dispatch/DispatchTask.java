@@ -206,9 +206,9 @@ import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalC
 import androidx.fragment.app.f0_2;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.O_2;
-import com.google.firebase.firestore.h0_2;
-import com.google.firebase.firestore.j0_2;
+import androidx.camera.core.impl.ObserverNotifyTask;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
@@ -383,7 +383,7 @@ public final class DispatchTask implements Runnable {
         // Adding the same observer again replaces its executor and posts the snapshot again.
         observers.put(observer, executor);
         StateSnapshot current = registry.current;
-        executor.execute(new O_2(observer, 17, current));
+        executor.execute(new ObserverNotifyTask(observer, 17, current));
     }
 
     /**
@@ -445,12 +445,12 @@ public final class DispatchTask implements Runnable {
             if (merge == null || !merge.booleanValue()) {
                 List vector = setOptions.b;
                 if (vector != null) {
-                    saveTask = document.d(dataMap, h0_2.a(ValueUtils.toFieldPaths((List) vector)));
+                    saveTask = document.d(dataMap, SetOptions.mergeFieldPaths(ValueUtils.toFieldPaths((List) vector)));
                 } else {
-                    saveTask = document.d(dataMap, h0_2.c);
+                    saveTask = document.d(dataMap, SetOptions.OVERWRITE);
                 }
             } else {
-                saveTask = document.d(dataMap, h0_2.d);
+                saveTask = document.d(dataMap, SetOptions.MERGE_ALL_FIELDS);
             }
             Void result = (Void) TaskUtils.await(saveTask);
             methodResult.success(result);
@@ -469,7 +469,7 @@ public final class DispatchTask implements Runnable {
         MethodResult methodResult = (MethodResult) this.arg3;
         HashMap cache = io.flutter.plugins.firebase.firestore.h_2.h;
         try {
-            j0_2 source = ValueUtils.toSource(documentRequest.d);
+            Source source = ValueUtils.toSource(documentRequest.d);
             FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
             com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
             Object snapshotResult = TaskUtils.await(document.b(source));
@@ -1170,18 +1170,18 @@ public final class DispatchTask implements Runnable {
                                 Boolean bool = args.a;
                                 if (bool != null && bool.booleanValue()) {
                                     Objects.requireNonNull(data3);
-                                    h0_2 merge = h0_2.d;
+                                    SetOptions merge = SetOptions.MERGE_ALL_FIELDS;
                                     transaction.set(document2, (Map) data3, merge);
                                 } else {
                                     List fields = args.b;
                                     if (fields != null) {
                                         ArrayList fieldPaths = ValueUtils.toFieldPaths((List) fields);
                                         Objects.requireNonNull(data3);
-                                        h0_2 mergeFields = h0_2.a(fieldPaths);
+                                        SetOptions mergeFields = SetOptions.mergeFieldPaths(fieldPaths);
                                         transaction.set(document2, (Map) data3, mergeFields);
                                     } else {
                                         Objects.requireNonNull(data3);
-                                        h0_2 overwrite = h0_2.c;
+                                        SetOptions overwrite = SetOptions.OVERWRITE;
                                         transaction.set(document2, (Map) data3, overwrite);
                                     }
                                 }

@@ -45,20 +45,20 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.google.android.gms.internal.measurement.S1_2;
-import com.google.firebase.firestore.G_2;
-import com.google.firebase.firestore.H_2;
-import com.google.firebase.firestore.I;
-import com.google.firebase.firestore.a0_2;
-import com.google.firebase.firestore.a_2;
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.c_2;
+import com.google.firebase.firestore.FirebaseFirestoreExceptionCode;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.AggregateFieldList;
+import com.google.firebase.firestore.AverageAggregateField;
+import com.google.firebase.firestore.CountAggregateField;
+import com.google.firebase.firestore.SumAggregateField;
 import com.google.firebase.firestore.Query;
-import com.google.firebase.firestore.d_2;
-import com.google.firebase.firestore.e_2;
+import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
-import com.google.firebase.firestore.t_2;
+import com.google.firebase.firestore.AggregateQuerySnapshot;
+import com.google.firebase.firestore.AggregateSource;
+import com.google.firebase.firestore.FieldPath;
 import com.google.protobuf.F_2;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
@@ -740,7 +740,7 @@ public final class TaskRunnable implements Runnable {
             // out of run() rather than reported.
             case 14:
                 try {
-                    ((AsyncInitializer) this.target).initialize((Context) this.argument, (ProviderHandle) TaskAwaiter.await(((CompletionSource) this.payload).task), (I) this.callback);
+                    ((AsyncInitializer) this.target).initialize((Context) this.argument, (ProviderHandle) TaskAwaiter.await(((CompletionSource) this.payload).task), (FirebaseFirestoreSettings) this.callback);
                     return;
                 } catch (InterruptedException | ExecutionException e13) {
                     throw new RuntimeException(e13);
@@ -750,7 +750,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 AsyncInitializer asyncInitializer = (AsyncInitializer) this.target;
                 CoreQuery tokenHolder = (CoreQuery) this.payload;
-                ArrayList aggregateSpecList = (a0_2) this.argument;
+                ArrayList aggregateSpecList = (AggregateFieldList) this.argument;
                 CompletionSource completionSource3 = (CompletionSource) this.callback;
                 StateHolder stateHolder = (StateHolder) ((AsyncInitializer) asyncInitializer.holder).state;
                 PendingTask pendingTask;
@@ -778,24 +778,24 @@ public final class TaskRunnable implements Runnable {
                     // Duplicate expressions (same c key) are sent once; aliases are numbered from
                     // 1 in first-seen order, and hashMap maps each alias back to its key so the
                     // response can be translated.
-                    for (d_2 aggregateExpression : (ArrayList<d_2>) aggregateSpecList) {
-                        if (!hashSet.contains(aggregateExpression.c)) {
-                            String str13 = aggregateExpression.c;
+                    for (AggregateField aggregateExpression : (ArrayList<AggregateField>) aggregateSpecList) {
+                        if (!hashSet.contains(aggregateExpression.alias)) {
+                            String str13 = aggregateExpression.alias;
                             hashSet.add(str13);
                             int i10 = i9 + 1;
                             String str14 = "aggregate_" + i9;
                             hashMap.put(str14, str13);
                             F_2 newBuilder2 = AggregationField.newBuilder();
                             F_2 newBuilder3 = FieldReference.newBuilder();
-                            String path = aggregateExpression.a();
+                            String path = aggregateExpression.getFieldPath();
                             newBuilder3.d();
                             FieldReference.setFieldPath((FieldReference) newBuilder3.b, path);
                             FieldReference fieldReference = (FieldReference) newBuilder3.b();
-                            if (aggregateExpression instanceof b_2) {
+                            if (aggregateExpression instanceof CountAggregateField) {
                                 CountAggregation create2 = CountAggregation.create();
                                 newBuilder2.d();
                                 AggregationField.setCount((AggregationField) newBuilder2.b, create2);
-                            } else if (aggregateExpression instanceof c_2) {
+                            } else if (aggregateExpression instanceof SumAggregateField) {
                                 F_2 newBuilder4 = SumAggregation.newBuilder();
                                 newBuilder4.d();
                                 SumAggregation.setField((SumAggregation) newBuilder4.b, fieldReference);
@@ -803,7 +803,7 @@ public final class TaskRunnable implements Runnable {
                                 newBuilder2.d();
                                 AggregationField.setSum((AggregationField) newBuilder2.b, sumAggregation);
                             } else {
-                                if (!(aggregateExpression instanceof a_2)) {
+                                if (!(aggregateExpression instanceof AverageAggregateField)) {
                                     // Any expression type other than count, sum or average aborts
                                     // the whole request by throwing out of run().
                                     throw new RuntimeException("Unsupported aggregation");
@@ -841,7 +841,7 @@ public final class TaskRunnable implements Runnable {
                     task.continueWithTask((ConfigKey) faceResult4.value, new ScheduledJob(clientHolder, 10, scheduler)).addListener((ConfigKey) serviceProvider.authResult.value, new ProviderCallback(serviceProvider, completionSource4, runAggregationQuery, 21));
                     pendingTask = completionSource4.task.continueWith((ConfigKey) settingsHolder.config2.value, new ScheduledJob(settingsHolder, 9, hashMap));
                 } else {
-                    pendingTask = TaskAwaiter.failed(new H_2("Failed to get result from server.", G_2.UNAVAILABLE));
+                    pendingTask = TaskAwaiter.failed(new FirebaseFirestoreException("Failed to get result from server.", FirebaseFirestoreExceptionCode.UNAVAILABLE));
                 }
                 ResultListener resultListener = new ResultListener(completionSource3);
                 Task resultTask = (Task) pendingTask;
@@ -858,7 +858,7 @@ public final class TaskRunnable implements Runnable {
      * any other source reports an error via the catch.
      */
     private final void runAggregateQuery() {
-        e_2 aggregateQuery = (e_2) this.target;
+        AggregateQuery aggregateQuery = (AggregateQuery) this.target;
         l aggregateSource = (l) this.payload;
         List list = (List) this.argument;
         ResultHandler resultHandler = (ResultHandler) this.callback;
@@ -866,13 +866,13 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (aggregateSource) {
                 case SERVER:
-                    f_2 aggregateSnapshot = (f_2) TaskAwaiter.await(aggregateQuery.a(g_2.SERVER));
+                    AggregateQuerySnapshot aggregateSnapshot = (AggregateQuerySnapshot) TaskAwaiter.await(aggregateQuery.get(AggregateSource.SERVER));
                     ArrayList arrayList = new ArrayList();
                     for (j_2 aggregateSpec : (List<j_2>) list) {
                         switch (aggregateSpec.a) {
                             case COUNT: {
                                 m_2 aggregateType = m_2.COUNT;
-                                double count = aggregateSnapshot.a();
+                                double count = aggregateSnapshot.getCount();
                                 k_2 aggregateResult = new k_2();
                                 aggregateResult.a(aggregateType);
                                 aggregateResult.b = null;
@@ -882,7 +882,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             case SUM: {
                                 m_2 aggregateType2 = m_2.SUM;
-                                Object sumValue = aggregateSnapshot.b(new c_2(t_2.a(aggregateSpec.b), "sum"));
+                                Object sumValue = aggregateSnapshot.get(new SumAggregateField(FieldPath.fromDotSeparatedPath(aggregateSpec.b), "sum"));
                                 // A null sum fails the whole call; average may be null and is
                                 // passed through as null.
                                 Objects.requireNonNull(sumValue);
@@ -897,7 +897,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             case AVERAGE: {
                                 m_2 aggregateType3 = m_2.AVERAGE;
-                                Number number = (Number) aggregateSnapshot.c(new a_2(t_2.a(aggregateSpec.b), "average"));
+                                Number number = (Number) aggregateSnapshot.get(new AverageAggregateField(FieldPath.fromDotSeparatedPath(aggregateSpec.b), "average"));
                                 Double valueOf = number == null ? null : Double.valueOf(number.doubleValue());
                                 String str2 = aggregateSpec.b;
                                 k_2 aggregateResult3 = new k_2();

@@ -69,7 +69,7 @@ import com.edupluscampus.school_instructor.MainActivity
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.O_2
+import androidx.camera.core.impl.ObserverNotifyTask
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.Transaction
@@ -493,7 +493,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
                 val audioSource = target as AudioSource
                 // The release work runs on the audio source's own executor, which completes the
                 // completer.
-                audioSource.executor.execute(O_2(audioSource, 3, completer))
+                audioSource.executor.execute(ObserverNotifyTask(audioSource, 3, completer))
                 return "AudioSource-release"
             }
         }

@@ -34,7 +34,7 @@ import android.provider.Settings;
 import android.util.Base64;
 
 import com.google.firebase.firestore.Transaction;
-import com.google.firebase.firestore.p_2;
+import com.google.firebase.firestore.ServerTimestampBehavior;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -304,7 +304,7 @@ public final class CoreTaskRunnable implements Runnable {
                     if (transaction == null) {
                         result.error(new Exception("Transaction.getDocument(): No transaction handler exists for ID: " + transactionId));
                     } else {
-                        result.success(ValueUtils.toSnapshotMap(transaction.a(document), p_2.NONE));
+                        result.success(ValueUtils.toSnapshotMap(transaction.a(document), ServerTimestampBehavior.NONE));
                     }
                 } catch (Exception e) {
                     ErrorReporter.report(result, e);

@@ -91,8 +91,8 @@ import androidx.camera.core.impl.ObservableObserver;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.G_2;
-import com.google.firebase.firestore.H_2;
+import com.google.firebase.firestore.FirebaseFirestoreExceptionCode;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.ralnevio.facesdk.FaceCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.view.NotificationTextView;
@@ -580,12 +580,12 @@ public final class LivenessTask implements Runnable {
                     // Clearing is refused with FAILED_PRECONDITION when the client exists and its
                     // state reports running. An unstarted instance (k is null) is always cleared.
                     if (firestore.k != null && ((ClientState) ((ResultHolder) firestore.k.e).value).isRunning()) {
-                        throw new H_2("Persistence cannot be cleared while the firestore instance is running.", G_2.FAILED_PRECONDITION);
+                        throw new FirebaseFirestoreException("Persistence cannot be cleared while the firestore instance is running.", FirebaseFirestoreExceptionCode.FAILED_PRECONDITION);
                     }
                     PersistenceUtil.clear(firestore.a, firestore.b, firestore.c);
                     completer.setResult(null);
                 }
-                catch (H_2 e) {
+                catch (FirebaseFirestoreException e) {
                     completer.setException(e);
                 }
                 break;

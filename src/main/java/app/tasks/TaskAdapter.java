@@ -463,12 +463,12 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
             case 17:
                 return retryRealtimeConnect(task);
             default:
-                com.google.firebase.firestore.e_2 firestore = (com.google.firebase.firestore.e_2) this.owner;
+                com.google.firebase.firestore.AggregateQuery firestore = (com.google.firebase.firestore.AggregateQuery) this.owner;
                 TaskSource source = (TaskSource) this.payload;
                 // Completes the task source with the wrapped map result or with the task's
                 // exception; the chained value is always null.
                 if (task.isSuccessful()) {
-                    source.setResult(new com.google.firebase.firestore.f_2(firestore, (Map) task.getResult()));
+                    source.setResult(new com.google.firebase.firestore.AggregateQuerySnapshot(firestore, (Map) task.getResult()));
                     return null;
                 }
                 source.setException(task.getException());

@@ -9,11 +9,11 @@ import app.face.CoreTaskRunnable;
 
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.Transaction;
-import com.google.firebase.firestore.a_2;
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.e_2;
-import com.google.firebase.firestore.t_2;
+import com.google.firebase.firestore.AverageAggregateField;
+import com.google.firebase.firestore.CountAggregateField;
+import com.google.firebase.firestore.SumAggregateField;
+import com.google.firebase.firestore.AggregateQuery;
+import com.google.firebase.firestore.FieldPath;
 
 import io.flutter.plugins.firebase.firestore.C_2;
 import io.flutter.plugins.firebase.firestore.E_2;
@@ -178,8 +178,8 @@ public class DocumentStoreTest {
         set(app, "scores/b", fields("points", 4L));
         set(app, "scores/c", fields("points", 9L));
         set(app, "others/x", fields("points", 100L));
-        e_2 aggregate = new e_2(new Query(new CoreQuery("scores"), h_2.b(app)),
-                Arrays.asList(new b_2(), new c_2(t_2.a("points"), "sum"), new a_2(t_2.a("points"), "average")));
+        AggregateQuery aggregate = new AggregateQuery(new Query(new CoreQuery("scores"), h_2.b(app)),
+                Arrays.asList(new CountAggregateField(), new SumAggregateField(FieldPath.fromDotSeparatedPath("points"), "sum"), new AverageAggregateField(FieldPath.fromDotSeparatedPath("points"), "average")));
         Reply reply = new Reply();
         run(reply, new TaskRunnable(aggregate, l.SERVER,
                 Arrays.asList(spec(m_2.COUNT, null), spec(m_2.SUM, "points"), spec(m_2.AVERAGE, "points")), reply, 13));

@@ -26,16 +26,16 @@ public class DocumentReference {
     }
 
     /** Writes the data as the options say. */
-    public PendingTask d(Map data, h0_2 options) {
+    public PendingTask d(Map data, SetOptions options) {
         return b.k.r(Collections.singletonList(options.toMutation(a, data)));
     }
 
     /** Reads the document; the store is both cache and server, so only the source's flag differs. */
-    public PendingTask b(j0_2 source) {
+    public PendingTask b(Source source) {
         MutableDocument document = b.k.lookup(a);
-        if (source == j0_2.CACHE) {
+        if (source == Source.CACHE) {
             return new PendingTask(Tasks.forResult(document.isFoundDocument() ? document : null).continueWith(TaskExecutors.direct, t -> new ActionDispatcher(18, this).unwrap(new Task(t))));
         }
-        return new PendingTask(Tasks.forResult(new DocumentSnapshot(b, a, document.isFoundDocument() ? document : null, source == j0_2.CACHE, false)));
+        return new PendingTask(Tasks.forResult(new DocumentSnapshot(b, a, document.isFoundDocument() ? document : null, source == Source.CACHE, false)));
     }
 }

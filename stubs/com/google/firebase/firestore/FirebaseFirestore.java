@@ -46,7 +46,7 @@ public class FirebaseFirestore {
             k = new AsyncInitializer(b, c);
             CompletionSource firstUser = new CompletionSource();
             firstUser.setResult(new ProviderHandle());
-            new TaskRunnable(k, firstUser, null, new I(), 14).run();
+            new TaskRunnable(k, firstUser, null, new FirebaseFirestoreSettings(), 14).run();
         }
     }
 

@@ -18,9 +18,9 @@ public class Query {
     }
 
     /** Runs the query over the stored documents. */
-    public PendingTask c(j0_2 source) {
+    public PendingTask c(Source source) {
         firestore.e();
-        ViewSnapshot view = new ViewSnapshot(firestore.k.query(query), source == j0_2.CACHE);
+        ViewSnapshot view = new ViewSnapshot(firestore.k.query(query), source == Source.CACHE);
         return new PendingTask(Tasks.forResult(new QuerySnapshot(this, view, firestore)));
     }
 }

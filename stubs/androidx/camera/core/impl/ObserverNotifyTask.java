@@ -1,7 +1,5 @@
-// Stand-in for the camera library's observable notify task (merged under this name): replacement written from its callers.
-package com.google.firebase.firestore;
-
-import androidx.camera.core.impl.ObservableObserver;
+// Stand-in for the camera library's observable notify task (merged with the audio source's release, kind 3): replacement written from its callers.
+package androidx.camera.core.impl;
 
 import app.audio.AudioSource;
 import app.futures.Completer;
@@ -9,13 +7,13 @@ import app.futures.Completer;
 import state.StateSnapshot;
 
 /** Tells one observer a state snapshot: its error if it has one, else its value. */
-public final class O_2 implements Runnable
+public final class ObserverNotifyTask implements Runnable
 {
     public final Object target;
     public final int kind;
     public final Object payload;
 
-    public O_2(ObservableObserver observer, int kind, StateSnapshot snapshot)
+    public ObserverNotifyTask(ObservableObserver observer, int kind, StateSnapshot snapshot)
     {
         this.target = observer;
         this.kind = kind;
@@ -23,7 +21,7 @@ public final class O_2 implements Runnable
     }
 
     /** Kind 3: releases an audio source on its executor and completes the release future. */
-    public O_2(AudioSource source, int kind, Completer completer)
+    public ObserverNotifyTask(AudioSource source, int kind, Completer completer)
     {
         this.target = source;
         this.kind = kind;

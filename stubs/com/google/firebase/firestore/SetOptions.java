@@ -15,23 +15,23 @@ import java.util.List;
 import java.util.Map;
 
 /** How a set writes: overwrite the document, merge all given fields, or merge only some fields. */
-public final class h0_2 {
+public final class SetOptions {
     /** Overwrite. */
-    public static final h0_2 c = new h0_2(false, null);
+    public static final SetOptions OVERWRITE = new SetOptions(false, null);
     /** Merge every field of the data. */
-    public static final h0_2 d = new h0_2(true, null);
+    public static final SetOptions MERGE_ALL_FIELDS = new SetOptions(true, null);
 
     private final boolean merge;
-    private final List<t_2> fields;
+    private final List<FieldPath> fields;
 
-    private h0_2(boolean merge, List<t_2> fields) {
+    private SetOptions(boolean merge, List<FieldPath> fields) {
         this.merge = merge;
         this.fields = fields;
     }
 
     /** Merge only these fields. */
-    public static h0_2 a(List fields) {
-        return new h0_2(true, fields);
+    public static SetOptions mergeFieldPaths(List fields) {
+        return new SetOptions(true, fields);
     }
 
     public Mutation toMutation(DocKey key, Map data) {
@@ -43,7 +43,7 @@ public final class h0_2 {
         if (fields == null) {
             paths = values.leafPaths();
         } else {
-            for (t_2 field : fields) {
+            for (FieldPath field : fields) {
                 paths.add(field.path);
             }
         }

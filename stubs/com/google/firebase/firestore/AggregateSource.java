@@ -1,6 +1,6 @@
 // Stand-in for the document database client's AggregateSource: replacement written from its callers.
 package com.google.firebase.firestore;
 
-public enum g_2 {
+public enum AggregateSource {
     SERVER
 }

@@ -1,20 +1,20 @@
 // Stand-in for the document database client's AggregateField: replacement written from its callers.
 package com.google.firebase.firestore;
 
-/** One aggregate over a query's documents; c is its alias, the key of its result. */
-public abstract class d_2 {
-    public final t_2 field;
+/** One aggregate over a query's documents; its alias is the key of its result. */
+public abstract class AggregateField {
+    public final FieldPath field;
     public final String operator;
-    public final String c;
+    public final String alias;
 
-    d_2(t_2 field, String operator) {
+    AggregateField(FieldPath field, String operator) {
         this.field = field;
         this.operator = operator;
-        this.c = field == null ? operator : operator + "_" + field.path;
+        this.alias = field == null ? operator : operator + "_" + field.path;
     }
 
     /** The aggregated field's path, empty for a count. */
-    public String a() {
+    public String getFieldPath() {
         return field == null ? "" : field.path;
     }
 }

@@ -4,27 +4,27 @@ package com.google.firebase.firestore;
 import java.util.Map;
 
 /** The results of an aggregate query, by alias. */
-public final class f_2 {
-    public final e_2 query;
+public final class AggregateQuerySnapshot {
+    public final AggregateQuery query;
     private final Map<String, Object> data;
 
-    public f_2(e_2 query, Map<String, Object> data) {
+    public AggregateQuerySnapshot(AggregateQuery query, Map<String, Object> data) {
         this.query = query;
         this.data = data;
     }
 
     /** The count. */
-    public long a() {
+    public long getCount() {
         return (Long) data.get("count");
     }
 
     /** A sum: a Long when every summed value was an integer, else a Double. */
-    public Object b(c_2 field) {
-        return data.get(field.c);
+    public Object get(SumAggregateField field) {
+        return data.get(field.alias);
     }
 
     /** An average, null when no document had a number in the field. */
-    public Object c(a_2 field) {
-        return data.get(field.c);
+    public Object get(AverageAggregateField field) {
+        return data.get(field.alias);
     }
 }

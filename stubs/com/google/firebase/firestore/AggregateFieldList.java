@@ -3,5 +3,5 @@ package com.google.firebase.firestore;
 
 import java.util.ArrayList;
 
-public final class a0_2 extends ArrayList<d_2> {
+public final class AggregateFieldList extends ArrayList<AggregateField> {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the document database client's Source: replacement written from its callers.
 package com.google.firebase.firestore;
 
-public enum j0_2 {
+public enum Source {
     DEFAULT, SERVER, CACHE
 }

@@ -1,6 +1,6 @@
 // Stand-in for the document database client's ServerTimestampBehavior: replacement written from its callers.
 package com.google.firebase.firestore;
 
-public enum p_2 {
+public enum ServerTimestampBehavior {
     NONE, ESTIMATE, PREVIOUS
 }
