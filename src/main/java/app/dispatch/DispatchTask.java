@@ -410,12 +410,12 @@ public final class DispatchTask implements Runnable {
      * returns null to the method result; any failure goes to sendError.
      */
     private final void commitWrites() {
-        io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg1;
-        io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg2;
+        io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firestoreHandle = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) this.arg1;
+        io.flutter.plugins.firebase.firestore.DocumentReferenceRequest documentRequest = (io.flutter.plugins.firebase.firestore.DocumentReferenceRequest) this.arg2;
         MethodResult methodResult = (MethodResult) this.arg3;
         try {
-            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
+            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
+            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.path);
             Void onResult = (Void) TaskUtils.await(document.b.k.r(Collections.singletonList(new DeleteWrite(document.a, WritePrecondition.none))).f(TaskExecutors.direct, VoidContinuation.instance));
             methodResult.success(onResult);
         } catch (Exception exception) {
@@ -428,22 +428,22 @@ public final class DispatchTask implements Runnable {
      * merge only those fields, and no list means a full overwrite.
      */
     private final void setDocument() {
-        io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg1;
-        io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg2;
+        io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firestoreHandle = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) this.arg1;
+        io.flutter.plugins.firebase.firestore.DocumentReferenceRequest documentRequest = (io.flutter.plugins.firebase.firestore.DocumentReferenceRequest) this.arg2;
         MethodResult methodResult = (MethodResult) this.arg3;
         try {
-            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
-            Map data = documentRequest.b;
+            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
+            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.path);
+            Map data = documentRequest.data;
             // Missing data fails here with a NullPointerException that is reported through
             // sendError.
             Objects.requireNonNull(data);
             Map dataMap = (Map) data;
-            io.flutter.plugins.firebase.firestore.v_2 setOptions = documentRequest.c;
-            Boolean merge = setOptions.a;
+            io.flutter.plugins.firebase.firestore.PigeonDocumentOption setOptions = documentRequest.option;
+            Boolean merge = setOptions.merge;
             PendingTask saveTask = null;
             if (merge == null || !merge.booleanValue()) {
-                List vector = setOptions.b;
+                List vector = setOptions.mergeFields;
                 if (vector != null) {
                     saveTask = document.d(dataMap, SetOptions.mergeFieldPaths(ValueUtils.toFieldPaths((List) vector)));
                 } else {
@@ -464,16 +464,16 @@ public final class DispatchTask implements Runnable {
      * handled as the request asks.
      */
     private final void getDocument() {
-        io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg1;
-        io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg2;
+        io.flutter.plugins.firebase.firestore.DocumentReferenceRequest documentRequest = (io.flutter.plugins.firebase.firestore.DocumentReferenceRequest) this.arg1;
+        io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firestoreHandle = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) this.arg2;
         MethodResult methodResult = (MethodResult) this.arg3;
-        HashMap cache = io.flutter.plugins.firebase.firestore.h_2.h;
+        HashMap cache = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.firestoreInstanceCache;
         try {
-            Source source = ValueUtils.toSource(documentRequest.d);
-            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
+            Source source = ValueUtils.toSource(documentRequest.source);
+            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
+            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.path);
             Object snapshotResult = TaskUtils.await(document.b(source));
-            Object snapshotMap = ValueUtils.toSnapshotMap((com.google.firebase.firestore.DocumentSnapshot) snapshotResult, ValueUtils.toServerTimestampBehavior(documentRequest.e));
+            Object snapshotMap = ValueUtils.toSnapshotMap((com.google.firebase.firestore.DocumentSnapshot) snapshotResult, ValueUtils.toServerTimestampBehavior(documentRequest.serverTimestampBehavior));
             methodResult.success(snapshotMap);
         } catch (Exception exception) {
             ErrorReporter.report(methodResult, exception);
@@ -1117,11 +1117,11 @@ public final class DispatchTask implements Runnable {
             // Applies a batch of delete, update and set operations as one commit; an empty batch
             // completes with null without writing, and any failure goes to sendError.
             default: {
-                io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) arg1;
+                io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firestoreHandle = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) arg1;
                 List list = (List) arg2;
                 MethodResult methodResult = (MethodResult) arg3;
                 try {
-                    FirebaseFirestore firestore = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
+                    FirebaseFirestore firestore = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
                     firestore.e();
                     BatchWriter transaction = new BatchWriter();
                     transaction.mutations = new ArrayList();
@@ -1129,12 +1129,12 @@ public final class DispatchTask implements Runnable {
                     transaction.firestore = firestore;
                     Iterator itr = list.iterator();
                     while (itr.hasNext()) {
-                        io.flutter.plugins.firebase.firestore.C_2 operation = (io.flutter.plugins.firebase.firestore.C_2) itr.next();
-                        io.flutter.plugins.firebase.firestore.E_2 type = operation.a;
+                        io.flutter.plugins.firebase.firestore.PigeonTransactionCommand operation = (io.flutter.plugins.firebase.firestore.PigeonTransactionCommand) itr.next();
+                        io.flutter.plugins.firebase.firestore.PigeonTransactionType type = operation.type;
                         Objects.requireNonNull(type);
-                        String path = operation.b;
+                        String path = operation.path;
                         Objects.requireNonNull(path);
-                        Map data3 = operation.c;
+                        Map data3 = operation.data;
                         com.google.firebase.firestore.DocumentReference document2 = firestore.d(path);
                         switch (type) {
                             case DELETE_TYPE:
@@ -1165,15 +1165,15 @@ public final class DispatchTask implements Runnable {
                                 mutationList.add(patch);
                                 break;
                             case SET:
-                                io.flutter.plugins.firebase.firestore.v_2 args = operation.d;
+                                io.flutter.plugins.firebase.firestore.PigeonDocumentOption args = operation.option;
                                 Objects.requireNonNull(args);
-                                Boolean bool = args.a;
+                                Boolean bool = args.merge;
                                 if (bool != null && bool.booleanValue()) {
                                     Objects.requireNonNull(data3);
                                     SetOptions merge = SetOptions.MERGE_ALL_FIELDS;
                                     transaction.set(document2, (Map) data3, merge);
                                 } else {
-                                    List fields = args.b;
+                                    List fields = args.mergeFields;
                                     if (fields != null) {
                                         ArrayList fieldPaths = ValueUtils.toFieldPaths((List) fields);
                                         Objects.requireNonNull(data3);

@@ -62,13 +62,13 @@ import com.google.firebase.firestore.FieldPath;
 import com.google.protobuf.F_2;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
-import io.flutter.plugins.firebase.firestore.h_2;
-import io.flutter.plugins.firebase.firestore.j_2;
-import io.flutter.plugins.firebase.firestore.k_2;
-import io.flutter.plugins.firebase.firestore.l;
-import io.flutter.plugins.firebase.firestore.m_2;
-import io.flutter.plugins.firebase.firestore.r_2;
-import io.flutter.plugins.firebase.firestore.y_2;
+import io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin;
+import io.flutter.plugins.firebase.firestore.PigeonAggregateQuery;
+import io.flutter.plugins.firebase.firestore.AggregateQueryResponse;
+import io.flutter.plugins.firebase.firestore.PigeonAggregateSource;
+import io.flutter.plugins.firebase.firestore.AggregateType;
+import io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp;
+import io.flutter.plugins.firebase.firestore.PigeonGetOptions;
 
 import j$.util.Objects;
 
@@ -720,13 +720,13 @@ public final class TaskRunnable implements Runnable {
             // snapshot; blocks twice on task results.
             case 12:
                 try {
-                    Query namedQuery = (Query) TaskAwaiter.await(h_2.b((r_2) this.target).g((String) this.payload));
+                    Query namedQuery = (Query) TaskAwaiter.await(FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon((FirestorePigeonFirebaseApp) this.target).g((String) this.payload));
                     // A missing query is reported as an error rather than an empty result.
                     if (namedQuery == null) {
                         ((ResultHandler) this.argument).error(new NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."));
                         return;
                     } else {
-                        ((ResultHandler) this.argument).success(ValueUtils.toQuerySnapshotMap((QuerySnapshot) TaskAwaiter.await(namedQuery.c(ValueUtils.toSource(((y_2) this.callback).a))), ValueUtils.toServerTimestampBehavior(((y_2) this.callback).b)));
+                        ((ResultHandler) this.argument).success(ValueUtils.toQuerySnapshotMap((QuerySnapshot) TaskAwaiter.await(namedQuery.c(ValueUtils.toSource(((PigeonGetOptions) this.callback).source))), ValueUtils.toServerTimestampBehavior(((PigeonGetOptions) this.callback).serverTimestampBehavior)));
                         return;
                     }
                 } catch (Exception e12) {
@@ -859,51 +859,51 @@ public final class TaskRunnable implements Runnable {
      */
     private final void runAggregateQuery() {
         AggregateQuery aggregateQuery = (AggregateQuery) this.target;
-        l aggregateSource = (l) this.payload;
+        PigeonAggregateSource aggregateSource = (PigeonAggregateSource) this.payload;
         List list = (List) this.argument;
         ResultHandler resultHandler = (ResultHandler) this.callback;
-        HashMap hashMap = h_2.h;
+        HashMap hashMap = FlutterFirebaseFirestorePlugin.firestoreInstanceCache;
         try {
             switch (aggregateSource) {
                 case SERVER:
                     AggregateQuerySnapshot aggregateSnapshot = (AggregateQuerySnapshot) TaskAwaiter.await(aggregateQuery.get(AggregateSource.SERVER));
                     ArrayList arrayList = new ArrayList();
-                    for (j_2 aggregateSpec : (List<j_2>) list) {
-                        switch (aggregateSpec.a) {
+                    for (PigeonAggregateQuery aggregateSpec : (List<PigeonAggregateQuery>) list) {
+                        switch (aggregateSpec.type) {
                             case COUNT: {
-                                m_2 aggregateType = m_2.COUNT;
+                                AggregateType aggregateType = AggregateType.COUNT;
                                 double count = aggregateSnapshot.getCount();
-                                k_2 aggregateResult = new k_2();
-                                aggregateResult.a(aggregateType);
-                                aggregateResult.b = null;
-                                aggregateResult.c = Double.valueOf(count);
+                                AggregateQueryResponse aggregateResult = new AggregateQueryResponse();
+                                aggregateResult.setType(aggregateType);
+                                aggregateResult.field = null;
+                                aggregateResult.value = Double.valueOf(count);
                                 arrayList.add(aggregateResult);
                                 break;
                             }
                             case SUM: {
-                                m_2 aggregateType2 = m_2.SUM;
-                                Object sumValue = aggregateSnapshot.get(new SumAggregateField(FieldPath.fromDotSeparatedPath(aggregateSpec.b), "sum"));
+                                AggregateType aggregateType2 = AggregateType.SUM;
+                                Object sumValue = aggregateSnapshot.get(new SumAggregateField(FieldPath.fromDotSeparatedPath(aggregateSpec.field), "sum"));
                                 // A null sum fails the whole call; average may be null and is
                                 // passed through as null.
                                 Objects.requireNonNull(sumValue);
                                 double doubleValue = ((Number) sumValue).doubleValue();
-                                String str = aggregateSpec.b;
-                                k_2 aggregateResult2 = new k_2();
-                                aggregateResult2.a(aggregateType2);
-                                aggregateResult2.b = str;
-                                aggregateResult2.c = Double.valueOf(doubleValue);
+                                String str = aggregateSpec.field;
+                                AggregateQueryResponse aggregateResult2 = new AggregateQueryResponse();
+                                aggregateResult2.setType(aggregateType2);
+                                aggregateResult2.field = str;
+                                aggregateResult2.value = Double.valueOf(doubleValue);
                                 arrayList.add(aggregateResult2);
                                 break;
                             }
                             case AVERAGE: {
-                                m_2 aggregateType3 = m_2.AVERAGE;
-                                Number number = (Number) aggregateSnapshot.get(new AverageAggregateField(FieldPath.fromDotSeparatedPath(aggregateSpec.b), "average"));
+                                AggregateType aggregateType3 = AggregateType.AVERAGE;
+                                Number number = (Number) aggregateSnapshot.get(new AverageAggregateField(FieldPath.fromDotSeparatedPath(aggregateSpec.field), "average"));
                                 Double valueOf = number == null ? null : Double.valueOf(number.doubleValue());
-                                String str2 = aggregateSpec.b;
-                                k_2 aggregateResult3 = new k_2();
-                                aggregateResult3.a(aggregateType3);
-                                aggregateResult3.b = str2;
-                                aggregateResult3.c = valueOf;
+                                String str2 = aggregateSpec.field;
+                                AggregateQueryResponse aggregateResult3 = new AggregateQueryResponse();
+                                aggregateResult3.setType(aggregateType3);
+                                aggregateResult3.field = str2;
+                                aggregateResult3.value = valueOf;
                                 arrayList.add(aggregateResult3);
                                 break;
                             }

@@ -290,16 +290,16 @@ public final class CoreTaskRunnable implements Runnable {
                 return;
             }
             default: {
-                io.flutter.plugins.firebase.firestore.r_2 firebaseApp = (io.flutter.plugins.firebase.firestore.r_2) this.first;
+                io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firebaseApp = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) this.first;
                 String path = (String) this.second;
                 String transactionId = (String) this.third;
                 FlutterResult result = (FlutterResult) this.callback;
                 // Unused in this branch.
-                HashMap instances = io.flutter.plugins.firebase.firestore.h_2.h;
-                io.flutter.plugins.firebase.firestore.h_2 plugin = (io.flutter.plugins.firebase.firestore.h_2) this.owner;
+                HashMap instances = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.firestoreInstanceCache;
+                io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin plugin = (io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin) this.owner;
                 try {
-                    com.google.firebase.firestore.DocumentReference document = io.flutter.plugins.firebase.firestore.h_2.b(firebaseApp).d(path);
-                    Transaction transaction = (Transaction) plugin.d.get(transactionId);
+                    com.google.firebase.firestore.DocumentReference document = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firebaseApp).d(path);
+                    Transaction transaction = (Transaction) plugin.transactions.get(transactionId);
                     // An unknown transaction ID is returned to the caller as an error, not thrown.
                     if (transaction == null) {
                         result.error(new Exception("Transaction.getDocument(): No transaction handler exists for ID: " + transactionId));

@@ -15,17 +15,17 @@ import com.google.firebase.firestore.SumAggregateField;
 import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FieldPath;
 
-import io.flutter.plugins.firebase.firestore.C_2;
-import io.flutter.plugins.firebase.firestore.E_2;
-import io.flutter.plugins.firebase.firestore.h_2;
-import io.flutter.plugins.firebase.firestore.j_2;
-import io.flutter.plugins.firebase.firestore.k_2;
-import io.flutter.plugins.firebase.firestore.l;
-import io.flutter.plugins.firebase.firestore.m_2;
-import io.flutter.plugins.firebase.firestore.o_2;
-import io.flutter.plugins.firebase.firestore.r_2;
-import io.flutter.plugins.firebase.firestore.v_2;
-import io.flutter.plugins.firebase.firestore.y_2;
+import io.flutter.plugins.firebase.firestore.PigeonTransactionCommand;
+import io.flutter.plugins.firebase.firestore.PigeonTransactionType;
+import io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin;
+import io.flutter.plugins.firebase.firestore.PigeonAggregateQuery;
+import io.flutter.plugins.firebase.firestore.AggregateQueryResponse;
+import io.flutter.plugins.firebase.firestore.PigeonAggregateSource;
+import io.flutter.plugins.firebase.firestore.AggregateType;
+import io.flutter.plugins.firebase.firestore.DocumentReferenceRequest;
+import io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp;
+import io.flutter.plugins.firebase.firestore.PigeonDocumentOption;
+import io.flutter.plugins.firebase.firestore.PigeonGetOptions;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,19 +73,19 @@ public class DocumentStoreTest {
         return reply;
     }
 
-    private static r_2 app(String name) {
-        r_2 app = new r_2();
-        app.a = name;
+    private static FirestorePigeonFirebaseApp app(String name) {
+        FirestorePigeonFirebaseApp app = new FirestorePigeonFirebaseApp();
+        app.appName = name;
         return app;
     }
 
-    private static o_2 request(String path, Map data, String source) {
-        o_2 request = new o_2();
-        request.a = path;
-        request.b = data;
-        request.c = new v_2();
-        request.d = source;
-        request.e = "none";
+    private static DocumentReferenceRequest request(String path, Map data, String source) {
+        DocumentReferenceRequest request = new DocumentReferenceRequest();
+        request.path = path;
+        request.data = data;
+        request.option = new PigeonDocumentOption();
+        request.source = source;
+        request.serverTimestampBehavior = "none";
         return request;
     }
 
@@ -97,12 +97,12 @@ public class DocumentStoreTest {
         return map;
     }
 
-    private Map read(r_2 app, String path, String source) throws Exception {
+    private Map read(FirestorePigeonFirebaseApp app, String path, String source) throws Exception {
         Reply reply = new Reply();
         return (Map) run(reply, new DispatchTask(request(path, null, source), app, reply, 28)).value;
     }
 
-    private void set(r_2 app, String path, Map data) throws Exception {
+    private void set(FirestorePigeonFirebaseApp app, String path, Map data) throws Exception {
         Reply reply = new Reply();
         run(reply, new DispatchTask(app, request(path, data, null), reply, 27));
         assertNull(reply.error);
@@ -110,10 +110,10 @@ public class DocumentStoreTest {
 
     @Test
     public void documentIsSetMergedReadAndDeleted() throws Exception {
-        r_2 app = app("documents");
+        FirestorePigeonFirebaseApp app = app("documents");
         set(app, "rooms/a", fields("name", "Ann", "floor", 3L));
-        o_2 merge = request("rooms/a", fields("name", "Bob", "floor", 4L), null);
-        merge.c.b = Collections.singletonList(Collections.singletonList("floor"));
+        DocumentReferenceRequest merge = request("rooms/a", fields("name", "Bob", "floor", 4L), null);
+        merge.option.mergeFields = Collections.singletonList(Collections.singletonList("floor"));
         Reply merged = new Reply();
         run(merged, new DispatchTask(app, merge, merged, 27));
         assertNull(merged.error);
@@ -131,25 +131,25 @@ public class DocumentStoreTest {
         assertNull(read(app, "rooms/a", "server").get("data"));
     }
 
-    private static C_2 write(E_2 type, String path, Map data) {
-        C_2 write = new C_2();
-        write.a = type;
-        write.b = path;
-        write.c = data;
-        write.d = new v_2();
+    private static PigeonTransactionCommand write(PigeonTransactionType type, String path, Map data) {
+        PigeonTransactionCommand write = new PigeonTransactionCommand();
+        write.type = type;
+        write.path = path;
+        write.data = data;
+        write.option = new PigeonDocumentOption();
         return write;
     }
 
     @Test
     public void batchIsAppliedWholeOrNotAtAll() throws Exception {
-        r_2 app = app("batch");
+        FirestorePigeonFirebaseApp app = app("batch");
         set(app, "rooms/a", fields("name", "Ann"));
         set(app, "rooms/b", fields("name", "Ben"));
         Reply reply = new Reply();
         run(reply, new DispatchTask(app, Arrays.asList(
-                write(E_2.UPDATE, "rooms/a", fields("floor", 2L)),
-                write(E_2.DELETE_TYPE, "rooms/b", null),
-                write(E_2.SET, "rooms/c", fields("name", "Cy"))), reply, 99));
+                write(PigeonTransactionType.UPDATE, "rooms/a", fields("floor", 2L)),
+                write(PigeonTransactionType.DELETE_TYPE, "rooms/b", null),
+                write(PigeonTransactionType.SET, "rooms/c", fields("name", "Cy"))), reply, 99));
         assertNull(reply.error);
         assertEquals(fields("name", "Ann", "floor", 2L), read(app, "rooms/a", "server").get("data"));
         assertNull(read(app, "rooms/b", "server").get("data"));
@@ -158,54 +158,54 @@ public class DocumentStoreTest {
         // An update needs the document to exist: the batch fails and its set is not applied.
         Reply failed = new Reply();
         run(failed, new DispatchTask(app, Arrays.asList(
-                write(E_2.SET, "rooms/d", fields("name", "Di")),
-                write(E_2.UPDATE, "rooms/b", fields("floor", 1L))), failed, 99));
+                write(PigeonTransactionType.SET, "rooms/d", fields("name", "Di")),
+                write(PigeonTransactionType.UPDATE, "rooms/b", fields("floor", 1L))), failed, 99));
         assertTrue(failed.error != null);
         assertNull(read(app, "rooms/d", "server").get("data"));
     }
 
-    private static j_2 spec(m_2 type, String field) {
-        j_2 spec = new j_2();
-        spec.a = type;
-        spec.b = field;
+    private static PigeonAggregateQuery spec(AggregateType type, String field) {
+        PigeonAggregateQuery spec = new PigeonAggregateQuery();
+        spec.type = type;
+        spec.field = field;
         return spec;
     }
 
     @Test
     public void aggregatesComeFromStoredDocuments() throws Exception {
-        r_2 app = app("aggregate");
+        FirestorePigeonFirebaseApp app = app("aggregate");
         set(app, "scores/a", fields("points", 2L));
         set(app, "scores/b", fields("points", 4L));
         set(app, "scores/c", fields("points", 9L));
         set(app, "others/x", fields("points", 100L));
-        AggregateQuery aggregate = new AggregateQuery(new Query(new CoreQuery("scores"), h_2.b(app)),
+        AggregateQuery aggregate = new AggregateQuery(new Query(new CoreQuery("scores"), FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(app)),
                 Arrays.asList(new CountAggregateField(), new SumAggregateField(FieldPath.fromDotSeparatedPath("points"), "sum"), new AverageAggregateField(FieldPath.fromDotSeparatedPath("points"), "average")));
         Reply reply = new Reply();
-        run(reply, new TaskRunnable(aggregate, l.SERVER,
-                Arrays.asList(spec(m_2.COUNT, null), spec(m_2.SUM, "points"), spec(m_2.AVERAGE, "points")), reply, 13));
+        run(reply, new TaskRunnable(aggregate, PigeonAggregateSource.SERVER,
+                Arrays.asList(spec(AggregateType.COUNT, null), spec(AggregateType.SUM, "points"), spec(AggregateType.AVERAGE, "points")), reply, 13));
         assertNull(reply.error);
-        List<k_2> results = (List<k_2>) reply.value;
-        assertEquals(3.0, results.get(0).c, 0);
-        assertEquals(15.0, results.get(1).c, 0);
-        assertEquals(5.0, results.get(2).c, 0);
+        List<AggregateQueryResponse> results = (List<AggregateQueryResponse>) reply.value;
+        assertEquals(3.0, results.get(0).value, 0);
+        assertEquals(15.0, results.get(1).value, 0);
+        assertEquals(5.0, results.get(2).value, 0);
 
         // No bundle was loaded, so a named query is not found.
         Reply named = new Reply();
-        run(named, new TaskRunnable(app, "top", named, new y_2(), 12));
+        run(named, new TaskRunnable(app, "top", named, new PigeonGetOptions(), 12));
         assertTrue(named.error.getMessage().startsWith("Named query has not been found"));
     }
 
     @Test
     public void transactionReadNeedsAKnownTransaction() throws Exception {
-        r_2 app = app("transaction");
+        FirestorePigeonFirebaseApp app = app("transaction");
         set(app, "rooms/a", fields("name", "Ann"));
-        h_2 plugin = new h_2();
+        FlutterFirebaseFirestorePlugin plugin = new FlutterFirebaseFirestorePlugin();
         Reply unknown = new Reply();
         run(unknown, new CoreTaskRunnable(plugin, app, "rooms/a", "t-1", unknown, 1));
         assertEquals("Transaction.getDocument(): No transaction handler exists for ID: t-1", unknown.error.getMessage());
         assertNull(unknown.value);
 
-        plugin.d.put("t-1", new Transaction(h_2.b(app)));
+        plugin.transactions.put("t-1", new Transaction(FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(app)));
         Reply known = new Reply();
         run(known, new CoreTaskRunnable(plugin, app, "rooms/a", "t-1", known, 1));
         assertEquals(fields("name", "Ann"), ((Map) known.value).get("data"));

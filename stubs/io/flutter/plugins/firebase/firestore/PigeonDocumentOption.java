@@ -3,8 +3,8 @@ package io.flutter.plugins.firebase.firestore;
 
 import java.util.List;
 
-public final class v_2 {
+public final class PigeonDocumentOption {
     /** Merge all fields; else the fields to merge, each a list of path segments (null: overwrite). */
-    public Boolean a;
-    public List b;
+    public Boolean merge;
+    public List mergeFields;
 }

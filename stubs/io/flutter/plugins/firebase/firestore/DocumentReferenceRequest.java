@@ -3,11 +3,11 @@ package io.flutter.plugins.firebase.firestore;
 
 import java.util.Map;
 
-public final class o_2 {
+public final class DocumentReferenceRequest {
     /** Document path, data, set options, source ("serverAndCache", "server", "cache") and server timestamp behavior ("none", "estimate", "previous"). */
-    public String a;
-    public Map b;
-    public v_2 c;
-    public String d;
-    public String e;
+    public String path;
+    public Map data;
+    public PigeonDocumentOption option;
+    public String source;
+    public String serverTimestampBehavior;
 }

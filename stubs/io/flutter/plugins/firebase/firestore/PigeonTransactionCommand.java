@@ -3,9 +3,9 @@ package io.flutter.plugins.firebase.firestore;
 
 import java.util.Map;
 
-public final class C_2 {
-    public E_2 a;
-    public String b;
-    public Map c;
-    public v_2 d;
+public final class PigeonTransactionCommand {
+    public PigeonTransactionType type;
+    public String path;
+    public Map data;
+    public PigeonDocumentOption option;
 }

@@ -1,7 +1,7 @@
 // Stand-in for the document database Flutter plugin's app message: replacement written from its callers.
 package io.flutter.plugins.firebase.firestore;
 
-public final class r_2 {
+public final class FirestorePigeonFirebaseApp {
     /** App name. */
-    public String a;
+    public String appName;
 }

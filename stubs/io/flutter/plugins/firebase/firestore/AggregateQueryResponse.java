@@ -1,13 +1,13 @@
 // Stand-in for the document database Flutter plugin's aggregate result message: replacement written from its callers.
 package io.flutter.plugins.firebase.firestore;
 
-public final class k_2 {
-    public m_2 type;
+public final class AggregateQueryResponse {
+    public AggregateType type;
     /** Field path and value. */
-    public String b;
-    public Double c;
+    public String field;
+    public Double value;
 
-    public void a(m_2 type) {
+    public void setType(AggregateType type) {
         this.type = type;
     }
 }
