@@ -3,9 +3,9 @@ package printing;
 
 import android.print.PrintJob;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
 public final class PrintJobHolder {
     public PrintJob job;
-    public S1_2 session;
+    public CameraCompatBaseImpl session;
 }

@@ -3,9 +3,9 @@ package app.dispatch;
 
 import android.hardware.camera2.CameraDevice;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
-public class CameraDeviceCompatApi23 extends S1_2
+public class CameraDeviceCompatApi23 extends CameraCompatBaseImpl
 {
     public CameraDeviceCompatApi23(CameraDevice device, CameraCallbackHandler params)
     {

@@ -3,9 +3,9 @@ package app.dispatch;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
-public final class CameraSessionCompatApi28 extends S1_2
+public final class CameraSessionCompatApi28 extends CameraCompatBaseImpl
 {
     public CameraSessionCompatApi28(CameraCaptureSession session, CameraCallbackHandler params)
     {

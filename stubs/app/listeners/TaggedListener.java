@@ -6,7 +6,7 @@ import android.media.Image;
 import androidx.camera.core.impl.OnImageAvailableListener;
 import androidx.camera.core.impl.ImageReaderProxy;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
 import app.camera.IsolatedReader;
 import app.camera.MetadataReader;
@@ -28,7 +28,7 @@ public final class TaggedListener implements OnImageAvailableListener
     public void onImageAvailable(ImageReaderProxy reader)
     {
         Image image = reader instanceof MetadataReader ? ((MetadataReader) reader).acquireLatestImage()
-                : ((IsolatedReader) ((S1_2) reader).b).reader.acquireLatestImage();
+                : ((IsolatedReader) ((CameraCompatBaseImpl) reader).target).reader.acquireLatestImage();
         if (image == null) {
             return;
         }

@@ -675,7 +675,7 @@ public final class ColorPair implements Factory {
         }
         else {
             IsolatedReader isolatedReader = ImageReaders.createIsolated(size.getWidth(), size.getHeight(), format, 4);
-            reader = new com.google.android.gms.internal.measurement.S1_2(isolatedReader);
+            reader = new androidx.camera.camera2.internal.compat.CameraCompatBaseImpl(isolatedReader);
             node.isolatedReader = reader;
             listener = new CaptureListener(node, 1);
             secondaryCallback = null;

@@ -6,15 +6,15 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.ArrayMap;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
 /** Responsible for retrieving and caching {@link CameraCharacteristics} objects. */
 public final class CameraCharacteristicsCache
 {
     public final ArrayMap<String, CameraCharacteristicsCompat> characteristicsCache = new ArrayMap(4);
-    public final S1_2 impl;
+    public final CameraCompatBaseImpl impl;
 
-    public CameraCharacteristicsCache(S1_2 impl)
+    public CameraCharacteristicsCache(CameraCompatBaseImpl impl)
     {
         this.impl = impl;
     }
@@ -25,7 +25,7 @@ public final class CameraCharacteristicsCache
      */
     public static CameraCharacteristicsCache create(Context context, Handler handler)
     {
-        S1_2 impl;
+        CameraCompatBaseImpl impl;
         if (Build.VERSION.SDK_INT >= 30) {
             impl = new CameraManagerApi30(context, null);
         } else if (Build.VERSION.SDK_INT >= 29) {
@@ -33,7 +33,7 @@ public final class CameraCharacteristicsCache
         } else if (Build.VERSION.SDK_INT >= 28) {
             impl = new CameraManagerApi28(context, null);
         } else {
-            impl = new S1_2(context, new S1_2(handler));
+            impl = new CameraCompatBaseImpl(context, new CameraCompatBaseImpl(handler));
         }
 
         return new CameraCharacteristicsCache(impl);
@@ -49,7 +49,7 @@ public final class CameraCharacteristicsCache
 
             if (cached == null) {
                 try {
-                    CameraCharacteristics aurPwCharacteristics = this.impl.q(cameraId);
+                    CameraCharacteristics aurPwCharacteristics = this.impl.getCameraCharacteristics(cameraId);
                     cached = new CameraCharacteristicsCompat(aurPwCharacteristics, cameraId);
                     this.characteristicsCache.put(cameraId, cached);
                 } catch (AssertionError e) {

@@ -7,12 +7,12 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
 import app.core.AvailabilityListener;
 import app.executor.CameraExecutor;
 
-public class CameraManagerApi28 extends S1_2
+public class CameraManagerApi28 extends CameraCompatBaseImpl
 {
 
     /** Whether the exception comes from the API 28 shutter sound bug. */
@@ -43,20 +43,20 @@ public class CameraManagerApi28 extends S1_2
         return isBug;
     }
 
-    public CameraManagerApi28(Context context, S1_2 fallbackImpl)
+    public CameraManagerApi28(Context context, CameraCompatBaseImpl fallbackImpl)
     {
         super(context, fallbackImpl);
     }
 
     @Override
-    public void A(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback) throws CameraAccessExceptionCompat
+    public void openCamera(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback) throws CameraAccessExceptionCompat
     {
 
         // Checked access failures are wrapped. IllegalArgumentException and SecurityException
         // propagate unchanged. Any other RuntimeException is converted only when it matches the
         // shutter-sound case and is rethrown otherwise.
         try {
-            ((CameraManager) b).openCamera(cameraId, executor, callback);
+            ((CameraManager) target).openCamera(cameraId, executor, callback);
         } catch (CameraAccessException e) {
             throw new CameraAccessExceptionCompat(e);
         } catch (IllegalArgumentException | SecurityException e1) {
@@ -72,24 +72,24 @@ public class CameraManagerApi28 extends S1_2
     }
 
     @Override
-    public final void D(CameraExecutor executor, AvailabilityListener listener)
+    public final void registerAvailabilityCallback(CameraExecutor executor, AvailabilityListener listener)
     {
-        ((CameraManager) b).registerAvailabilityCallback(executor, listener);
+        ((CameraManager) target).registerAvailabilityCallback(executor, listener);
     }
 
     @Override
-    public final void J(CameraManager.AvailabilityCallback callback)
+    public final void unregisterAvailabilityCallback(CameraManager.AvailabilityCallback callback)
     {
-        ((CameraManager) b).unregisterAvailabilityCallback(callback);
+        ((CameraManager) target).unregisterAvailabilityCallback(callback);
     }
 
     @Override
-    public CameraCharacteristics q(String cameraId) throws CameraAccessExceptionCompat
+    public CameraCharacteristics getCameraCharacteristics(String cameraId) throws CameraAccessExceptionCompat
     {
         // Only the shutter-sound RuntimeException becomes a CameraAccessExceptionCompat. All other
         // runtime exceptions propagate as they are.
         try {
-            return super.q(cameraId);
+            return super.getCameraCharacteristics(cameraId);
         } catch (RuntimeException e) {
             if (isShutterSoundBug(e)) {
                 throw new CameraAccessExceptionCompat(e);

@@ -6,14 +6,14 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
 import app.executor.CameraExecutor;
 
 public class CameraManagerApi29 extends CameraManagerApi28
 {
 
-    public CameraManagerApi29(Context context, S1_2 fallbackImpl)
+    public CameraManagerApi29(Context context, CameraCompatBaseImpl fallbackImpl)
     {
         super(context, fallbackImpl);
     }
@@ -23,22 +23,22 @@ public class CameraManagerApi29 extends CameraManagerApi28
      * CameraAccessException is wrapped.
      */
     @Override
-    public final void A(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback) throws CameraAccessExceptionCompat
+    public final void openCamera(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback) throws CameraAccessExceptionCompat
     {
         try {
-            ((CameraManager) b).openCamera(cameraId, executor, callback);
+            ((CameraManager) target).openCamera(cameraId, executor, callback);
         } catch (CameraAccessException e) {
             throw new CameraAccessExceptionCompat(e);
         }
     }
 
     @Override
-    public final CameraCharacteristics q(String cameraId) throws CameraAccessExceptionCompat
+    public final CameraCharacteristics getCameraCharacteristics(String cameraId) throws CameraAccessExceptionCompat
     {
         try {
-            // Calls the platform directly rather than super.q, so the shutter-sound check does not
+            // Calls the platform directly rather than super.getCameraCharacteristics, so the shutter-sound check does not
             // apply here.
-            return ((CameraManager) b).getCameraCharacteristics(cameraId);
+            return ((CameraManager) target).getCameraCharacteristics(cameraId);
         } catch (CameraAccessException e) {
             throw new CameraAccessExceptionCompat(e);
         }

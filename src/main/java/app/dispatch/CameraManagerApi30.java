@@ -4,25 +4,25 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
 import java.util.Set;
 
 public final class CameraManagerApi30 extends CameraManagerApi29
 {
 
-    public CameraManagerApi30(Context context, S1_2 fallbackImpl)
+    public CameraManagerApi30(Context context, CameraCompatBaseImpl fallbackImpl)
     {
         super(context, fallbackImpl);
     }
 
     @Override
-    public final Set s() throws CameraAccessExceptionCompat
+    public final Set getConcurrentCameraIds() throws CameraAccessExceptionCompat
     {
         try {
             // The checked platform exception from getConcurrentCameraIds is rethrown as
             // CameraAccessExceptionCompat.
-            return ((CameraManager)this.b).getConcurrentCameraIds();
+            return ((CameraManager)this.target).getConcurrentCameraIds();
         } catch (CameraAccessException e) {
             throw new CameraAccessExceptionCompat(e);
         }

@@ -44,7 +44,7 @@ import android.os.ParcelFileDescriptor;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 import com.google.firebase.firestore.FirebaseFirestoreExceptionCode;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.FirebaseFirestoreSettings;
@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 4:
-                ((PluginBridge) this.target).execute((ExecutionRequest) this.payload, (ExecutorService) this.argument, (S1_2) this.callback);
+                ((PluginBridge) this.target).execute((ExecutionRequest) this.payload, (ExecutorService) this.argument, (CameraCompatBaseImpl) this.callback);
                 return;
             // Kind 5 rasterizes PDF bytes page by page at scale d and posts each page's pixels,
             // then a completion notice, to the main thread.

@@ -4,7 +4,7 @@ import app.checks.ContractChecks;
 
 import app.util.Listener;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class ResultCallback implements Listener {
 					    // null.
 					    fontResult = new FontResult(-3);
 				    }
-				    ((S1_2) this.target).z(fontResult);
+				    ((CameraCompatBaseImpl) this.target).onTypefaceResult(fontResult);
 				    return;
 			    }
 		    case 1:

@@ -67,7 +67,7 @@ import android.util.Log
 import android.view.ContentInfo
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import com.google.android.gms.internal.measurement.I4_2
-import com.google.android.gms.internal.measurement.S1_2
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl
 import java.io.File
 import java.io.IOException
 import java.util.Collections
@@ -111,7 +111,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         this.target = if (Build.VERSION.SDK_INT >= 28) {
             CameraSessionCompatApi28(session, null)
         } else {
-            S1_2(session, CameraCallbackHandler(handler))
+            CameraCompatBaseImpl(session, CameraCallbackHandler(handler))
         }
     }
 
@@ -135,7 +135,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
             Build.VERSION.SDK_INT >= 28 -> CameraDeviceCompatApi28(Objects.requireNonNull(session), null)
             Build.VERSION.SDK_INT >= 24 -> CameraDeviceCompatApi24(session, CameraCallbackHandler(handler))
             Build.VERSION.SDK_INT >= 23 -> CameraDeviceCompatApi23(session, CameraCallbackHandler(handler))
-            else -> S1_2(session, CameraCallbackHandler(handler))
+            else -> CameraCompatBaseImpl(session, CameraCallbackHandler(handler))
         }
     }
 

@@ -49,7 +49,7 @@ import checks.Preconditions;
 import collections.LinkedEntry;
 import collections.LinkedEntryMap;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 import com.ralnevio.facesdk.FaceCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.animation.AnimationSurfaceView;
@@ -287,19 +287,19 @@ public final class DispatchTask implements Runnable {
                     // the poller keeps calling.
                     int state = printJob == null ? 6 : printJob.getInfo().getState();
                     boolean[] polling = (boolean[]) this.argument;
-                    S1_2 session = printJobHolder.session;
+                    CameraCompatBaseImpl session = printJobHolder.session;
                     if (state == 5) {
-                        session.x(printJobHolder, true, null);
+                        session.onCompleted(printJobHolder, true, null);
                         // Clearing the shared flag is how this task tells its poller to stop, so
                         // each terminal branch must report to the session and clear it.
                         polling[0] = false;
                         return;
                     } else if (state == 7) {
-                        session.x(printJobHolder, false, null);
+                        session.onCompleted(printJobHolder, false, null);
                         polling[0] = false;
                         return;
                     } else if (state == 6) {
-                        session.x(printJobHolder, false, "Unable to print");
+                        session.onCompleted(printJobHolder, false, "Unable to print");
                         polling[0] = false;
                         return;
                     } else {
@@ -315,7 +315,7 @@ public final class DispatchTask implements Runnable {
                     // error text.
                     boolean completed = printJob != null && printJob.isCompleted();
                     String message = ((Exception) this.argument).getMessage();
-                    printJobHolder.session.x(printJobHolder, completed, message);
+                    printJobHolder.session.onCompleted(printJobHolder, completed, message);
                     return;
                 }
 
@@ -413,23 +413,23 @@ public final class DispatchTask implements Runnable {
                     return;
 
                 case 19: {
-                    S1_2 callbacks = ((Processor) this.receiver).callbacks;
+                    CameraCompatBaseImpl callbacks = ((Processor) this.receiver).callbacks;
                     if (callbacks == null) {
                         // Null callbacks means nothing is registered to receive the result, so
                         // this path throws instead of dropping it.
                         throw new IllegalStateException("One and only one callback is allowed.");
                     }
-                    CompletionNotifier.fail((ImageInfo) this.argument, (CompletionCallback) callbacks.c);
+                    CompletionNotifier.fail((ImageInfo) this.argument, (CompletionCallback) callbacks.params);
                     return;
                 }
 
                 case 20: {
-                    S1_2 callbacks = ((Processor) this.receiver).callbacks;
+                    CameraCompatBaseImpl callbacks = ((Processor) this.receiver).callbacks;
                     Objects.requireNonNull(callbacks);
                     Objects.requireNonNull((OutputResult) this.argument);
                     // Success is reported as the absolute path of the file held in the callbacks.
                     // The output result itself is only null-checked.
-                    CompletionNotifier.succeedWithPath(((File) callbacks.b).getAbsolutePath(), (CompletionCallback) callbacks.c);
+                    CompletionNotifier.succeedWithPath(((File) callbacks.target).getAbsolutePath(), (CompletionCallback) callbacks.params);
                     return;
                 }
 

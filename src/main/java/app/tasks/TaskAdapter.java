@@ -24,7 +24,7 @@ import channels.ErrorSink;
 import channels.MessageReply;
 import collections.KeyedMap;
 import common.ResultJsonConverter;
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 import completion.CompleterForwarder;
 import components.Registration;
 import components.ValueFactory;
@@ -372,7 +372,7 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
                 ((androidx.camera.core.impl.OnImageAvailableListener) this.payload).onImageAvailable(configState);
                 return;
             default:
-                S1_2 measurementState = (S1_2) this.owner;
+                CameraCompatBaseImpl measurementState = (CameraCompatBaseImpl) this.owner;
                 ((androidx.camera.core.impl.OnImageAvailableListener) this.payload).onImageAvailable(measurementState);
                 return;
         }

@@ -51,7 +51,7 @@ public class CameraManagerCompatTest
 
         List<String> events = new ArrayList<>();
         CameraExecutor executor = new CameraExecutor(Runnable::run);
-        cache.impl.A("1", executor, new CameraDevice.StateCallback() {
+        cache.impl.openCamera("1", executor, new CameraDevice.StateCallback() {
             @Override public void onOpened(CameraDevice camera) { events.add("opened " + camera.getId()); }
             @Override public void onDisconnected(CameraDevice camera) { events.add("disconnected"); }
             @Override public void onError(CameraDevice camera, int error) { events.add("error " + error); }
@@ -62,14 +62,14 @@ public class CameraManagerCompatTest
             @Override public void onCameraAvailable(String cameraId) { events.add("available " + cameraId); }
             @Override public void onCameraUnavailable(String cameraId) { events.add("unavailable " + cameraId); }
         };
-        cache.impl.D(executor, listener);
+        cache.impl.registerAvailabilityCallback(executor, listener);
         shadowOf(manager).addCamera("2", facing(CameraCharacteristics.LENS_FACING_BACK));
         shadowOf(manager).removeCamera("2");
-        cache.impl.J(listener);
+        cache.impl.unregisterAvailabilityCallback(listener);
         shadowOf(manager).addCamera("3", facing(CameraCharacteristics.LENS_FACING_BACK));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("opened 1", "available 2", "unavailable 2"), events);
-        assertTrue(cache.impl.s().isEmpty());
+        assertTrue(cache.impl.getConcurrentCameraIds().isEmpty());
     }
 }

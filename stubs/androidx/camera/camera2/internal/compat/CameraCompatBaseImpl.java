@@ -1,5 +1,5 @@
 // Stand-in for the camera library's merged compat base (camera-manager, capture-session and camera-device compat, image-reader proxy): replacement written from its callers.
-package com.google.android.gms.internal.measurement;
+package androidx.camera.camera2.internal.compat;
 
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
@@ -33,120 +33,120 @@ import app.dispatch.CameraAccessExceptionCompat;
 import app.dispatch.CameraCallbackHandler;
 import app.executor.CameraExecutor;
 
-public class S1_2 implements ImageReaderProxy
+public class CameraCompatBaseImpl implements ImageReaderProxy
 {
     /** The wrapped platform object: the CameraManager, the session, the device or the handler. */
-    public Object b;
+    public Object target;
 
     /** The parameters the role was built with (the handler holder). */
-    public Object c;
+    public Object params;
 
     /** Camera-manager compat: wraps the context's CameraManager. */
-    public S1_2(Context context, S1_2 params)
+    public CameraCompatBaseImpl(Context context, CameraCompatBaseImpl params)
     {
-        this.b = context.getSystemService(CameraManager.class);
-        this.c = params;
+        this.target = context.getSystemService(CameraManager.class);
+        this.params = params;
     }
 
     /** Camera-manager parameters before API 28: the handler the callbacks run on. */
-    public S1_2(Handler handler)
+    public CameraCompatBaseImpl(Handler handler)
     {
-        this.b = handler;
+        this.target = handler;
     }
 
     /** Capture-session compat before API 28. */
-    public S1_2(CameraCaptureSession session, CameraCallbackHandler params)
+    public CameraCompatBaseImpl(CameraCaptureSession session, CameraCallbackHandler params)
     {
-        this.b = session;
-        this.c = params;
+        this.target = session;
+        this.params = params;
     }
 
     /** Camera-device compat before API 23. */
-    public S1_2(CameraDevice device, CameraCallbackHandler params)
+    public CameraCompatBaseImpl(CameraDevice device, CameraCallbackHandler params)
     {
-        this.b = device;
-        this.c = params;
+        this.target = device;
+        this.params = params;
     }
 
     /** Image-reader proxy over a platform ImageReader. */
-    public S1_2(IsolatedReader reader)
+    public CameraCompatBaseImpl(IsolatedReader reader)
     {
-        this.b = reader;
+        this.target = reader;
     }
 
     @Override
     public Surface getSurface()
     {
-        return ((IsolatedReader) b).reader.getSurface();
+        return ((IsolatedReader) target).reader.getSurface();
     }
 
     @Override
     public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor)
     {
-        ((IsolatedReader) b).reader.setOnImageAvailableListener(
+        ((IsolatedReader) target).reader.setOnImageAvailableListener(
                 reader -> executor.execute(() -> listener.onImageAvailable(this)), new Handler(Looper.getMainLooper()));
     }
 
     private Handler handler()
     {
-        return (Handler) ((S1_2) c).b;
+        return (Handler) ((CameraCompatBaseImpl) params).target;
     }
 
     /** Opens a camera; before API 28 the callbacks arrive on the parameters' handler. */
-    public void A(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback) throws CameraAccessExceptionCompat
+    public void openCamera(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback) throws CameraAccessExceptionCompat
     {
         try {
-            ((CameraManager) b).openCamera(cameraId, callback, handler());
+            ((CameraManager) target).openCamera(cameraId, callback, handler());
         } catch (CameraAccessException e) {
             throw new CameraAccessExceptionCompat(e);
         }
     }
 
     /** Registers an availability listener. */
-    public void D(CameraExecutor executor, AvailabilityListener listener)
+    public void registerAvailabilityCallback(CameraExecutor executor, AvailabilityListener listener)
     {
-        ((CameraManager) b).registerAvailabilityCallback(listener, handler());
+        ((CameraManager) target).registerAvailabilityCallback(listener, handler());
     }
 
     /** Unregisters an availability listener. */
-    public void J(CameraManager.AvailabilityCallback callback)
+    public void unregisterAvailabilityCallback(CameraManager.AvailabilityCallback callback)
     {
-        ((CameraManager) b).unregisterAvailabilityCallback(callback);
+        ((CameraManager) target).unregisterAvailabilityCallback(callback);
     }
 
     /** Reads the characteristics of one camera. */
-    public CameraCharacteristics q(String cameraId) throws CameraAccessExceptionCompat
+    public CameraCharacteristics getCameraCharacteristics(String cameraId) throws CameraAccessExceptionCompat
     {
         try {
-            return ((CameraManager) b).getCameraCharacteristics(cameraId);
+            return ((CameraManager) target).getCameraCharacteristics(cameraId);
         } catch (CameraAccessException e) {
             throw new CameraAccessExceptionCompat(e);
         }
     }
 
     /** The sets of camera ids that can stream at once; none before API 30. */
-    public Set s() throws CameraAccessExceptionCompat
+    public Set getConcurrentCameraIds() throws CameraAccessExceptionCompat
     {
         return Collections.emptySet();
     }
 
-    /** Font-request callback role (b the callback, c its handler): posts the typeface or the failure code. */
-    public void z(FontResult result)
+    /** Font-request callback role (target the callback, params its handler): posts the typeface or the failure code. */
+    public void onTypefaceResult(FontResult result)
     {
-        FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) b;
+        FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) target;
         if (result.resultCode == 0) {
-            ((Handler) c).post(() -> callback.onTypefaceRetrieved(result.typeface));
+            ((Handler) params).post(() -> callback.onTypefaceRetrieved(result.typeface));
         } else {
-            ((Handler) c).post(() -> callback.onTypefaceRequestFailed(result.resultCode));
+            ((Handler) params).post(() -> callback.onTypefaceRequestFailed(result.resultCode));
         }
     }
 
-    /** Printing-session role (b the channel to Dart): reports how a print job ended. */
-    public void x(PrintJobHolder job, boolean completed, String error)
+    /** Printing-session role (target the channel to Dart): reports how a print job ended. */
+    public void onCompleted(PrintJobHolder job, boolean completed, String error)
     {
         HashMap<String, Object> args = new HashMap<>();
         args.put("completed", completed);
         args.put("error", error);
-        ((MethodInvoker) b).invoke("onCompleted", args, null);
+        ((MethodInvoker) target).invoke("onCompleted", args, null);
     }
 }
