@@ -1,8 +1,8 @@
 package app.analytics;
 
-import com.google.android.gms.internal.measurement.T_2;
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.q0_2;
+import com.google.android.gms.internal.measurement.BlockingResultReceiver;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.GetValueTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.Callable;
@@ -24,20 +24,20 @@ public final class AppInstanceIdCallable implements Callable {
         // main thread.
         switch (mode) {
             case 0: {
-                h0_2 x = this.analytics.a;
+                MeasurementClient x = this.analytics.a;
                 x.getClass();
-                T_2 receiver = new T_2();
-                x.e(new q0_2(x, receiver, 5));
+                BlockingResultReceiver receiver = new BlockingResultReceiver();
+                x.execute(new GetValueTask(x, receiver, 5));
                 // Mode 0 yields a Long, possibly null if no reply came before the wait ended.
-                return (Long) T_2.f(receiver.e(120000L), Long.class);
+                return (Long) BlockingResultReceiver.replyValue(receiver.awaitReply(120000L), Long.class);
             }
             default: {
-                h0_2 x = this.analytics.a;
+                MeasurementClient x = this.analytics.a;
                 x.getClass();
-                T_2 receiver = new T_2();
-                x.e(new q0_2(x, receiver, 6));
+                BlockingResultReceiver receiver = new BlockingResultReceiver();
+                x.execute(new GetValueTask(x, receiver, 6));
                 // Any mode other than 0 takes this String path, not only 1.
-                return receiver.C(120000L);
+                return receiver.awaitString(120000L);
             }
         }
     }

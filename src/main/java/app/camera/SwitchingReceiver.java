@@ -16,7 +16,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.w4_2;
+import com.google.android.gms.internal.measurement.TriggersFlagReader;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.flutter.plugins.urllauncher.WebViewActivity;
@@ -123,7 +123,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                     logger.warning.log("App receiver called with unknown action");
                     return;
                 } else {
-                    w4_2.a();
+                    TriggersFlagReader.read();
                     // Nothing is posted unless the triggersAvailable flag is enabled.
                     if (!appMeasurement.config.isEnabled(null, FlagSet.triggersAvailable)) {
                         return;

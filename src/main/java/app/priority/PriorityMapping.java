@@ -4,7 +4,7 @@ import transport.Priority;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.T2_2;
+import com.google.android.gms.internal.measurement.StringConcat;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -44,6 +44,6 @@ public abstract class PriorityMapping {
             return pp;
         }
         // Any int outside 0 to 2 is rejected rather than mapped to DEFAULT.
-        throw new IllegalArgumentException(T2_2.e(priority, "Unknown Priority for value "));
+        throw new IllegalArgumentException(StringConcat.prefixed(priority, "Unknown Priority for value "));
     }
 }

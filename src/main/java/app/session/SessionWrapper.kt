@@ -66,7 +66,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.ContentInfo
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
-import com.google.android.gms.internal.measurement.I4_2
+import com.google.android.gms.internal.measurement.SessionFlagReader
 import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl
 import java.io.File
 import java.io.IOException
@@ -419,7 +419,7 @@ class SessionWrapper : CursorProvider, FutureFunction, FlowSource, PayloadBuilde
         // overwritten below.
         if (controller.prefs().isSessionExpired(timeMillis)) {
             controller.prefs().pendingStart.set(true)
-            I4_2.a()
+            SessionFlagReader.read()
             val host = controller.host as MeasurementHost
             if (host.config.isEnabled(null, FlagSet.sessionFlag)) {
                 host.sessionService().onSessionStart()

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import java.time.ZoneOffset;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsFacadeTest {
-    private final h0_2 service = new h0_2("1:42:android:test", Clock.fixed(Instant.ofEpochMilli(1700000000123L), ZoneOffset.UTC));
+    private final MeasurementClient service = new MeasurementClient("1:42:android:test", Clock.fixed(Instant.ofEpochMilli(1700000000123L), ZoneOffset.UTC));
     private final AnalyticsBridge bridge = new AnalyticsBridge(service);
 
     @Test

@@ -1,12 +1,12 @@
 // Stand-in for the analytics library's entry class: replacement written from its callers.
 package com.google.firebase.analytics;
 
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 public final class FirebaseAnalytics {
-    public final h0_2 a;
+    public final MeasurementClient a;
 
-    public FirebaseAnalytics(h0_2 client) {
+    public FirebaseAnalytics(MeasurementClient client) {
         this.a = client;
     }
 }

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
-import com.google.android.gms.internal.measurement.T2_2;
+import com.google.android.gms.internal.measurement.StringConcat;
 
 import audio.AudioStreamBuffer;
 
@@ -65,7 +65,7 @@ public final class DelayedCallback implements Runnable {
                     // Rounds the new size down to whole frames: 1000 with 4-byte frames gives
                     // 1000, and 1002 gives 1000.
                     audioStream.bufferSize = (i / frameSize) * frameSize;
-                    LogWriter.debug("BufferedAudioStream", T2_2.h(previousSize, "Update buffer size from ", " to ").append(audioStream.bufferSize).toString());
+                    LogWriter.debug("BufferedAudioStream", StringConcat.between(previousSize, "Update buffer size from ", " to ").append(audioStream.bufferSize).toString());
                 }
                 return;
             }

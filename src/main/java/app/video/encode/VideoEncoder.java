@@ -7,7 +7,7 @@ import app.face.CaptureParams;
 
 import app.log.Logger;
 
-import com.google.android.gms.internal.measurement.T2_2;
+import com.google.android.gms.internal.measurement.StringConcat;
 
 import j$.util.DesugarCollections;
 
@@ -193,7 +193,7 @@ public final class VideoEncoder {
     public final void drainEncoder() {
         ByteBuffer encoderOutputBuffer;
         int encoderStatus = codec.dequeueOutputBuffer(bufferInfo, TIMEOUT_USEC);
-        Logger.debug(T2_2.h(encoderStatus, "Video encoderStatus = ", ", presentationTimeUs = ")
+        Logger.debug(StringConcat.between(encoderStatus, "Video encoderStatus = ", ", presentationTimeUs = ")
                 .append(bufferInfo.presentationTimeUs).toString());
         if (encoderStatus == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             MediaFormat newFormat = codec.getOutputFormat();

@@ -1,15 +1,15 @@
-// Stand-in for the measurement library's getter task (optimiser name q0_2): replacement written from its callers.
+// Stand-in for the measurement library's getter task: replacement written from its callers.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
 /** Reads one value of the client and replies with it under "r". */
-public final class q0_2 implements Runnable {
-    private final h0_2 client;
-    private final T_2 receiver;
+public final class GetValueTask implements Runnable {
+    private final MeasurementClient client;
+    private final BlockingResultReceiver receiver;
     private final int kind;
 
-    public q0_2(h0_2 client, T_2 receiver, int kind) {
+    public GetValueTask(MeasurementClient client, BlockingResultReceiver receiver, int kind) {
         this.client = client;
         this.receiver = receiver;
         this.kind = kind;
@@ -29,7 +29,7 @@ public final class q0_2 implements Runnable {
                 reply.putString("r", client.appInstanceId(false));
                 break;
             case 3:
-                reply.putLong("r", ++client.e);
+                reply.putLong("r", ++client.eventIdCounter);
                 break;
             case 4:
                 reply.putString("r", client.screenClass);
@@ -43,6 +43,6 @@ public final class q0_2 implements Runnable {
                 reply.putString("r", client.appInstanceId(true));
                 break;
         }
-        receiver.b(reply);
+        receiver.deliver(reply);
     }
 }

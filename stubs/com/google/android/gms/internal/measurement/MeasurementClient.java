@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's in-process client (optimiser name h0_2): replacement written from its callers.
+// Stand-in for the measurement library's in-process client: replacement written from its callers.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
@@ -18,9 +18,9 @@ import java.util.concurrent.Executors;
  * Keeps what was logged and set: events, user properties, conditional user properties, the current
  * screen, the app instance id and the session. Requests run in order on one worker thread.
  */
-public final class h0_2 {
-    public final Clock b;
-    public long e;
+public final class MeasurementClient {
+    public final Clock clock;
+    public long eventIdCounter;
     final String appId;
     final List<Bundle> events = new ArrayList<>();
     final Map<String, Object> userProperties = new LinkedHashMap<>();
@@ -36,21 +36,21 @@ public final class h0_2 {
         return thread;
     });
 
-    public h0_2(String appId, Clock clock) {
+    public MeasurementClient(String appId, Clock clock) {
         this.appId = appId;
-        this.b = clock;
+        this.clock = clock;
     }
 
-    public final void e(Runnable task) {
+    public final void execute(Runnable task) {
         worker.execute(task);
     }
 
     /** The library's fixed limit of user properties per origin. */
-    public final int a(String origin) {
+    public final int getMaxUserProperties(String origin) {
         return 25;
     }
 
-    public final List c(String origin, String namePrefix) {
+    public final List getConditionalUserProperties(String origin, String namePrefix) {
         return call(() -> {
             ArrayList<Bundle> out = new ArrayList<>();
             for (Bundle p : conditionalProperties.values()) {
@@ -62,7 +62,7 @@ public final class h0_2 {
         });
     }
 
-    public final Map d(String origin, String namePrefix, boolean includeInternal) {
+    public final Map getUserProperties(String origin, String namePrefix, boolean includeInternal) {
         return call(() -> {
             HashMap<String, Object> out = new HashMap<>();
             for (Map.Entry<String, Object> p : userProperties.entrySet()) {
@@ -88,7 +88,7 @@ public final class h0_2 {
 
     /** Runs on the worker: records the event, starts a session on the first one, and applies its triggers. */
     final void logEvent(String origin, String name, Bundle params) {
-        long now = b.millis();
+        long now = clock.millis();
         if (sessionId == null) {
             sessionId = now / 1000L;
             Bundle start = new Bundle();
@@ -119,10 +119,10 @@ public final class h0_2 {
     /** Runs on the worker: a property without a trigger event is active at once. */
     final void setConditionalProperty(Bundle property) {
         Bundle p = new Bundle(property);
-        p.putLong("creation_timestamp", b.millis());
+        p.putLong("creation_timestamp", clock.millis());
         conditionalProperties.put(p.getString("name"), p);
         if (p.getString("trigger_event_name") == null) {
-            activate(p, b.millis());
+            activate(p, clock.millis());
         }
     }
 
@@ -140,7 +140,7 @@ public final class h0_2 {
     }
 
     final void beginExposure(String adUnitId) {
-        exposures.put(adUnitId, b.millis());
+        exposures.put(adUnitId, clock.millis());
     }
 
     /** Logs the exposure time of an ad unit that was begun; an unknown ad unit is ignored. */
@@ -149,7 +149,7 @@ public final class h0_2 {
         if (begin != null) {
             Bundle params = new Bundle();
             params.putString("_ai", adUnitId);
-            params.putLong("_xt", b.millis() - begin);
+            params.putLong("_xt", clock.millis() - begin);
             logEvent("am", "_xu", params);
         }
     }
