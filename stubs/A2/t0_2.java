@@ -3,7 +3,7 @@ package A2;
 
 import android.util.Log;
 
-import io.flutter.plugins.googlemaps.x_2;
+import io.flutter.plugins.googlemaps.FlutterError;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,8 +14,8 @@ public final class t0_2 {
 
     /** An error reply: code, message and details; a FlutterError keeps its own three. */
     public static List<Object> a(Throwable exception) {
-        if (exception instanceof x_2) {
-            x_2 error = (x_2) exception;
+        if (exception instanceof FlutterError) {
+            FlutterError error = (FlutterError) exception;
             return Arrays.asList(error.code, error.getMessage(), error.details);
         }
         return Arrays.asList(exception.getClass().getSimpleName(), exception.toString(),

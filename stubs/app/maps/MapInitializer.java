@@ -7,7 +7,7 @@ import android.content.Context;
 import app.mapsdk.Renderer;
 import app.replies.ReplyResult;
 
-import io.flutter.plugins.googlemaps.s0_2;
+import io.flutter.plugins.googlemaps.PlatformRendererType;
 
 public final class MapInitializer {
     public static ReplyResult initializationResult;
@@ -21,7 +21,7 @@ public final class MapInitializer {
     public void onMapsSdkInitialized(Renderer renderer) {
         initialized = true;
         if (initializationResult != null) {
-            initializationResult.success(renderer == Renderer.LATEST ? s0_2.LATEST : s0_2.LEGACY);
+            initializationResult.success(renderer == Renderer.LATEST ? PlatformRendererType.LATEST : PlatformRendererType.LEGACY);
             initializationResult = null;
         }
     }

@@ -2,7 +2,7 @@
 // error as [code, message, details].
 package app.replies;
 
-import io.flutter.plugins.googlemaps.x_2;
+import io.flutter.plugins.googlemaps.FlutterError;
 import io.flutter.plugins.googlemaps.z_2;
 
 import java.util.Arrays;
@@ -22,7 +22,7 @@ public final class ReplyResult {
         reply.o(wrapped);
     }
 
-    public void error(x_2 error) {
+    public void error(FlutterError error) {
         reply.o(Arrays.asList(error.code, error.getMessage(), error.details));
     }
 }

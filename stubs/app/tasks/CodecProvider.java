@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.camera2.ChannelErrors;
 
-import io.flutter.plugins.googlemaps.x_2;
+import io.flutter.plugins.googlemaps.FlutterError;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class CodecProvider {
                 result = new d6.e_2(ChannelErrors.createConnectionError(channelName));
             } else if (((List<?>) decoded).size() > 1) {
                 List<?> list = (List<?>) decoded;
-                result = new d6.e_2(new x_2((String) list.get(0), (String) list.get(1), list.get(2)));
+                result = new d6.e_2(new FlutterError((String) list.get(0), (String) list.get(1), list.get(2)));
             } else {
                 result = d6.j_2.a;
             }

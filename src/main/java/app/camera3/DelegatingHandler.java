@@ -69,7 +69,7 @@ import content.ContentValuesBuilder;
  * and every method casts delegate to the type it expects, so calling a method whose cast does not
  * match the delegate throws ClassCastException.
  */
-public final class DelegatingHandler implements futureutils.FutureCallback, activityresult.ActivityResultListener, com.dexterous.flutterlocalnotifications.i_2, profiling.InstallDiagnostics, listeners.ItemUpdateListener, recycler.ChildBoundsCallback, io.flutter.plugins.googlemaps.p_2, MenuCallback, menu.MenuModeCallback, gmsapi.ListenerNotifier, plugin.BinaryHandler, ItemHoverListener, widget.PresenterListener, modes.ModeProvider, plugin.CallHandler, gmsapi.RemoteInvocation, ConfigFactory, scan.ScanSource {
+public final class DelegatingHandler implements futureutils.FutureCallback, activityresult.ActivityResultListener, com.dexterous.flutterlocalnotifications.i_2, profiling.InstallDiagnostics, listeners.ItemUpdateListener, recycler.ChildBoundsCallback, io.flutter.plugins.googlemaps.GroundOverlayOptionsSink, MenuCallback, menu.MenuModeCallback, gmsapi.ListenerNotifier, plugin.BinaryHandler, ItemHoverListener, widget.PresenterListener, modes.ModeProvider, plugin.CallHandler, gmsapi.RemoteInvocation, ConfigFactory, scan.ScanSource {
     public final int kind;
     public Object delegate;
 
@@ -110,7 +110,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void C(LatLngBounds bounds) {
+    public void setPositionFromBounds(LatLngBounds bounds) {
         overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
         LatLng position = options.position;
         // Passes only while position is unset, so bounds and position can never both be set on one
@@ -322,7 +322,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void W(float bearing) {
+    public void setBearing(float bearing) {
         // Java's % keeps the sign of the dividend, so 360 is added and % applied again to land in
         // [0, 360): -30 becomes 330 and 370 becomes 10.
         float remainder = bearing % 360.0f;
@@ -365,7 +365,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void b(float zIndex) {
+    public void setZIndex(float zIndex) {
         ((overlay.OverlayOptions) this.delegate).zIndex = zIndex;
     }
 
@@ -416,7 +416,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void d(float transparency) {
+    public void setTransparency(float transparency) {
         overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
         boolean inRange = true;
         if (transparency < 0.0f || transparency > 1.0f) {
@@ -502,7 +502,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void f(float u, float v) {
+    public void setAnchor(float u, float v) {
         overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
         options.anchorU = u;
         options.anchorV = v;
@@ -626,7 +626,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void n(boolean clickable) {
+    public void setClickable(boolean clickable) {
         ((overlay.OverlayOptions) this.delegate).clickable = clickable;
     }
 
@@ -719,7 +719,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void p(LatLng position, Float width, Float height) {
+    public void setPosition(LatLng position, Float width, Float height) {
         // width must be non-null in both branches; height only selects whether a height is given.
         if (height != null) {
             float widthValue = width.floatValue();
@@ -762,7 +762,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void r(overlay.OverlayImage image) {
+    public void setImage(overlay.OverlayImage image) {
         ((overlay.OverlayOptions) this.delegate).image = image;
     }
 

@@ -73,8 +73,8 @@ import androidx.camera.core.impl.ObserverNotifyTask
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.Transaction
-import io.flutter.plugins.googlemaps.s0_2
-import io.flutter.plugins.googlemaps.x_2
+import io.flutter.plugins.googlemaps.PlatformRendererType
+import io.flutter.plugins.googlemaps.FlutterError
 import io.flutter.plugins.googlemaps.z_2
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -106,7 +106,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
     ) {
         val initializedResponseCallbacks: MutableList<Any> = arrayListOf<Any>()
         // The first argument may be null. In that case the renderer passed on below stays null.
-        val outputType = (message as ArrayList<*>)[0] as s0_2?
+        val outputType = (message as ArrayList<*>)[0] as PlatformRendererType?
         val visibleVolume = ReplyResult(initializedResponseCallbacks, surface, 24)
         val isTelegram = target as MapInitializer
         if (!isTelegram.initialized && MapInitializer.initializationResult == null) {
@@ -118,8 +118,8 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
             var aspectRatioStrategy: Renderer? = null
             if (outputType != null) {
                 when (outputType) {
-                    s0_2.LATEST -> aspectRatioStrategy = Renderer.LATEST
-                    s0_2.LEGACY -> aspectRatioStrategy = Renderer.LEGACY
+                    PlatformRendererType.LATEST -> aspectRatioStrategy = Renderer.LATEST
+                    PlatformRendererType.LEGACY -> aspectRatioStrategy = Renderer.LEGACY
                     else -> {}
                 }
             }
@@ -130,7 +130,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
             )
         } else {
             visibleVolume.error(
-                x_2(
+                FlutterError(
                     "Renderer already initialized",
                     "Renderer initialization called multiple times", null
                 )
@@ -436,7 +436,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
     fun onSnapshotReady(bitmap: Bitmap?) {
         val result = target as ReplyResult
         if (bitmap == null) {
-            result.error(x_2("Snapshot failure", "Unable to take snapshot", null))
+            result.error(FlutterError("Snapshot failure", "Unable to take snapshot", null))
         } else {
             val stream = ByteArrayOutputStream()
             // PNG is lossless, so the quality value of 100 has no effect on the output.

@@ -424,22 +424,22 @@ public final class TaskAdapter implements FailureListener, CompleterBinder, andr
         // single element is the value, and null there is rejected. Any non-list reply is treated
         // as a connection error for the channel named in payload.
         boolean isList = obj instanceof List;
-        io.flutter.plugins.googlemaps.x0_2 result = (io.flutter.plugins.googlemaps.x0_2) this.owner;
+        io.flutter.plugins.googlemaps.Result result = (io.flutter.plugins.googlemaps.Result) this.owner;
         Object obj2 = this.payload;
         if (isList) {
             List list = (List) obj;
             if (list.size() > 1) {
-                result.a(new io.flutter.plugins.googlemaps.x_2((String) list.get(0), (String) list.get(1), list.get(2)));
+                result.error(new io.flutter.plugins.googlemaps.FlutterError((String) list.get(0), (String) list.get(1), list.get(2)));
                 return;
             } else if (list.get(0) == null) {
-                result.a(new io.flutter.plugins.googlemaps.x_2("null-error", "Flutter api returned null value for non-null return value.", ""));
+                result.error(new io.flutter.plugins.googlemaps.FlutterError("null-error", "Flutter api returned null value for non-null return value.", ""));
                 return;
             } else {
-                result.success((io.flutter.plugins.googlemaps.t0_2) list.get(0));
+                result.success((io.flutter.plugins.googlemaps.FlutterApiReplyValue) list.get(0));
                 return;
             }
         }
-        result.a(ChannelErrors.createConnectionError((String) obj2));
+        result.error(ChannelErrors.createConnectionError((String) obj2));
     }
 
     @Override

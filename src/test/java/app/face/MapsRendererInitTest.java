@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import app.maps.MapInitializer;
 
 import io.flutter.plugin.common.StandardMessageCodec;
-import io.flutter.plugins.googlemaps.s0_2;
+import io.flutter.plugins.googlemaps.PlatformRendererType;
 import io.flutter.plugins.googlemaps.z_2;
 
 import java.util.ArrayList;
@@ -25,13 +25,13 @@ public class MapsRendererInitTest {
         z_2 reply = new z_2(message -> replies.add(StandardMessageCodec.INSTANCE.decodeMessage(message)));
         ActionDispatcher handler = new ActionDispatcher(0, new MapInitializer(RuntimeEnvironment.getApplication()));
         ArrayList<Object> args = new ArrayList<>();
-        args.add(s0_2.LEGACY);
+        args.add(PlatformRendererType.LEGACY);
 
         handler.init(args, reply);
         ShadowLooper.idleMainLooper();
         handler.init(args, reply);
 
-        assertEquals(List.of(s0_2.LEGACY.ordinal()), replies.get(0));
+        assertEquals(List.of(PlatformRendererType.LEGACY.ordinal()), replies.get(0));
         assertEquals("Renderer already initialized", ((List<?>) replies.get(1)).get(0));
     }
 }

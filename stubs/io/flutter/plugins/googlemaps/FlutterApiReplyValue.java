@@ -1,6 +1,6 @@
-// Stand-in for the maps plugin's pigeon value a Flutter API call returns, under the optimiser's name.
+// Stand-in for the maps plugin's pigeon value a Flutter API call returns.
 package io.flutter.plugins.googlemaps;
 
 /** The value decoded from a Flutter API reply; the result callback only hands it on. */
-public final class t0_2 {
+public final class FlutterApiReplyValue {
 }
