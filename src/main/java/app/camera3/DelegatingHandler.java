@@ -69,7 +69,7 @@ import content.ContentValuesBuilder;
  * and every method casts delegate to the type it expects, so calling a method whose cast does not
  * match the delegate throws ClassCastException.
  */
-public final class DelegatingHandler implements futureutils.FutureCallback, activityresult.ActivityResultListener, com.dexterous.flutterlocalnotifications.i_2, profiling.InstallDiagnostics, listeners.ItemUpdateListener, recycler.ChildBoundsCallback, io.flutter.plugins.googlemaps.GroundOverlayOptionsSink, MenuCallback, menu.MenuModeCallback, gmsapi.ListenerNotifier, plugin.BinaryHandler, ItemHoverListener, widget.PresenterListener, modes.ModeProvider, plugin.CallHandler, gmsapi.RemoteInvocation, ConfigFactory, scan.ScanSource {
+public final class DelegatingHandler implements futureutils.FutureCallback, activityresult.ActivityResultListener, com.dexterous.flutterlocalnotifications.PermissionRequestListener, profiling.InstallDiagnostics, listeners.ItemUpdateListener, recycler.ChildBoundsCallback, io.flutter.plugins.googlemaps.GroundOverlayOptionsSink, MenuCallback, menu.MenuModeCallback, gmsapi.ListenerNotifier, plugin.BinaryHandler, ItemHoverListener, widget.PresenterListener, modes.ModeProvider, plugin.CallHandler, gmsapi.RemoteInvocation, ConfigFactory, scan.ScanSource {
     public final int kind;
     public Object delegate;
 
@@ -258,7 +258,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void Q(boolean granted) {
+    public void complete(boolean granted) {
         ((plugin.CallResult) this.delegate).success(Boolean.valueOf(granted));
     }
 
@@ -360,7 +360,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void a0() {
+    public void fail() {
         ((plugin.CallResult) this.delegate).error("permissionRequestInProgress", "Another permission request is already in progress", null);
     }
 

@@ -272,7 +272,7 @@ public final class ValueHolder {
 		count = i;
 	}
 
-	public ValueHolder(io.flutter.plugin.editing.h_2 handle, int i) {
+	public ValueHolder(io.flutter.plugin.editing.InputTargetType handle, int i) {
 		kind = 5;
 		value = handle;
 		count = i;

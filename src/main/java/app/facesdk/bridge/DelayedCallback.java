@@ -98,7 +98,7 @@ public final class DelayedCallback implements Runnable {
                 return;
             }
             case 3: {
-                ResultCallback holder = ((io.flutter.plugin.platform.d_2) obj).b;
+                ResultCallback holder = ((io.flutter.plugin.platform.PlatformPlugin) obj).platformChannel;
                 // Bit 4 of the flags decides the value: clear sends true and set sends false.
                 if ((i & 4) == 0) {
                     z_2 channel = (z_2) holder.target;

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
-import io.flutter.plugin.platform.d_2;
+import io.flutter.plugin.platform.PlatformPlugin;
 import io.flutter.plugins.googlemaps.z_2;
 
 import java.nio.ByteBuffer;
@@ -37,7 +37,7 @@ public class SystemUiChangeTest {
         channelHolder.b = new MethodChannel(messenger, "flutter/platform");
         ResultCallback holder = new ResultCallback();
         holder.target = channelHolder;
-        d_2 platformPlugin = new d_2(holder);
+        PlatformPlugin platformPlugin = new PlatformPlugin(holder);
 
         new DelayedCallback(0, 3, platformPlugin).run();
         new DelayedCallback(4, 3, platformPlugin).run();
