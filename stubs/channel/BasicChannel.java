@@ -2,7 +2,7 @@
 // a handler gets each decoded message and a reply to answer it with.
 package channel;
 
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 import messaging.BasicMessageCodec;
 import messaging.BinaryMessenger;
@@ -20,10 +20,10 @@ public final class BasicChannel {
 
     public void setHandler(MessageHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null
-                : (message, reply) -> handler.onMessage(codec.decodeMessage(message), new z_2(reply)));
+                : (message, reply) -> handler.onMessage(codec.decodeMessage(message), new MessageReplyHolder(reply)));
     }
 
     public interface MessageHandler {
-        void onMessage(Object message, z_2 reply);
+        void onMessage(Object message, MessageReplyHolder reply);
     }
 }

@@ -2,8 +2,8 @@
 // name the files use.
 package app.messaging;
 
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 public interface MessageHandler {
-    void init(Object message, z_2 surface);
+    void init(Object message, MessageReplyHolder surface);
 }

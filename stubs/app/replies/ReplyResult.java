@@ -3,26 +3,26 @@
 package app.replies;
 
 import io.flutter.plugins.googlemaps.FlutterError;
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 import java.util.Arrays;
 import java.util.List;
 
 public final class ReplyResult {
     private final List<Object> wrapped;
-    private final z_2 reply;
+    private final MessageReplyHolder reply;
 
-    public ReplyResult(List<Object> wrapped, z_2 reply, int kind) {
+    public ReplyResult(List<Object> wrapped, MessageReplyHolder reply, int kind) {
         this.wrapped = wrapped;
         this.reply = reply;
     }
 
     public void success(Object result) {
         wrapped.add(0, result);
-        reply.o(wrapped);
+        reply.reply(wrapped);
     }
 
     public void error(FlutterError error) {
-        reply.o(Arrays.asList(error.code, error.getMessage(), error.details));
+        reply.reply(Arrays.asList(error.code, error.getMessage(), error.details));
     }
 }

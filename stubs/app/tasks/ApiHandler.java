@@ -4,7 +4,7 @@ package app.tasks;
 
 import channel.BasicChannel;
 
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class ApiHandler implements BasicChannel.MessageHandler {
     }
 
     @Override
-    public void onMessage(Object message, z_2 reply) {
+    public void onMessage(Object message, MessageReplyHolder reply) {
         List<?> args = (List<?>) message;
         InstanceManager instances = api.codecProvider.instances;
         Object control = instances.get(((Number) args.get(0)).longValue());

@@ -659,9 +659,9 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                 ((RequestSender) this.delegate).getClass();
                 return;
             case 22:
-                io.flutter.plugins.googlemaps.z_2 localizationHolder = (io.flutter.plugins.googlemaps.z_2) this.delegate;
+                io.flutter.plugin.common.MessageReplyHolder localizationHolder = (io.flutter.plugin.common.MessageReplyHolder) this.delegate;
                 // With no provider set, the call returns without replying to result.
-                if (((localization.LocalizationProvider) localizationHolder.c) != null) {
+                if (((localization.LocalizationProvider) localizationHolder.provider) != null) {
                     String method = call.method;
                     method.getClass();
                     if (!method.equals("Localization.getStringResource")) {
@@ -673,7 +673,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                         String key = args.getString("key");
                         // locale is optional and is passed as null when absent.
                         String locale = args.has("locale") ? args.getString("locale") : null;
-                        String value = ((localization.LocalizationProvider) localizationHolder.c).lookupString(key, locale);
+                        String value = ((localization.LocalizationProvider) localizationHolder.provider).lookupString(key, locale);
                         ((results.ReplyResult) result).success(value);
                         return;
                     } catch (JSONException e) {
@@ -683,8 +683,8 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                 }
                 return;
             default:
-                io.flutter.plugins.googlemaps.z_2 textHolder = (io.flutter.plugins.googlemaps.z_2) this.delegate;
-                if (((textprocessing.TextActionsProvider) textHolder.c) != null) {
+                io.flutter.plugin.common.MessageReplyHolder textHolder = (io.flutter.plugin.common.MessageReplyHolder) this.delegate;
+                if (((textprocessing.TextActionsProvider) textHolder.provider) != null) {
                     String method = call.method;
                     Object arguments = call.arguments;
                     method.getClass();
@@ -696,7 +696,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                             return;
                         }
                         try {
-                            ((results.ReplyResult) result).success(((textprocessing.TextActionsProvider) textHolder.c).queryTextActions());
+                            ((results.ReplyResult) result).success(((textprocessing.TextActionsProvider) textHolder.provider).queryTextActions());
                             return;
                         } catch (IllegalStateException e) {
                             ((results.ReplyResult) result).error("error", e.getMessage(), null);
@@ -707,7 +707,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                     // IllegalStateException becomes an error reply.
                     try {
                         ArrayList args = (ArrayList) arguments;
-                        ((textprocessing.TextActionsProvider) textHolder.c).processTextAction((String) args.get(0), (String) args.get(1), ((Boolean) args.get(2)).booleanValue(), (results.ReplyResult) result);
+                        ((textprocessing.TextActionsProvider) textHolder.provider).processTextAction((String) args.get(0), (String) args.get(1), ((Boolean) args.get(2)).booleanValue(), (results.ReplyResult) result);
                         return;
                     } catch (IllegalStateException e) {
                         ((results.ReplyResult) result).error("error", e.getMessage(), null);

@@ -75,7 +75,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.Transaction
 import io.flutter.plugins.googlemaps.PlatformRendererType
 import io.flutter.plugins.googlemaps.FlutterError
-import io.flutter.plugins.googlemaps.z_2
+import io.flutter.plugin.common.MessageReplyHolder
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
@@ -102,7 +102,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
      */
     override fun init(
         message: Any?,
-        surface: z_2
+        surface: MessageReplyHolder
     ) {
         val initializedResponseCallbacks: MutableList<Any> = arrayListOf<Any>()
         // The first argument may be null. In that case the renderer passed on below stays null.

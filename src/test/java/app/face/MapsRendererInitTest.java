@@ -6,7 +6,7 @@ import app.maps.MapInitializer;
 
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugins.googlemaps.PlatformRendererType;
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class MapsRendererInitTest {
     @Test
     public void rendererIsInitializedOnceAndASecondCallIsRefused() {
         List<Object> replies = new ArrayList<>();
-        z_2 reply = new z_2(message -> replies.add(StandardMessageCodec.INSTANCE.decodeMessage(message)));
+        MessageReplyHolder reply = new MessageReplyHolder(message -> replies.add(StandardMessageCodec.INSTANCE.decodeMessage(message)));
         ActionDispatcher handler = new ActionDispatcher(0, new MapInitializer(RuntimeEnvironment.getApplication()));
         ArrayList<Object> args = new ArrayList<>();
         args.add(PlatformRendererType.LEGACY);

@@ -17,7 +17,7 @@ import audio.AudioStreamBuffer;
 import encoder.MediaEncoder;
 import encoder.MediaEncoderCallback;
 
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -101,13 +101,13 @@ public final class DelayedCallback implements Runnable {
                 ResultCallback holder = ((io.flutter.plugin.platform.PlatformPlugin) obj).platformChannel;
                 // Bit 4 of the flags decides the value: clear sends true and set sends false.
                 if ((i & 4) == 0) {
-                    z_2 channel = (z_2) holder.target;
+                    MessageReplyHolder channel = (MessageReplyHolder) holder.target;
                     List list = Arrays.asList(new Boolean[]{Boolean.TRUE});
-                    ((MethodInvoker) channel.b).invoke("SystemChrome.systemUIChange", list, null);
+                    ((MethodInvoker) channel.methodChannel).invoke("SystemChrome.systemUIChange", list, null);
                 } else {
-                    z_2 channel = (z_2) holder.target;
+                    MessageReplyHolder channel = (MessageReplyHolder) holder.target;
                     List list = Arrays.asList(new Boolean[]{Boolean.FALSE});
-                    ((MethodInvoker) channel.b).invoke("SystemChrome.systemUIChange", list, null);
+                    ((MethodInvoker) channel.methodChannel).invoke("SystemChrome.systemUIChange", list, null);
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.plugin.platform.PlatformPlugin;
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public class SystemUiChangeTest {
             public void setMessageHandler(String channel, BinaryMessageHandler handler) {
             }
         };
-        z_2 channelHolder = new z_2(null);
-        channelHolder.b = new MethodChannel(messenger, "flutter/platform");
+        MessageReplyHolder channelHolder = new MessageReplyHolder(null);
+        channelHolder.methodChannel = new MethodChannel(messenger, "flutter/platform");
         ResultCallback holder = new ResultCallback();
         holder.target = channelHolder;
         PlatformPlugin platformPlugin = new PlatformPlugin(holder);

@@ -1,14 +1,11 @@
-// Stand-in for the optimiser's merged holder under this name: a message reply (o sends the reply
-// value back in the standard codec), or a Flutter system channel (b: its method channel, c: its
-// provider).
-package io.flutter.plugins.googlemaps;
-
-import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.StandardMessageCodec;
+// Stand-in for the optimiser's merged holder of a message reply (reply sends the reply value
+// back in the standard codec) and a Flutter system channel (methodChannel: its method channel,
+// provider: its provider).
+package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
 
-public final class z_2 {
+public final class MessageReplyHolder {
     /** The plugin's codec: the standard one, with its enums sent as their index. */
     private static final StandardMessageCodec CODEC = new StandardMessageCodec() {
         @Override
@@ -16,15 +13,15 @@ public final class z_2 {
             super.writeValue(stream, value instanceof Enum ? ((Enum<?>) value).ordinal() : value);
         }
     };
-    public Object b;
-    public Object c;
+    public Object methodChannel;
+    public Object provider;
     private final BinaryMessenger.BinaryReply reply;
 
-    public z_2(BinaryMessenger.BinaryReply reply) {
+    public MessageReplyHolder(BinaryMessenger.BinaryReply reply) {
         this.reply = reply;
     }
 
-    public void o(Object message) {
+    public void reply(Object message) {
         reply.reply(CODEC.encodeMessage(message));
     }
 }
