@@ -64,7 +64,7 @@ public final class FlagSupplier implements ValueSupplier {
             // flag value.
             List flags = FlagSet.flags;
             t3_2.b.get();
-            Long value = (Long)v3_2.y.a();
+            Long value = (Long)v3_2.y.get();
             // getClass() forces a NullPointerException here when the flag value is null, instead
             // of handing null to the caller.
             value.getClass();
@@ -73,14 +73,14 @@ public final class FlagSupplier implements ValueSupplier {
          case 1: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            Long value = (Long)v3_2.T.a();
+            Long value = (Long)v3_2.T.get();
             value.getClass();
             return value;
          }
          case 2: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            Long value = (Long)v3_2.G.a();
+            Long value = (Long)v3_2.G.get();
             value.getClass();
             return value;
          }
@@ -89,57 +89,57 @@ public final class FlagSupplier implements ValueSupplier {
             t3_2.b.get();
             // Long flag narrowed to int; values outside the int range wrap, e.g. 4294967297
             // becomes 1.
-            return (int)((Long)v3_2.S.a()).longValue();
+            return (int)((Long)v3_2.S.get()).longValue();
          }
          case 4: {
             List flags = FlagSet.flags;
             U4_2.b.get();
-            Boolean value = (Boolean)W4_2.b.a();
+            Boolean value = (Boolean)W4_2.b.get();
             value.getClass();
             return value;
          }
          case 5: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            Long value = (Long)v3_2.s.a();
+            Long value = (Long)v3_2.s.get();
             value.getClass();
             return value;
          }
          case 6: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            Long value = (Long)v3_2.P.a();
+            Long value = (Long)v3_2.P.get();
             value.getClass();
             return value;
          }
          case 7: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (int)((Long)v3_2.n.a()).longValue();
+            return (int)((Long)v3_2.n.get()).longValue();
          }
          case 8: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (int)((Long)v3_2.i.a()).longValue();
+            return (int)((Long)v3_2.i.get()).longValue();
          }
          case 9: {
             List flags = FlagSet.flags;
             q4_2.b.get();
-            Boolean value = (Boolean)s4_2.a.a();
+            Boolean value = (Boolean)s4_2.a.get();
             value.getClass();
             return value;
          }
          case 10: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            Long value = (Long)v3_2.w.a();
+            Long value = (Long)v3_2.w.get();
             value.getClass();
             return value;
          }
          case 11: {
             List flags = FlagSet.flags;
             q4_2.b.get();
-            Long value = (Long)s4_2.d.a();
+            Long value = (Long)s4_2.d.get();
             value.getClass();
             return value;
          }
@@ -148,105 +148,105 @@ public final class FlagSupplier implements ValueSupplier {
             q4_2.b.get();
             // String results are returned without the null check the Long and Boolean cases
             // perform.
-            return (String)s4_2.e.a();
+            return (String)s4_2.e.get();
          }
          case 13: {
             List flags = FlagSet.flags;
             u3_2.b.get();
-            Boolean value = (Boolean)w3_2.b.a();
+            Boolean value = (Boolean)w3_2.b.get();
             value.getClass();
             return value;
          }
          case 14: {
             List flags = FlagSet.flags;
             q4_2.b.get();
-            return (int)((Long)s4_2.c.a()).longValue();
+            return (int)((Long)s4_2.c.get()).longValue();
          }
          case 15: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (int)((Long)v3_2.m.a()).longValue();
+            return (int)((Long)v3_2.m.get()).longValue();
          }
          case 16: {
             List flags = FlagSet.flags;
             q4_2.b.get();
-            Double value = (Double)s4_2.b.a();
+            Double value = (Double)s4_2.b.get();
             value.getClass();
             return value;
          }
          case 17: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            Long value = (Long)v3_2.d.a();
+            Long value = (Long)v3_2.d.get();
             value.getClass();
             return value;
          }
          case 18: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (int)((Long)v3_2.o.a()).longValue();
+            return (int)((Long)v3_2.o.get()).longValue();
          }
          case 19: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (int)((Long)v3_2.c.a()).longValue();
+            return (int)((Long)v3_2.c.get()).longValue();
          }
          case 20: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (int)((Long)v3_2.k.a()).longValue();
+            return (int)((Long)v3_2.k.get()).longValue();
          }
          case 21: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            Long value = (Long)v3_2.E.a();
+            Long value = (Long)v3_2.E.get();
             value.getClass();
             return value;
          }
          case 22: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            Long value = (Long)v3_2.D.a();
+            Long value = (Long)v3_2.D.get();
             value.getClass();
             return value;
          }
          case 23: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (int)((Long)v3_2.j.a()).longValue();
+            return (int)((Long)v3_2.j.get()).longValue();
          }
          case 24: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (int)((Long)v3_2.p.a()).longValue();
+            return (int)((Long)v3_2.p.get()).longValue();
          }
          case 25: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (String)v3_2.C.a();
+            return (String)v3_2.C.get();
          }
          case 26: {
             List flags = FlagSet.flags;
             u3_2.b.get();
-            Boolean value = (Boolean)w3_2.a.a();
+            Boolean value = (Boolean)w3_2.a.get();
             value.getClass();
             return value;
          }
          case 27: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (String)v3_2.A.a();
+            return (String)v3_2.A.get();
          }
          case 28: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (String)v3_2.z.a();
+            return (String)v3_2.z.get();
          }
          // Index 29 and any out-of-range index fall through to this string flag.
          default: {
             List flags = FlagSet.flags;
             t3_2.b.get();
-            return (String)v3_2.f.a();
+            return (String)v3_2.f.get();
          }
       }
    }

@@ -14,7 +14,7 @@ public final class MeasurementFlag {
         FlagSet.flags.add(this);
     }
 
-    public final Object a() {
+    public final Object get() {
         return value;
     }
 }

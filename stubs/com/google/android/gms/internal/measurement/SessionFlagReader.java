@@ -8,6 +8,6 @@ public final class SessionFlagReader {
     }
 
     public static boolean read() {
-        return (Boolean) FlagSet.sessionFlag.a();
+        return (Boolean) FlagSet.sessionFlag.get();
     }
 }

@@ -8,6 +8,6 @@ public final class TriggersFlagReader {
     }
 
     public static boolean read() {
-        return (Boolean) FlagSet.triggersAvailable.a();
+        return (Boolean) FlagSet.triggersAvailable.get();
     }
 }
