@@ -21,8 +21,8 @@ public final class BatchWriter {
     }
 
     public void set(DocumentReference document, Map data, SetOptions options) {
-        firestore.l(document);
+        firestore.validateReference(document);
         verifyNotCommitted();
-        mutations.add(options.toMutation(document.a, data));
+        mutations.add(options.toMutation(document.key, data));
     }
 }

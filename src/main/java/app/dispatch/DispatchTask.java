@@ -415,8 +415,8 @@ public final class DispatchTask implements Runnable {
         MethodResult methodResult = (MethodResult) this.arg3;
         try {
             FirebaseFirestore db = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
-            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.path);
-            Void onResult = (Void) TaskUtils.await(document.b.k.r(Collections.singletonList(new DeleteWrite(document.a, WritePrecondition.none))).f(TaskExecutors.direct, VoidContinuation.instance));
+            com.google.firebase.firestore.DocumentReference document = db.document(documentRequest.path);
+            Void onResult = (Void) TaskUtils.await(document.firestore.client.r(Collections.singletonList(new DeleteWrite(document.key, WritePrecondition.none))).f(TaskExecutors.direct, VoidContinuation.instance));
             methodResult.success(onResult);
         } catch (Exception exception) {
             ErrorReporter.report(methodResult, exception);
@@ -433,7 +433,7 @@ public final class DispatchTask implements Runnable {
         MethodResult methodResult = (MethodResult) this.arg3;
         try {
             FirebaseFirestore db = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
-            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.path);
+            com.google.firebase.firestore.DocumentReference document = db.document(documentRequest.path);
             Map data = documentRequest.data;
             // Missing data fails here with a NullPointerException that is reported through
             // sendError.
@@ -445,12 +445,12 @@ public final class DispatchTask implements Runnable {
             if (merge == null || !merge.booleanValue()) {
                 List vector = setOptions.mergeFields;
                 if (vector != null) {
-                    saveTask = document.d(dataMap, SetOptions.mergeFieldPaths(ValueUtils.toFieldPaths((List) vector)));
+                    saveTask = document.set(dataMap, SetOptions.mergeFieldPaths(ValueUtils.toFieldPaths((List) vector)));
                 } else {
-                    saveTask = document.d(dataMap, SetOptions.OVERWRITE);
+                    saveTask = document.set(dataMap, SetOptions.OVERWRITE);
                 }
             } else {
-                saveTask = document.d(dataMap, SetOptions.MERGE_ALL_FIELDS);
+                saveTask = document.set(dataMap, SetOptions.MERGE_ALL_FIELDS);
             }
             Void result = (Void) TaskUtils.await(saveTask);
             methodResult.success(result);
@@ -471,8 +471,8 @@ public final class DispatchTask implements Runnable {
         try {
             Source source = ValueUtils.toSource(documentRequest.source);
             FirebaseFirestore db = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
-            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.path);
-            Object snapshotResult = TaskUtils.await(document.b(source));
+            com.google.firebase.firestore.DocumentReference document = db.document(documentRequest.path);
+            Object snapshotResult = TaskUtils.await(document.get(source));
             Object snapshotMap = ValueUtils.toSnapshotMap((com.google.firebase.firestore.DocumentSnapshot) snapshotResult, ValueUtils.toServerTimestampBehavior(documentRequest.serverTimestampBehavior));
             methodResult.success(snapshotMap);
         } catch (Exception exception) {
@@ -1122,7 +1122,7 @@ public final class DispatchTask implements Runnable {
                 MethodResult methodResult = (MethodResult) arg3;
                 try {
                     FirebaseFirestore firestore = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
-                    firestore.e();
+                    firestore.ensureClientConfigured();
                     BatchWriter transaction = new BatchWriter();
                     transaction.mutations = new ArrayList();
                     transaction.committed = false;
@@ -1135,14 +1135,14 @@ public final class DispatchTask implements Runnable {
                         String path = operation.path;
                         Objects.requireNonNull(path);
                         Map data3 = operation.data;
-                        com.google.firebase.firestore.DocumentReference document2 = firestore.d(path);
+                        com.google.firebase.firestore.DocumentReference document2 = firestore.document(path);
                         switch (type) {
                             case DELETE_TYPE:
-                                ((FirebaseFirestore) transaction.firestore).l(document2);
+                                ((FirebaseFirestore) transaction.firestore).validateReference(document2);
                                 transaction.verifyNotCommitted();
                                 ArrayList arrayList2 = (ArrayList) transaction.mutations;
                                 WritePrecondition emptyPrecondition = WritePrecondition.none;
-                                DocKey documentKey = document2.a;
+                                DocKey documentKey = document2.key;
                                 DeleteWrite delete = new DeleteWrite(documentKey, emptyPrecondition);
                                 arrayList2.add(delete);
                                 break;
@@ -1150,14 +1150,14 @@ public final class DispatchTask implements Runnable {
                                 Objects.requireNonNull(data3);
                                 Map valMap = (Map) data3;
                                 FirebaseFirestore db = (FirebaseFirestore) transaction.firestore;
-                                ParsedUpdate parseData = db.h.k0(valMap);
-                                db.l(document2);
+                                ParsedUpdate parseData = db.userDataReader.parseUpdateData(valMap);
+                                db.validateReference(document2);
                                 transaction.verifyNotCommitted();
                                 ArrayList mutationList = (ArrayList) transaction.mutations;
                                 // Updates require the document to exist, so updating a missing
                                 // document fails the whole batch.
                                 WritePrecondition mustExist = WritePrecondition.exists(true);
-                                DocKey documentKey2 = document2.a;
+                                DocKey documentKey2 = document2.key;
                                 UpdateMask mask = parseData.fieldMask;
                                 FieldValues updateData = parseData.data;
                                 List transforms = parseData.fieldTransforms;
@@ -1194,7 +1194,7 @@ public final class DispatchTask implements Runnable {
                     // Marked committed before sending so the batch cannot be used again.
                     transaction.committed = true;
                     TaskUtils.await(((ArrayList) transaction.mutations).size() > 0
-                            ? ((FirebaseFirestore) transaction.firestore).k.r((ArrayList) transaction.mutations)
+                            ? ((FirebaseFirestore) transaction.firestore).client.r((ArrayList) transaction.mutations)
                             : TaskUtils.forResult(null));
                     methodResult.success(null);
                 } catch (Exception ex) {

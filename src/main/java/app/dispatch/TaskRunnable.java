@@ -720,13 +720,13 @@ public final class TaskRunnable implements Runnable {
             // snapshot; blocks twice on task results.
             case 12:
                 try {
-                    Query namedQuery = (Query) TaskAwaiter.await(FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon((FirestorePigeonFirebaseApp) this.target).g((String) this.payload));
+                    Query namedQuery = (Query) TaskAwaiter.await(FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon((FirestorePigeonFirebaseApp) this.target).getNamedQuery((String) this.payload));
                     // A missing query is reported as an error rather than an empty result.
                     if (namedQuery == null) {
                         ((ResultHandler) this.argument).error(new NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."));
                         return;
                     } else {
-                        ((ResultHandler) this.argument).success(ValueUtils.toQuerySnapshotMap((QuerySnapshot) TaskAwaiter.await(namedQuery.c(ValueUtils.toSource(((PigeonGetOptions) this.callback).source))), ValueUtils.toServerTimestampBehavior(((PigeonGetOptions) this.callback).serverTimestampBehavior)));
+                        ((ResultHandler) this.argument).success(ValueUtils.toQuerySnapshotMap((QuerySnapshot) TaskAwaiter.await(namedQuery.get(ValueUtils.toSource(((PigeonGetOptions) this.callback).source))), ValueUtils.toServerTimestampBehavior(((PigeonGetOptions) this.callback).serverTimestampBehavior)));
                         return;
                     }
                 } catch (Exception e12) {

@@ -280,7 +280,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
                 val reference = target as DocumentReference
                 val document = task.getResult() as MutableDocument?
                 val hasPendingWrites = document != null && document.hasLocalMutations()
-                return DocumentSnapshot(reference.b, reference.a, document, true, hasPendingWrites)
+                return DocumentSnapshot(reference.firestore, reference.key, document, true, hasPendingWrites)
             }
 
             19 -> {

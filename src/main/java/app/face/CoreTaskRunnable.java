@@ -298,13 +298,13 @@ public final class CoreTaskRunnable implements Runnable {
                 HashMap instances = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.firestoreInstanceCache;
                 io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin plugin = (io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin) this.owner;
                 try {
-                    com.google.firebase.firestore.DocumentReference document = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firebaseApp).d(path);
+                    com.google.firebase.firestore.DocumentReference document = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firebaseApp).document(path);
                     Transaction transaction = (Transaction) plugin.transactions.get(transactionId);
                     // An unknown transaction ID is returned to the caller as an error, not thrown.
                     if (transaction == null) {
                         result.error(new Exception("Transaction.getDocument(): No transaction handler exists for ID: " + transactionId));
                     } else {
-                        result.success(ValueUtils.toSnapshotMap(transaction.a(document), ServerTimestampBehavior.NONE));
+                        result.success(ValueUtils.toSnapshotMap(transaction.get(document), ServerTimestampBehavior.NONE));
                     }
                 } catch (Exception e) {
                     ErrorReporter.report(result, e);

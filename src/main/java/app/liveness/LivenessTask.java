@@ -579,10 +579,10 @@ public final class LivenessTask implements Runnable {
                 try {
                     // Clearing is refused with FAILED_PRECONDITION when the client exists and its
                     // state reports running. An unstarted instance (k is null) is always cleared.
-                    if (firestore.k != null && ((ClientState) ((ResultHolder) firestore.k.e).value).isRunning()) {
+                    if (firestore.client != null && ((ClientState) ((ResultHolder) firestore.client.e).value).isRunning()) {
                         throw new FirebaseFirestoreException("Persistence cannot be cleared while the firestore instance is running.", FirebaseFirestoreExceptionCode.FAILED_PRECONDITION);
                     }
-                    PersistenceUtil.clear(firestore.a, firestore.b, firestore.c);
+                    PersistenceUtil.clear(firestore.appName, firestore.databaseId, firestore.persistenceKey);
                     completer.setResult(null);
                 }
                 catch (FirebaseFirestoreException e) {

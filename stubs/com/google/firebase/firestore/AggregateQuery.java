@@ -24,11 +24,11 @@ public final class AggregateQuery {
 
     /** Sends the aggregation request to the store and wraps its answer. */
     public PendingTask get(AggregateSource source) {
-        query.firestore.e();
+        query.firestore.ensureClientConfigured();
         AggregateFieldList aggregates = new AggregateFieldList();
         aggregates.addAll(fields);
         CompletionSource result = new CompletionSource();
-        new TaskRunnable(query.firestore.k, query.query, aggregates, result, 15).run();
+        new TaskRunnable(query.firestore.client, query.query, aggregates, result, 15).run();
         return new PendingTask(result.task.task.continueWith(TaskExecutors.direct, t -> new AggregateQuerySnapshot(this, (Map<String, Object>) t.getResult())));
     }
 }

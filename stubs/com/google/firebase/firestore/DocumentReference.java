@@ -17,25 +17,25 @@ import java.util.Collections;
 import java.util.Map;
 
 public class DocumentReference {
-    public final DocKey a;
-    public final FirebaseFirestore b;
+    public final DocKey key;
+    public final FirebaseFirestore firestore;
 
     public DocumentReference(DocKey key, FirebaseFirestore firestore) {
-        this.a = key;
-        this.b = firestore;
+        this.key = key;
+        this.firestore = firestore;
     }
 
     /** Writes the data as the options say. */
-    public PendingTask d(Map data, SetOptions options) {
-        return b.k.r(Collections.singletonList(options.toMutation(a, data)));
+    public PendingTask set(Map data, SetOptions options) {
+        return firestore.client.r(Collections.singletonList(options.toMutation(key, data)));
     }
 
     /** Reads the document; the store is both cache and server, so only the source's flag differs. */
-    public PendingTask b(Source source) {
-        MutableDocument document = b.k.lookup(a);
+    public PendingTask get(Source source) {
+        MutableDocument document = firestore.client.lookup(key);
         if (source == Source.CACHE) {
             return new PendingTask(Tasks.forResult(document.isFoundDocument() ? document : null).continueWith(TaskExecutors.direct, t -> new ActionDispatcher(18, this).unwrap(new Task(t))));
         }
-        return new PendingTask(Tasks.forResult(new DocumentSnapshot(b, a, document.isFoundDocument() ? document : null, source == Source.CACHE, false)));
+        return new PendingTask(Tasks.forResult(new DocumentSnapshot(firestore, key, document.isFoundDocument() ? document : null, source == Source.CACHE, false)));
     }
 }

@@ -18,9 +18,9 @@ public class Query {
     }
 
     /** Runs the query over the stored documents. */
-    public PendingTask c(Source source) {
-        firestore.e();
-        ViewSnapshot view = new ViewSnapshot(firestore.k.query(query), source == Source.CACHE);
+    public PendingTask get(Source source) {
+        firestore.ensureClientConfigured();
+        ViewSnapshot view = new ViewSnapshot(firestore.client.query(query), source == Source.CACHE);
         return new PendingTask(Tasks.forResult(new QuerySnapshot(this, view, firestore)));
     }
 }

@@ -18,8 +18,8 @@ public class Transaction {
     }
 
     /** Reads a document as stored now: a lookup of its one key (off the main thread). */
-    public DocumentSnapshot a(DocumentReference reference) throws Exception {
-        firestore.l(reference);
-        return (DocumentSnapshot) Tasks.await(Tasks.forResult(Collections.singletonList(firestore.k.lookup(reference.a))).continueWith(TaskExecutors.direct, t -> new ActionDispatcher(21, this).unwrap(new Task(t))));
+    public DocumentSnapshot get(DocumentReference reference) throws Exception {
+        firestore.validateReference(reference);
+        return (DocumentSnapshot) Tasks.await(Tasks.forResult(Collections.singletonList(firestore.client.lookup(reference.key))).continueWith(TaskExecutors.direct, t -> new ActionDispatcher(21, this).unwrap(new Task(t))));
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public final class UserDataReader {
     /** Update data: each key is a dotted field path, written with its value. */
-    public ParsedUpdate k0(Map data) {
+    public ParsedUpdate parseUpdateData(Map data) {
         FieldValues values = new FieldValues(new LinkedHashMap<>());
         for (Object key : data.keySet()) {
             values.set((String) key, data.get(key));
