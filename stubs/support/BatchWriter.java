@@ -3,7 +3,7 @@ package support;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.h0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.List;
 import java.util.Map;
@@ -20,9 +20,9 @@ public final class BatchWriter {
         }
     }
 
-    public void set(DocumentReference document, Map data, h0_2 options) {
-        firestore.l(document);
+    public void set(DocumentReference document, Map data, SetOptions options) {
+        firestore.validateReference(document);
         verifyNotCommitted();
-        mutations.add(options.toMutation(document.a, data));
+        mutations.add(options.toMutation(document.key, data));
     }
 }

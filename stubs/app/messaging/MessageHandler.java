@@ -2,8 +2,8 @@
 // name the files use.
 package app.messaging;
 
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 public interface MessageHandler {
-    void onMessage(Object message, z_2 reply);
+    void onMessage(Object message, MessageReplyHolder reply);
 }

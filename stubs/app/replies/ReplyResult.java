@@ -2,27 +2,27 @@
 // error as [code, message, details].
 package app.replies;
 
-import io.flutter.plugins.googlemaps.x_2;
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugins.googlemaps.FlutterError;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 import java.util.Arrays;
 import java.util.List;
 
 public final class ReplyResult {
     private final List<Object> wrapped;
-    private final z_2 reply;
+    private final MessageReplyHolder reply;
 
-    public ReplyResult(List<Object> wrapped, z_2 reply, int kind) {
+    public ReplyResult(List<Object> wrapped, MessageReplyHolder reply, int kind) {
         this.wrapped = wrapped;
         this.reply = reply;
     }
 
     public void success(Object result) {
         wrapped.add(0, result);
-        reply.o(wrapped);
+        reply.reply(wrapped);
     }
 
-    public void error(x_2 error) {
-        reply.o(Arrays.asList(error.code, error.getMessage(), error.details));
+    public void error(FlutterError error) {
+        reply.reply(Arrays.asList(error.code, error.getMessage(), error.details));
     }
 }

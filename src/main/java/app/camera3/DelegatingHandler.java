@@ -69,7 +69,7 @@ import content.ContentValuesBuilder;
  * and every method casts delegate to the type it expects, so calling a method whose cast does not
  * match the delegate throws ClassCastException.
  */
-public final class DelegatingHandler implements futureutils.FutureCallback, activityresult.ActivityResultListener, com.dexterous.flutterlocalnotifications.i_2, profiling.InstallDiagnostics, listeners.ItemUpdateListener, recycler.ChildBoundsCallback, io.flutter.plugins.googlemaps.p_2, MenuCallback, menu.MenuModeCallback, gmsapi.ListenerNotifier, plugin.BinaryHandler, ItemHoverListener, widget.PresenterListener, modes.ModeProvider, plugin.CallHandler, gmsapi.RemoteInvocation, ConfigFactory, scan.ScanSource {
+public final class DelegatingHandler implements futureutils.FutureCallback, activityresult.ActivityResultListener, com.dexterous.flutterlocalnotifications.PermissionRequestListener, profiling.InstallDiagnostics, listeners.ItemUpdateListener, recycler.ChildBoundsCallback, io.flutter.plugins.googlemaps.GroundOverlayOptionsSink, MenuCallback, menu.MenuModeCallback, gmsapi.ListenerNotifier, plugin.BinaryHandler, ItemHoverListener, widget.PresenterListener, modes.ModeProvider, plugin.CallHandler, gmsapi.RemoteInvocation, ConfigFactory, scan.ScanSource {
     public final int kind;
     public Object delegate;
 
@@ -110,7 +110,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void C(LatLngBounds bounds) {
+    public void setPositionFromBounds(LatLngBounds bounds) {
         overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
         LatLng position = options.position;
         // Passes only while position is unset, so bounds and position can never both be set on one
@@ -258,7 +258,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void Q(boolean granted) {
+    public void complete(boolean granted) {
         ((plugin.CallResult) this.delegate).success(Boolean.valueOf(granted));
     }
 
@@ -322,7 +322,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void W(float bearing) {
+    public void setBearing(float bearing) {
         // Java's % keeps the sign of the dividend, so 360 is added and % applied again to land in
         // [0, 360): -30 becomes 330 and 370 becomes 10.
         float remainder = bearing % 360.0f;
@@ -360,12 +360,12 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void a0() {
+    public void fail() {
         ((plugin.CallResult) this.delegate).error("permissionRequestInProgress", "Another permission request is already in progress", null);
     }
 
     @Override
-    public void b(float zIndex) {
+    public void setZIndex(float zIndex) {
         ((overlay.OverlayOptions) this.delegate).zIndex = zIndex;
     }
 
@@ -416,7 +416,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void d(float transparency) {
+    public void setTransparency(float transparency) {
         overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
         boolean inRange = true;
         if (transparency < 0.0f || transparency > 1.0f) {
@@ -502,7 +502,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void f(float u, float v) {
+    public void setAnchor(float u, float v) {
         overlay.OverlayOptions options = (overlay.OverlayOptions) this.delegate;
         options.anchorU = u;
         options.anchorV = v;
@@ -626,7 +626,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void n(boolean clickable) {
+    public void setClickable(boolean clickable) {
         ((overlay.OverlayOptions) this.delegate).clickable = clickable;
     }
 
@@ -659,9 +659,9 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                 ((RequestSender) this.delegate).getClass();
                 return;
             case 22:
-                io.flutter.plugins.googlemaps.z_2 localizationHolder = (io.flutter.plugins.googlemaps.z_2) this.delegate;
+                io.flutter.plugin.common.MessageReplyHolder localizationHolder = (io.flutter.plugin.common.MessageReplyHolder) this.delegate;
                 // With no provider set, the call returns without replying to result.
-                if (((localization.LocalizationProvider) localizationHolder.c) != null) {
+                if (((localization.LocalizationProvider) localizationHolder.provider) != null) {
                     String method = call.method;
                     method.getClass();
                     if (!method.equals("Localization.getStringResource")) {
@@ -673,7 +673,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                         String key = args.getString("key");
                         // locale is optional and is passed as null when absent.
                         String locale = args.has("locale") ? args.getString("locale") : null;
-                        String value = ((localization.LocalizationProvider) localizationHolder.c).lookupString(key, locale);
+                        String value = ((localization.LocalizationProvider) localizationHolder.provider).lookupString(key, locale);
                         ((results.ReplyResult) result).success(value);
                         return;
                     } catch (JSONException e) {
@@ -683,8 +683,8 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                 }
                 return;
             default:
-                io.flutter.plugins.googlemaps.z_2 textHolder = (io.flutter.plugins.googlemaps.z_2) this.delegate;
-                if (((textprocessing.TextActionsProvider) textHolder.c) != null) {
+                io.flutter.plugin.common.MessageReplyHolder textHolder = (io.flutter.plugin.common.MessageReplyHolder) this.delegate;
+                if (((textprocessing.TextActionsProvider) textHolder.provider) != null) {
                     String method = call.method;
                     Object arguments = call.arguments;
                     method.getClass();
@@ -696,7 +696,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                             return;
                         }
                         try {
-                            ((results.ReplyResult) result).success(((textprocessing.TextActionsProvider) textHolder.c).queryTextActions());
+                            ((results.ReplyResult) result).success(((textprocessing.TextActionsProvider) textHolder.provider).queryTextActions());
                             return;
                         } catch (IllegalStateException e) {
                             ((results.ReplyResult) result).error("error", e.getMessage(), null);
@@ -707,7 +707,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                     // IllegalStateException becomes an error reply.
                     try {
                         ArrayList args = (ArrayList) arguments;
-                        ((textprocessing.TextActionsProvider) textHolder.c).processTextAction((String) args.get(0), (String) args.get(1), ((Boolean) args.get(2)).booleanValue(), (results.ReplyResult) result);
+                        ((textprocessing.TextActionsProvider) textHolder.provider).processTextAction((String) args.get(0), (String) args.get(1), ((Boolean) args.get(2)).booleanValue(), (results.ReplyResult) result);
                         return;
                     } catch (IllegalStateException e) {
                         ((results.ReplyResult) result).error("error", e.getMessage(), null);
@@ -719,7 +719,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void p(LatLng position, Float width, Float height) {
+    public void setPosition(LatLng position, Float width, Float height) {
         // width must be non-null in both branches; height only selects whether a height is given.
         if (height != null) {
             float widthValue = width.floatValue();
@@ -762,7 +762,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
     }
 
     @Override
-    public void r(overlay.OverlayImage image) {
+    public void setImage(overlay.OverlayImage image) {
         ((overlay.OverlayOptions) this.delegate).image = image;
     }
 
@@ -882,7 +882,7 @@ public final class DelegatingHandler implements futureutils.FutureCallback, acti
                 this.delegate = new messaging.BasicChannel(messenger, "flutter/system", plugin.DataCodec.INSTANCE, null);
                 return;
             default:
-                com.google.firebase.firestore.W_2 navigationHandler = new com.google.firebase.firestore.W_2(16);
+                io.flutter.embedding.engine.systemchannels.NavigationDefaultHandler navigationHandler = new io.flutter.embedding.engine.systemchannels.NavigationDefaultHandler(16);
                 plugin.CallChannel callChannel = new plugin.CallChannel(messenger, "flutter/navigation", plugin.CallCodec.INSTANCE, null);
                 this.delegate = callChannel;
                 // The channel is stored as delegate before its handler is set.

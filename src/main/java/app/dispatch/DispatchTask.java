@@ -196,19 +196,19 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.impl.D0_2;
-import androidx.camera.core.impl.E0_2;
-import androidx.camera.core.impl.Q0_2;
-import androidx.camera.core.impl.o0_2;
-import androidx.camera.core.impl.u0_2;
+import androidx.camera.core.impl.SessionConfigBaseBuilder;
+import androidx.camera.core.impl.SessionConfigBuilder;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.core.impl.LiveDataObserverAdapter;
+import androidx.camera.core.impl.ObservableObserver;
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
 import androidx.fragment.app.Operation;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.O_2;
-import com.google.firebase.firestore.h0_2;
-import com.google.firebase.firestore.j0_2;
+import androidx.camera.core.impl.ObserverNotifyTask;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
@@ -373,7 +373,7 @@ public final class DispatchTask implements Runnable {
      */
     private final void addListener() {
         ObserverRegistry registry = (ObserverRegistry) this.arg1;
-        u0_2 observer = (u0_2) this.arg2;
+        ObservableObserver observer = (ObservableObserver) this.arg2;
         // getClass() calls serve as null checks on observer and executor before anything is
         // stored.
         observer.getClass();
@@ -383,7 +383,7 @@ public final class DispatchTask implements Runnable {
         // Adding the same observer again replaces its executor and posts the snapshot again.
         observers.put(observer, executor);
         StateSnapshot current = registry.current;
-        executor.execute(new O_2(observer, 17, current));
+        executor.execute(new ObserverNotifyTask(observer, 17, current));
     }
 
     /**
@@ -410,13 +410,13 @@ public final class DispatchTask implements Runnable {
      * returns null to the method result; any failure goes to sendError.
      */
     private final void deleteDocument() {
-        io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg1;
-        io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg2;
+        io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firestoreHandle = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) this.arg1;
+        io.flutter.plugins.firebase.firestore.DocumentReferenceRequest documentRequest = (io.flutter.plugins.firebase.firestore.DocumentReferenceRequest) this.arg2;
         MethodResult methodResult = (MethodResult) this.arg3;
         try {
-            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
-            Void result = (Void) TaskUtils.await(document.b.k.r(Collections.singletonList(new DeleteWrite(document.a, WritePrecondition.none))).f(TaskExecutors.direct, VoidContinuation.instance));
+            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
+            com.google.firebase.firestore.DocumentReference document = db.document(documentRequest.path);
+            Void result = (Void) TaskUtils.await(document.firestore.client.r(Collections.singletonList(new DeleteWrite(document.key, WritePrecondition.none))).f(TaskExecutors.direct, VoidContinuation.instance));
             methodResult.success(result);
         } catch (Exception exception) {
             ErrorReporter.report(methodResult, exception);
@@ -428,28 +428,28 @@ public final class DispatchTask implements Runnable {
      * merge only those fields, and no list means a full overwrite.
      */
     private final void setDocument() {
-        io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg1;
-        io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg2;
+        io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firestoreHandle = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) this.arg1;
+        io.flutter.plugins.firebase.firestore.DocumentReferenceRequest documentRequest = (io.flutter.plugins.firebase.firestore.DocumentReferenceRequest) this.arg2;
         MethodResult methodResult = (MethodResult) this.arg3;
         try {
-            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
-            Map data = documentRequest.b;
+            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
+            com.google.firebase.firestore.DocumentReference document = db.document(documentRequest.path);
+            Map data = documentRequest.data;
             // Missing data fails here with a NullPointerException that is reported through
             // sendError.
             Objects.requireNonNull(data);
-            io.flutter.plugins.firebase.firestore.v_2 setOptions = documentRequest.c;
-            Boolean merge = setOptions.a;
+            io.flutter.plugins.firebase.firestore.PigeonDocumentOption setOptions = documentRequest.option;
+            Boolean merge = setOptions.merge;
             PendingTask saveTask = null;
             if (merge == null || !merge.booleanValue()) {
-                List mergeFields = setOptions.b;
+                List mergeFields = setOptions.mergeFields;
                 if (mergeFields != null) {
-                    saveTask = document.d(data, h0_2.a(ValueUtils.toFieldPaths(mergeFields)));
+                    saveTask = document.set(data, SetOptions.mergeFieldPaths(ValueUtils.toFieldPaths(mergeFields)));
                 } else {
-                    saveTask = document.d(data, h0_2.c);
+                    saveTask = document.set(data, SetOptions.OVERWRITE);
                 }
             } else {
-                saveTask = document.d(data, h0_2.d);
+                saveTask = document.set(data, SetOptions.MERGE_ALL_FIELDS);
             }
             Void result = (Void) TaskUtils.await(saveTask);
             methodResult.success(result);
@@ -463,15 +463,16 @@ public final class DispatchTask implements Runnable {
      * handled as the request asks.
      */
     private final void getDocument() {
-        io.flutter.plugins.firebase.firestore.o_2 documentRequest = (io.flutter.plugins.firebase.firestore.o_2) this.arg1;
-        io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) this.arg2;
+        io.flutter.plugins.firebase.firestore.DocumentReferenceRequest documentRequest = (io.flutter.plugins.firebase.firestore.DocumentReferenceRequest) this.arg1;
+        io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firestoreHandle = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) this.arg2;
         MethodResult methodResult = (MethodResult) this.arg3;
+
         try {
-            j0_2 source = ValueUtils.toSource(documentRequest.d);
-            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-            com.google.firebase.firestore.DocumentReference document = db.d(documentRequest.a);
-            Object snapshotResult = TaskUtils.await(document.b(source));
-            Object snapshotMap = ValueUtils.toSnapshotMap((com.google.firebase.firestore.DocumentSnapshot) snapshotResult, ValueUtils.toServerTimestampBehavior(documentRequest.e));
+            Source source = ValueUtils.toSource(documentRequest.source);
+            FirebaseFirestore db = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
+            com.google.firebase.firestore.DocumentReference document = db.document(documentRequest.path);
+            Object snapshotResult = TaskUtils.await(document.get(source));
+            Object snapshotMap = ValueUtils.toSnapshotMap((com.google.firebase.firestore.DocumentSnapshot) snapshotResult, ValueUtils.toServerTimestampBehavior(documentRequest.serverTimestampBehavior));
             methodResult.success(snapshotMap);
         } catch (Exception exception) {
             ErrorReporter.report(methodResult, exception);
@@ -914,7 +915,7 @@ public final class DispatchTask implements Runnable {
             case 16: {
                 Recorder recorder = (Recorder) arg1;
                 SurfaceRequest surfaceRequest = (SurfaceRequest) arg2;
-                Q0_2 surfaceSupplier = (Q0_2) arg3;
+                Timebase surfaceSupplier = (Timebase) arg3;
                 recorder.getClass();
                 ignore: {
                     if (!surfaceRequest.isServiced()) {
@@ -948,7 +949,7 @@ public final class DispatchTask implements Runnable {
                         VideoSettings videoSettings = mediaSettings.videoSettings;
                         Size resolution = surfaceRequest.resolution;
                         Range frameRateRange = surfaceRequest.frameRateRange;
-                        androidx.camera.core.impl.h_2 profile = mimeInfo.profile;
+                        androidx.camera.core.impl.VideoProfileProxy profile = mimeInfo.profile;
                         ValueSupplier settingsSupplier;
                         // With a known profile the settings come from that profile, otherwise from
                         // defaults for the mime type.
@@ -1017,19 +1018,19 @@ public final class DispatchTask implements Runnable {
                 Checks.checkState("Surface update cancellation should only occur on main thread.", ThreadUtils.isMainThread());
                 ((AtomicBoolean) arg1).set(true);
                 CameraListener listener = (CameraListener) arg3;
-                D0_2 updates = (E0_2) this.arg2;
-                ((ArrayList) updates.b.f).remove(listener);
-                updates.e.remove(listener);
+                SessionConfigBaseBuilder updates = (SessionConfigBuilder) this.arg2;
+                ((ArrayList) updates.captureConfigBuilder.cameraCaptureCallbacks).remove(listener);
+                updates.singleCameraCaptureCallbacks.remove(listener);
                 return;
             }
             // Removes the previous source, if any, before adding the new one.
             case 18: {
                 androidx.lifecycle.LiveData liveData = (androidx.lifecycle.MutableLiveData) ((Relay) arg1).target;
-                o0_2 previousSource = (o0_2) this.arg2;
+                LiveDataObserverAdapter previousSource = (LiveDataObserverAdapter) this.arg2;
                 if (previousSource != null) {
                     liveData.removeObserver(previousSource);
                 }
-                liveData.observeForever((o0_2) this.arg3);
+                liveData.observeForever((LiveDataObserverAdapter) this.arg3);
                 return;
             }
             // Ends the container's view transition and then reports the animation finished, in
@@ -1105,46 +1106,46 @@ public final class DispatchTask implements Runnable {
             // Applies a batch of delete, update and set operations as one commit; an empty batch
             // completes with null without writing, and any failure goes to sendError.
             default: {
-                io.flutter.plugins.firebase.firestore.r_2 firestoreHandle = (io.flutter.plugins.firebase.firestore.r_2) arg1;
+                io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firestoreHandle = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) arg1;
                 List list = (List) arg2;
                 MethodResult methodResult = (MethodResult) arg3;
                 try {
-                    FirebaseFirestore firestore = io.flutter.plugins.firebase.firestore.h_2.b(firestoreHandle);
-                    firestore.e();
+                    FirebaseFirestore firestore = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firestoreHandle);
+                    firestore.ensureClientConfigured();
                     BatchWriter transaction = new BatchWriter();
                     transaction.mutations = new ArrayList();
                     transaction.committed = false;
                     transaction.firestore = firestore;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        io.flutter.plugins.firebase.firestore.C_2 operation = (io.flutter.plugins.firebase.firestore.C_2) iterator.next();
-                        io.flutter.plugins.firebase.firestore.E_2 type = operation.a;
+                        io.flutter.plugins.firebase.firestore.PigeonTransactionCommand operation = (io.flutter.plugins.firebase.firestore.PigeonTransactionCommand) iterator.next();
+                        io.flutter.plugins.firebase.firestore.PigeonTransactionType type = operation.type;
                         Objects.requireNonNull(type);
-                        String path = operation.b;
+                        String path = operation.path;
                         Objects.requireNonNull(path);
-                        Map data = operation.c;
-                        com.google.firebase.firestore.DocumentReference document2 = firestore.d(path);
+                        Map data = operation.data;
+                        com.google.firebase.firestore.DocumentReference document2 = firestore.document(path);
                         switch (type) {
                             case DELETE_TYPE:
-                                ((FirebaseFirestore) transaction.firestore).l(document2);
+                                ((FirebaseFirestore) transaction.firestore).validateReference(document2);
                                 transaction.verifyNotCommitted();
                                 ArrayList mutations = (ArrayList) transaction.mutations;
                                 WritePrecondition emptyPrecondition = WritePrecondition.none;
-                                DocKey documentKey = document2.a;
+                                DocKey documentKey = document2.key;
                                 DeleteWrite delete = new DeleteWrite(documentKey, emptyPrecondition);
                                 mutations.add(delete);
                                 break;
                             case UPDATE:
                                 Objects.requireNonNull(data);
                                 FirebaseFirestore db = (FirebaseFirestore) transaction.firestore;
-                                ParsedUpdate parsed = db.h.k0(data);
-                                db.l(document2);
+                                ParsedUpdate parsed = db.userDataReader.parseUpdateData(data);
+                                db.validateReference(document2);
                                 transaction.verifyNotCommitted();
                                 ArrayList mutationList = (ArrayList) transaction.mutations;
                                 // Updates require the document to exist, so updating a missing
                                 // document fails the whole batch.
                                 WritePrecondition mustExist = WritePrecondition.exists(true);
-                                DocKey documentKey2 = document2.a;
+                                DocKey documentKey2 = document2.key;
                                 UpdateMask mask = parsed.fieldMask;
                                 FieldValues updateData = parsed.data;
                                 List transforms = parsed.fieldTransforms;
@@ -1152,23 +1153,23 @@ public final class DispatchTask implements Runnable {
                                 mutationList.add(patch);
                                 break;
                             case SET:
-                                io.flutter.plugins.firebase.firestore.v_2 setOptions = operation.d;
+                                io.flutter.plugins.firebase.firestore.PigeonDocumentOption setOptions = operation.option;
                                 Objects.requireNonNull(setOptions);
-                                Boolean mergeAll = setOptions.a;
+                                Boolean mergeAll = setOptions.merge;
                                 if (mergeAll != null && mergeAll.booleanValue()) {
                                     Objects.requireNonNull(data);
-                                    h0_2 merge = h0_2.d;
+                                    SetOptions merge = SetOptions.MERGE_ALL_FIELDS;
                                     transaction.set(document2, data, merge);
                                 } else {
-                                    List fields = setOptions.b;
+                                    List fields = setOptions.mergeFields;
                                     if (fields != null) {
                                         ArrayList fieldPaths = ValueUtils.toFieldPaths(fields);
                                         Objects.requireNonNull(data);
-                                        h0_2 mergeFields = h0_2.a(fieldPaths);
+                                        SetOptions mergeFields = SetOptions.mergeFieldPaths(fieldPaths);
                                         transaction.set(document2, data, mergeFields);
                                     } else {
                                         Objects.requireNonNull(data);
-                                        h0_2 overwrite = h0_2.c;
+                                        SetOptions overwrite = SetOptions.OVERWRITE;
                                         transaction.set(document2, data, overwrite);
                                     }
                                 }
@@ -1181,7 +1182,7 @@ public final class DispatchTask implements Runnable {
                     // Marked committed before sending so the batch cannot be used again.
                     transaction.committed = true;
                     TaskUtils.await(((ArrayList) transaction.mutations).size() > 0
-                            ? ((FirebaseFirestore) transaction.firestore).k.r((ArrayList) transaction.mutations)
+                            ? ((FirebaseFirestore) transaction.firestore).client.r((ArrayList) transaction.mutations)
                             : TaskUtils.forResult(null));
                     methodResult.success(null);
                 } catch (Exception ex) {

@@ -45,30 +45,30 @@ import android.os.ParcelFileDescriptor;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.S1_2;
-import com.google.firebase.firestore.G_2;
-import com.google.firebase.firestore.H_2;
-import com.google.firebase.firestore.I;
-import com.google.firebase.firestore.a0_2;
-import com.google.firebase.firestore.a_2;
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.c_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
+import com.google.firebase.firestore.FirebaseFirestoreExceptionCode;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.AggregateFieldList;
+import com.google.firebase.firestore.AverageAggregateField;
+import com.google.firebase.firestore.CountAggregateField;
+import com.google.firebase.firestore.SumAggregateField;
 import com.google.firebase.firestore.Query;
-import com.google.firebase.firestore.d_2;
-import com.google.firebase.firestore.e_2;
+import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
-import com.google.firebase.firestore.t_2;
+import com.google.firebase.firestore.AggregateQuerySnapshot;
+import com.google.firebase.firestore.AggregateSource;
+import com.google.firebase.firestore.FieldPath;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
-import io.flutter.plugins.firebase.firestore.h_2;
-import io.flutter.plugins.firebase.firestore.j_2;
-import io.flutter.plugins.firebase.firestore.k_2;
-import io.flutter.plugins.firebase.firestore.l;
-import io.flutter.plugins.firebase.firestore.m_2;
-import io.flutter.plugins.firebase.firestore.r_2;
-import io.flutter.plugins.firebase.firestore.y_2;
+import io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin;
+import io.flutter.plugins.firebase.firestore.PigeonAggregateQuery;
+import io.flutter.plugins.firebase.firestore.AggregateQueryResponse;
+import io.flutter.plugins.firebase.firestore.PigeonAggregateSource;
+import io.flutter.plugins.firebase.firestore.AggregateType;
+import io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp;
+import io.flutter.plugins.firebase.firestore.PigeonGetOptions;
 
 import java.util.Objects;
 
@@ -256,7 +256,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 4:
-                ((PluginBridge) this.target).execute((ExecutionRequest) this.payload, (ExecutorService) this.argument, (S1_2) this.callback);
+                ((PluginBridge) this.target).execute((ExecutionRequest) this.payload, (ExecutorService) this.argument, (CameraCompatBaseImpl) this.callback);
                 return;
             // Kind 5 rasterizes PDF bytes page by page at the given scale and posts each page's pixels,
             // then a completion notice, to the main thread.
@@ -719,13 +719,13 @@ public final class TaskRunnable implements Runnable {
             // snapshot; blocks twice on task results.
             case 12:
                 try {
-                    Query namedQuery = (Query) TaskAwaiter.await(h_2.b((r_2) this.target).g((String) this.payload));
+                    Query namedQuery = (Query) TaskAwaiter.await(FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon((FirestorePigeonFirebaseApp) this.target).getNamedQuery((String) this.payload));
                     // A missing query is reported as an error rather than an empty result.
                     if (namedQuery == null) {
                         ((ResultHandler) this.argument).error(new NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."));
                         return;
                     } else {
-                        ((ResultHandler) this.argument).success(ValueUtils.toQuerySnapshotMap((QuerySnapshot) TaskAwaiter.await(namedQuery.c(ValueUtils.toSource(((y_2) this.callback).a))), ValueUtils.toServerTimestampBehavior(((y_2) this.callback).b)));
+                        ((ResultHandler) this.argument).success(ValueUtils.toQuerySnapshotMap((QuerySnapshot) TaskAwaiter.await(namedQuery.get(ValueUtils.toSource(((PigeonGetOptions) this.callback).source))), ValueUtils.toServerTimestampBehavior(((PigeonGetOptions) this.callback).serverTimestampBehavior)));
                         return;
                     }
                 } catch (Exception e) {
@@ -739,7 +739,7 @@ public final class TaskRunnable implements Runnable {
             // out of run() rather than reported.
             case 14:
                 try {
-                    ((AsyncInitializer) this.target).initialize((Context) this.argument, (ProviderHandle) TaskAwaiter.await(((CompletionSource) this.payload).task), (I) this.callback);
+                    ((AsyncInitializer) this.target).initialize((Context) this.argument, (ProviderHandle) TaskAwaiter.await(((CompletionSource) this.payload).task), (FirebaseFirestoreSettings) this.callback);
                     return;
                 } catch (InterruptedException | ExecutionException e) {
                     throw new RuntimeException(e);
@@ -749,7 +749,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 AsyncInitializer asyncInitializer = (AsyncInitializer) this.target;
                 CoreQuery tokenHolder = (CoreQuery) this.payload;
-                ArrayList aggregateSpecList = (a0_2) this.argument;
+                ArrayList aggregateSpecList = (AggregateFieldList) this.argument;
                 CompletionSource resultSource = (CompletionSource) this.callback;
                 StateHolder stateHolder = (StateHolder) ((AsyncInitializer) asyncInitializer.holder).state;
                 PendingTask pendingTask;
@@ -777,24 +777,24 @@ public final class TaskRunnable implements Runnable {
                     // Duplicate expressions (same c key) are sent once; aliases are numbered from
                     // 1 in first-seen order, and aliases maps each alias back to its key so the
                     // response can be translated.
-                    for (d_2 aggregateExpression : (ArrayList<d_2>) aggregateSpecList) {
-                        if (!seenKeys.contains(aggregateExpression.c)) {
-                            String key = aggregateExpression.c;
+                    for (AggregateField aggregateExpression : (ArrayList<AggregateField>) aggregateSpecList) {
+                        if (!seenKeys.contains(aggregateExpression.alias)) {
+                            String key = aggregateExpression.alias;
                             seenKeys.add(key);
                             int next = nextAlias + 1;
                             String alias = "aggregate_" + nextAlias;
                             aliases.put(alias, key);
                             MessageBuilder fieldAggregationBuilder = AggregationField.newBuilder();
                             MessageBuilder fieldBuilder = FieldReference.newBuilder();
-                            String path = aggregateExpression.a();
+                            String path = aggregateExpression.getFieldPath();
                             fieldBuilder.copyOnWriteMessage();
                             FieldReference.setFieldPath((FieldReference) fieldBuilder.message, path);
                             FieldReference fieldReference = (FieldReference) fieldBuilder.build();
-                            if (aggregateExpression instanceof b_2) {
+                            if (aggregateExpression instanceof CountAggregateField) {
                                 CountAggregation count = CountAggregation.create();
                                 fieldAggregationBuilder.copyOnWriteMessage();
                                 AggregationField.setCount((AggregationField) fieldAggregationBuilder.message, count);
-                            } else if (aggregateExpression instanceof c_2) {
+                            } else if (aggregateExpression instanceof SumAggregateField) {
                                 MessageBuilder sumBuilder = SumAggregation.newBuilder();
                                 sumBuilder.copyOnWriteMessage();
                                 SumAggregation.setField((SumAggregation) sumBuilder.message, fieldReference);
@@ -802,7 +802,7 @@ public final class TaskRunnable implements Runnable {
                                 fieldAggregationBuilder.copyOnWriteMessage();
                                 AggregationField.setSum((AggregationField) fieldAggregationBuilder.message, sumAggregation);
                             } else {
-                                if (!(aggregateExpression instanceof a_2)) {
+                                if (!(aggregateExpression instanceof AverageAggregateField)) {
                                     // Any expression type other than count, sum or average aborts
                                     // the whole request by throwing out of run().
                                     throw new RuntimeException("Unsupported aggregation");
@@ -840,7 +840,7 @@ public final class TaskRunnable implements Runnable {
                     task.continueWithTask((ConfigKey) resultHolder.value, new ScheduledJob(clientHolder, 10, scheduler)).addListener((ConfigKey) serviceProvider.authResult.value, new ProviderCallback(serviceProvider, responseSource, runAggregationQuery, 21));
                     pendingTask = responseSource.task.continueWith((ConfigKey) settingsHolder.config2.value, new ScheduledJob(settingsHolder, 9, aliases));
                 } else {
-                    pendingTask = TaskAwaiter.failed(new H_2("Failed to get result from server.", G_2.UNAVAILABLE));
+                    pendingTask = TaskAwaiter.failed(new FirebaseFirestoreException("Failed to get result from server.", FirebaseFirestoreExceptionCode.UNAVAILABLE));
                 }
                 ResultListener resultListener = new ResultListener(resultSource);
                 Task resultTask = (Task) pendingTask;
@@ -857,51 +857,52 @@ public final class TaskRunnable implements Runnable {
      * any other source reports an error via the catch.
      */
     private final void runAggregateQuery() {
-        e_2 aggregateQuery = (e_2) this.target;
-        l aggregateSource = (l) this.payload;
+        AggregateQuery aggregateQuery = (AggregateQuery) this.target;
+        PigeonAggregateSource aggregateSource = (PigeonAggregateSource) this.payload;
         List specs = (List) this.argument;
         ResultHandler resultHandler = (ResultHandler) this.callback;
+
         try {
             switch (aggregateSource) {
                 case SERVER:
-                    f_2 aggregateSnapshot = (f_2) TaskAwaiter.await(aggregateQuery.a(g_2.SERVER));
+                    AggregateQuerySnapshot aggregateSnapshot = (AggregateQuerySnapshot) TaskAwaiter.await(aggregateQuery.get(AggregateSource.SERVER));
                     ArrayList results = new ArrayList();
-                    for (j_2 aggregateSpec : (List<j_2>) specs) {
-                        switch (aggregateSpec.a) {
+                    for (PigeonAggregateQuery aggregateSpec : (List<PigeonAggregateQuery>) specs) {
+                        switch (aggregateSpec.type) {
                             case COUNT: {
-                                m_2 aggregateType = m_2.COUNT;
-                                double count = aggregateSnapshot.a();
-                                k_2 aggregateResult = new k_2();
-                                aggregateResult.a(aggregateType);
-                                aggregateResult.b = null;
-                                aggregateResult.c = Double.valueOf(count);
+                                AggregateType aggregateType = AggregateType.COUNT;
+                                double count = aggregateSnapshot.getCount();
+                                AggregateQueryResponse aggregateResult = new AggregateQueryResponse();
+                                aggregateResult.setType(aggregateType);
+                                aggregateResult.field = null;
+                                aggregateResult.value = Double.valueOf(count);
                                 results.add(aggregateResult);
                                 break;
                             }
                             case SUM: {
-                                m_2 aggregateType2 = m_2.SUM;
-                                Object sumValue = aggregateSnapshot.b(new c_2(t_2.a(aggregateSpec.b), "sum"));
+                                AggregateType aggregateType2 = AggregateType.SUM;
+                                Object sumValue = aggregateSnapshot.get(new SumAggregateField(FieldPath.fromDotSeparatedPath(aggregateSpec.field), "sum"));
                                 // A null sum fails the whole call; average may be null and is
                                 // passed through as null.
                                 Objects.requireNonNull(sumValue);
                                 double doubleValue = ((Number) sumValue).doubleValue();
-                                String field = aggregateSpec.b;
-                                k_2 aggregateResult2 = new k_2();
-                                aggregateResult2.a(aggregateType2);
-                                aggregateResult2.b = field;
-                                aggregateResult2.c = Double.valueOf(doubleValue);
+                                String field = aggregateSpec.field;
+                                AggregateQueryResponse aggregateResult2 = new AggregateQueryResponse();
+                                aggregateResult2.setType(aggregateType2);
+                                aggregateResult2.field = field;
+                                aggregateResult2.value = Double.valueOf(doubleValue);
                                 results.add(aggregateResult2);
                                 break;
                             }
                             case AVERAGE: {
-                                m_2 aggregateType3 = m_2.AVERAGE;
-                                Number number = (Number) aggregateSnapshot.c(new a_2(t_2.a(aggregateSpec.b), "average"));
+                                AggregateType aggregateType3 = AggregateType.AVERAGE;
+                                Number number = (Number) aggregateSnapshot.get(new AverageAggregateField(FieldPath.fromDotSeparatedPath(aggregateSpec.field), "average"));
                                 Double average = number == null ? null : Double.valueOf(number.doubleValue());
-                                String field = aggregateSpec.b;
-                                k_2 aggregateResult3 = new k_2();
-                                aggregateResult3.a(aggregateType3);
-                                aggregateResult3.b = field;
-                                aggregateResult3.c = average;
+                                String field = aggregateSpec.field;
+                                AggregateQueryResponse aggregateResult3 = new AggregateQueryResponse();
+                                aggregateResult3.setType(aggregateType3);
+                                aggregateResult3.field = field;
+                                aggregateResult3.value = average;
                                 results.add(aggregateResult3);
                                 break;
                             }

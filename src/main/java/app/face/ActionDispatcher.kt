@@ -69,13 +69,13 @@ import com.edupluscampus.school_instructor.MainActivity
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.O_2
+import androidx.camera.core.impl.ObserverNotifyTask
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.Transaction
-import io.flutter.plugins.googlemaps.s0_2
-import io.flutter.plugins.googlemaps.x_2
-import io.flutter.plugins.googlemaps.z_2
+import io.flutter.plugins.googlemaps.PlatformRendererType
+import io.flutter.plugins.googlemaps.FlutterError
+import io.flutter.plugin.common.MessageReplyHolder
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
@@ -102,11 +102,11 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
      */
     override fun onMessage(
         message: Any?,
-        reply: z_2
+        reply: MessageReplyHolder
     ) {
         val wrapped: MutableList<Any> = arrayListOf<Any>()
         // The first argument may be null. In that case the renderer passed on below stays null.
-        val requestedRenderer = (message as ArrayList<*>)[0] as s0_2?
+        val requestedRenderer = (message as ArrayList<*>)[0] as PlatformRendererType?
         val result = ReplyResult(wrapped, reply, 24)
         val initializer = target as MapInitializer
         if (!initializer.initialized && MapInitializer.initializationResult == null) {
@@ -118,8 +118,8 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
             var renderer: Renderer? = null
             if (requestedRenderer != null) {
                 when (requestedRenderer) {
-                    s0_2.LATEST -> renderer = Renderer.LATEST
-                    s0_2.LEGACY -> renderer = Renderer.LEGACY
+                    PlatformRendererType.LATEST -> renderer = Renderer.LATEST
+                    PlatformRendererType.LEGACY -> renderer = Renderer.LEGACY
                     else -> {}
                 }
             }
@@ -130,7 +130,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
             )
         } else {
             result.error(
-                x_2(
+                FlutterError(
                     "Renderer already initialized",
                     "Renderer initialization called multiple times", null
                 )
@@ -279,7 +279,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
                 val reference = target as DocumentReference
                 val document = task.getResult() as MutableDocument?
                 val hasPendingWrites = document != null && document.hasLocalMutations()
-                return DocumentSnapshot(reference.b, reference.a, document, true, hasPendingWrites)
+                return DocumentSnapshot(reference.firestore, reference.key, document, true, hasPendingWrites)
             }
 
             19 -> {
@@ -435,7 +435,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
     fun onSnapshotReady(bitmap: Bitmap?) {
         val result = target as ReplyResult
         if (bitmap == null) {
-            result.error(x_2("Snapshot failure", "Unable to take snapshot", null))
+            result.error(FlutterError("Snapshot failure", "Unable to take snapshot", null))
         } else {
             val stream = ByteArrayOutputStream()
             // PNG is lossless, so the quality value of 100 has no effect on the output.
@@ -492,7 +492,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : MethodCallHandler, Cont
                 val audioSource = target as AudioSource
                 // The release work runs on the audio source's own executor, which completes the
                 // completer.
-                audioSource.executor.execute(O_2(audioSource, 3, completer))
+                audioSource.executor.execute(ObserverNotifyTask(audioSource, 3, completer))
                 return "AudioSource-release"
             }
         }

@@ -34,7 +34,7 @@ import android.provider.Settings;
 import android.util.Base64;
 
 import com.google.firebase.firestore.Transaction;
-import com.google.firebase.firestore.p_2;
+import com.google.firebase.firestore.ServerTimestampBehavior;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -289,19 +289,19 @@ public final class CoreTaskRunnable implements Runnable {
                 return;
             }
             default: {
-                io.flutter.plugins.firebase.firestore.r_2 firebaseApp = (io.flutter.plugins.firebase.firestore.r_2) this.first;
+                io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp firebaseApp = (io.flutter.plugins.firebase.firestore.FirestorePigeonFirebaseApp) this.first;
                 String path = (String) this.second;
                 String transactionId = (String) this.third;
                 FlutterResult result = (FlutterResult) this.callback;
-                io.flutter.plugins.firebase.firestore.h_2 plugin = (io.flutter.plugins.firebase.firestore.h_2) this.owner;
+                io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin plugin = (io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin) this.owner;
                 try {
-                    com.google.firebase.firestore.DocumentReference document = io.flutter.plugins.firebase.firestore.h_2.b(firebaseApp).d(path);
-                    Transaction transaction = (Transaction) plugin.d.get(transactionId);
+                    com.google.firebase.firestore.DocumentReference document = io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin.getFirestoreFromPigeon(firebaseApp).document(path);
+                    Transaction transaction = (Transaction) plugin.transactions.get(transactionId);
                     // An unknown transaction ID is returned to the caller as an error, not thrown.
                     if (transaction == null) {
                         result.error(new Exception("Transaction.getDocument(): No transaction handler exists for ID: " + transactionId));
                     } else {
-                        result.success(ValueUtils.toSnapshotMap(transaction.a(document), p_2.NONE));
+                        result.success(ValueUtils.toSnapshotMap(transaction.get(document), ServerTimestampBehavior.NONE));
                     }
                 } catch (Exception e) {
                     ErrorReporter.report(result, e);

@@ -6,7 +6,7 @@ import androidx.core.util.Consumer;
 
 import androidx.core.provider.FontsContractCompat;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class ResultCallback implements Consumer<Object> {
 					    // null.
 					    fontResult = new FontResult(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
 				    }
-				    ((S1_2) this.target).z(fontResult);
+				    ((CameraCompatBaseImpl) this.target).onTypefaceResult(fontResult);
 				    return;
 			    }
 		    case 1:

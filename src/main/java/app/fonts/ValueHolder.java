@@ -273,7 +273,7 @@ public final class ValueHolder {
 		this.count = count;
 	}
 
-	public ValueHolder(io.flutter.plugin.editing.h_2 handle, int count) {
+	public ValueHolder(io.flutter.plugin.editing.InputTargetType handle, int count) {
 		kind = 5;
 		value = handle;
 		this.count = count;

@@ -266,7 +266,7 @@ public final class RequestSender implements StateHandler, ObjectConstructor, Sum
     }
 
     @Override
-    public void update(androidx.camera.core.impl.E0_2 state) {
+    public void update(androidx.camera.core.impl.SessionConfigBuilder state) {
 
     }
 

@@ -66,8 +66,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.ContentInfo
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
-import com.google.android.gms.internal.measurement.I4_2
-import com.google.android.gms.internal.measurement.S1_2
+import com.google.android.gms.internal.measurement.SessionFlagReader
+import androidx.camera.camera2.internal.compat.CameraCompatBaseImpl
 import java.io.File
 import java.io.IOException
 import java.util.Collections
@@ -111,7 +111,7 @@ class SessionWrapper : CursorProvider, FutureFunction, Flow<Any?>, PayloadBuilde
         this.target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             CameraSessionCompatApi28(session, null)
         } else {
-            S1_2(session, CameraCallbackHandler(handler))
+            CameraCompatBaseImpl(session, CameraCallbackHandler(handler))
         }
     }
 
@@ -135,7 +135,7 @@ class SessionWrapper : CursorProvider, FutureFunction, Flow<Any?>, PayloadBuilde
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> CameraDeviceCompatApi28(Objects.requireNonNull(device), null)
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> CameraDeviceCompatApi24(device, CameraCallbackHandler(handler))
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> CameraDeviceCompatApi23(device, CameraCallbackHandler(handler))
-            else -> S1_2(device, CameraCallbackHandler(handler))
+            else -> CameraCompatBaseImpl(device, CameraCallbackHandler(handler))
         }
     }
 
@@ -414,7 +414,7 @@ class SessionWrapper : CursorProvider, FutureFunction, Flow<Any?>, PayloadBuilde
         // overwritten below.
         if (controller.prefs().isSessionExpired(timeMillis)) {
             controller.prefs().pendingStart.set(true)
-            I4_2.a()
+            SessionFlagReader.read()
             val host = controller.host as AppMeasurement
             if (host.config.isEnabled(null, FlagSet.sessionFlag)) {
                 host.sessionService().onSessionStart()

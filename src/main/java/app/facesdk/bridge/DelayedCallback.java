@@ -10,16 +10,16 @@ import android.hardware.camera2.CameraDevice;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.camera.core.impl.b0_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
-import com.google.android.gms.internal.measurement.T2_2;
+import com.google.android.gms.internal.measurement.StringConcat;
 
 import audio.AudioStreamBuffer;
 
 import encoder.MediaEncoder;
 import encoder.MediaEncoderCallback;
 
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -65,7 +65,7 @@ public final class DelayedCallback implements Runnable {
                     // Rounds the new size down to whole frames: 1000 with 4-byte frames gives
                     // 1000, and 1002 gives 1000.
                     audioStream.bufferSize = (value / frameSize) * frameSize;
-                    LogWriter.debug("BufferedAudioStream", T2_2.h(previousSize, "Update buffer size from ", " to ").append(audioStream.bufferSize).toString());
+                    LogWriter.debug("BufferedAudioStream", StringConcat.between(previousSize, "Update buffer size from ", " to ").append(audioStream.bufferSize).toString());
                 }
                 return;
             }
@@ -98,16 +98,16 @@ public final class DelayedCallback implements Runnable {
                 return;
             }
             case 3: {
-                ResultCallback holder = ((io.flutter.plugin.platform.d_2) target).b;
+                ResultCallback holder = ((io.flutter.plugin.platform.PlatformPlugin) target).platformChannel;
                 // Bit 4 of the flags decides the value: clear sends true and set sends false.
                 if ((value & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                    z_2 channel = (z_2) holder.target;
+                    MessageReplyHolder channel = (MessageReplyHolder) holder.target;
                     List list = Arrays.asList(new Boolean[]{Boolean.TRUE});
-                    ((MethodInvoker) channel.b).invoke("SystemChrome.systemUIChange", list, null);
+                    ((MethodInvoker) channel.methodChannel).invoke("SystemChrome.systemUIChange", list, null);
                 } else {
-                    z_2 channel = (z_2) holder.target;
+                    MessageReplyHolder channel = (MessageReplyHolder) holder.target;
                     List list = Arrays.asList(new Boolean[]{Boolean.FALSE});
-                    ((MethodInvoker) channel.b).invoke("SystemChrome.systemUIChange", list, null);
+                    ((MethodInvoker) channel.methodChannel).invoke("SystemChrome.systemUIChange", list, null);
                 }
                 return;
             }
@@ -137,7 +137,7 @@ public final class DelayedCallback implements Runnable {
                 return;
             }
             case 5:
-                ((androidx.camera.core.impl.o_2) target).a(value);
+                ((androidx.camera.core.impl.CameraCaptureCallback) target).onCaptureCancelled(value);
                 return;
             default:
                 for (DeferrableSurfaceHolder deferrableSurfaceHolder : (LinkedHashSet<DeferrableSurfaceHolder>) target) {
@@ -148,7 +148,7 @@ public final class DelayedCallback implements Runnable {
                                 deferrableSurfaceHolder.debugLog("Close DeferrableSurfaces for CameraDevice error.");
                                 Iterator it2 = deferrableSurfaceHolder.surfaces.iterator();
                                 while (it2.hasNext()) {
-                                    ((b0_2) it2.next()).a();
+                                    ((DeferrableSurface) it2.next()).close();
                                 }
                             }
                         }

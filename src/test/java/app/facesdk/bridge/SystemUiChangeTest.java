@@ -6,8 +6,8 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
-import io.flutter.plugin.platform.d_2;
-import io.flutter.plugins.googlemaps.z_2;
+import io.flutter.plugin.platform.PlatformPlugin;
+import io.flutter.plugin.common.MessageReplyHolder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public class SystemUiChangeTest {
             public void setMessageHandler(String channel, BinaryMessageHandler handler) {
             }
         };
-        z_2 channelHolder = new z_2(null);
-        channelHolder.b = new MethodChannel(messenger, "flutter/platform");
+        MessageReplyHolder channelHolder = new MessageReplyHolder(null);
+        channelHolder.methodChannel = new MethodChannel(messenger, "flutter/platform");
         ResultCallback holder = new ResultCallback();
         holder.target = channelHolder;
-        d_2 platformPlugin = new d_2(holder);
+        PlatformPlugin platformPlugin = new PlatformPlugin(holder);
 
         new DelayedCallback(0, 3, platformPlugin).run();
         new DelayedCallback(4, 3, platformPlugin).run();
