@@ -15,7 +15,7 @@ public class ActivityConfig implements Parcelable {
     public boolean showToolbar = true;
     public boolean showLightButton = true;
     public boolean showBackButton = true;
-    public boolean showCaptureButton = true;
+    public boolean showSwitchCameraButton = true;
     public Class<?> uiClass;
 
     public ActivityConfig() {
@@ -33,7 +33,7 @@ public class ActivityConfig implements Parcelable {
         showToolbar = in.readInt() != 0;
         showLightButton = in.readInt() != 0;
         showBackButton = in.readInt() != 0;
-        showCaptureButton = in.readInt() != 0;
+        showSwitchCameraButton = in.readInt() != 0;
         uiClass = readClass(in);
     }
 
@@ -51,7 +51,7 @@ public class ActivityConfig implements Parcelable {
         out.writeInt(showToolbar ? 1 : 0);
         out.writeInt(showLightButton ? 1 : 0);
         out.writeInt(showBackButton ? 1 : 0);
-        out.writeInt(showCaptureButton ? 1 : 0);
+        out.writeInt(showSwitchCameraButton ? 1 : 0);
         out.writeString(uiClass == null ? null : uiClass.getName());
     }
 

@@ -795,9 +795,9 @@ public final class DispatchTask implements Runnable {
                 activity.frameBuffer = frame;
                 activity.viewHolder.faceArea.setStage(ProcessingStage.eFL_ProcessingStage_Near);
                 activity.uiFragment.clearHintText();
-                View captureButton = activity.uiFragment.captureButton;
-                if (captureButton != null) {
-                    captureButton.setEnabled(false);
+                View switchCameraButton = activity.uiFragment.switchCameraButton;
+                if (switchCameraButton != null) {
+                    switchCameraButton.setEnabled(false);
                 }
                 activity.ignoreFrames = true;
                 activity.mainHandler.postDelayed(new LivenessActionRunnable(activity, 4), 1000L);

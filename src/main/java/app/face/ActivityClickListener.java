@@ -36,7 +36,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Stops onboarding theme updates before the activity finishes, so the observer
                     // no longer points at a closing activity.
                     FaceSdkManager.getInstance().getUiCustomization().getStateLiveData().removeObserver(screenUpdater);
-                    livenessCaptureActivity.onHostReady();
+                    livenessCaptureActivity.onCloseRequested();
                     return;
                 }
             default:

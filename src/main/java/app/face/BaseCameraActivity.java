@@ -620,7 +620,7 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
     }
 
     @Override
-    public void onCaptureRequested() {
+    public void onSwitchCameraRequested() {
         FaceSdkManager.getInstance().logger.info("Click on swap button in parent activity");
         this.uiFragment.setLightOn(false);
         setLightState(false);
@@ -697,16 +697,16 @@ public abstract class BaseCameraActivity extends FragmentActivity implements Cam
         if (backButton != null) {
             backButton.setVisibility(showBack ? View.VISIBLE : View.INVISIBLE);
         }
-        boolean showCapture = this.activityConfig == null || this.activityConfig.showCaptureButton;
-        View captureButton = this.uiFragment.captureButton;
-        if (captureButton != null) {
-            captureButton.setVisibility(showCapture ? View.VISIBLE : View.INVISIBLE);
+        boolean showSwitchCamera = this.activityConfig == null || this.activityConfig.showSwitchCameraButton;
+        View switchCameraButton = this.uiFragment.switchCameraButton;
+        if (switchCameraButton != null) {
+            switchCameraButton.setVisibility(showSwitchCamera ? View.VISIBLE : View.INVISIBLE);
         }
         FaceSdkManager.getInstance().getUiCustomization().getLiveData().observe(this, this.themeObserver);
     }
 
     @Override
-    public void onHostReady() {
+    public void onCloseRequested() {
         FaceSdkManager.getInstance().logger.info("Called click on close button in parent activity");
         this.videoStatus = 1;
         LivenessDetector livenessDetector = this.sessionController;

@@ -37,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // 1001 signals that the host is ready. 1002 and 1003 forward to the light and
                     // capture buttons, but only when the rear camera is in use.
                     if (action == 1001) {
-                        baseCameraActivity.onHostReady();
+                        baseCameraActivity.onCloseRequested();
                         return;
                     } else if (action == 1002) {
                         if (!baseCameraActivity.isFrontCamera()) {
@@ -50,9 +50,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         return;
                     } else if (action == 1003 && !baseCameraActivity.isFrontCamera()) {
-                        View captureButton = baseCameraActivity.uiFragment.captureButton;
-                        if (captureButton != null) {
-                            captureButton.callOnClick();
+                        View switchCameraButton = baseCameraActivity.uiFragment.switchCameraButton;
+                        if (switchCameraButton != null) {
+                            switchCameraButton.callOnClick();
                             return;
                         }
                         return;

@@ -111,11 +111,11 @@ public final class ScreenUpdater implements Observer {
                         // not reach isFlashOn.
                         fragment.applyScreenTheme(((BaseCameraActivity) host).isFlashOn());
                         boolean lightOn = ((BaseCameraActivity) fragment.host).isFlashOn();
-                        View captureButton = fragment.captureButton;
+                        View switchCameraButton = fragment.switchCameraButton;
                         // The capture and back buttons are optional or replaceable views; the
                         // instanceof checks skip them when they are null or not ImageButtons.
-                        if (captureButton instanceof ImageButton) {
-                            fragment.themeResolver.applyButtonIcon((ImageButton) captureButton, fragment.getHostResources(),
+                        if (switchCameraButton instanceof ImageButton) {
+                            fragment.themeResolver.applyButtonIcon((ImageButton) switchCameraButton, fragment.getHostResources(),
                                     ButtonIconTheme.CAMERA_SCREEN_SWITCH_BUTTON);
                         }
                         View backButton = fragment.backButton;

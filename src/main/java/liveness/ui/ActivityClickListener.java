@@ -30,9 +30,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     LivenessCaptureActivity.notifyClient(CaptureEvent.RETRY, livenessCaptureActivity.lastResult);
                     FaceSdkManager.getInstance().logger.info("");
                     livenessCaptureActivity.videoStatus = 0;
-                    View captureButton = livenessCaptureActivity.uiFragment.captureButton;
-                    if (captureButton != null) {
-                        captureButton.setEnabled(true);
+                    View switchCameraButton = livenessCaptureActivity.uiFragment.switchCameraButton;
+                    if (switchCameraButton != null) {
+                        switchCameraButton.setEnabled(true);
                     }
                     livenessCaptureActivity.viewHolder.faceArea.resetViews();
                     livenessCaptureActivity.uiFragment.clearHintText();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 public abstract class CameraOverlayFragment
 extends HostedFragment<CaptureHost> {
     public final ScreenUpdater observer = new ScreenUpdater(2, this);
-    public View captureButton;
+    public View switchCameraButton;
     public View lightButton;
     public View backButton;
     public TextView hintView;
@@ -49,7 +49,7 @@ extends HostedFragment<CaptureHost> {
         ((BaseCameraActivity) fragmentHost).setLightState(lightOn);
     }
 
-    public abstract View findCaptureButton(View view);
+    public abstract View findSwitchCameraButton(View view);
 
     public void applyScreenTheme(boolean lightOn) {
     }
@@ -71,7 +71,7 @@ extends HostedFragment<CaptureHost> {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131427368, group, false);
         if (view != null) {
-            this.captureButton = this.findCaptureButton(view);
+            this.switchCameraButton = this.findSwitchCameraButton(view);
             this.lightButton = this.findLightButton(view);
             TextView hint = this.hintView = this.findHintView(view);
             hint.setText(FaceSdkManager.getInstance().getLocalizedString(view.getContext(), this.localizer, 2131689539));
@@ -81,7 +81,7 @@ extends HostedFragment<CaptureHost> {
         if (button != null) {
             button.setOnClickListener(new UiClickListener(1, this));
         }
-        if ((button = this.captureButton) != null) {
+        if ((button = this.switchCameraButton) != null) {
             button.setOnClickListener(new OverlayClickListener(this, 0));
         }
         if ((button = this.lightButton) != null) {

@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 public class CameraScreenFragment extends CameraOverlayFragment {
-    public View captureButtonView;
+    public View switchCameraButtonView;
     public View lightButtonView;
     public View backButtonView;
     public TextView hintLabel;
@@ -29,9 +29,9 @@ public class CameraScreenFragment extends CameraOverlayFragment {
     }
 
     @Override
-    public final View findCaptureButton(View view) {
-        this.captureButtonView = view.findViewById(2131231038);
-        return this.captureButtonView;
+    public final View findSwitchCameraButton(View view) {
+        this.switchCameraButtonView = view.findViewById(2131231038);
+        return this.switchCameraButtonView;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CameraScreenFragment extends CameraOverlayFragment {
         if (view != null && view instanceof ImageButton) {
             ((ImageButton) view).setColorFilter(toolbarTint, PorterDuff.Mode.SRC_ATOP);
         }
-        if ((view = this.captureButtonView) != null && view instanceof ImageButton) {
+        if ((view = this.switchCameraButtonView) != null && view instanceof ImageButton) {
             ((ImageButton) view).setColorFilter(toolbarTint, PorterDuff.Mode.SRC_ATOP);
         }
         if ((view = this.lightButtonView) != null) {

@@ -2,5 +2,5 @@ package liveness.ui;
 
 public interface CaptureHost
 extends FragmentHost {
-    public void onCaptureRequested();
+    public void onSwitchCameraRequested();
 }

@@ -1,5 +1,5 @@
 package liveness.ui;
 
 public interface FragmentHost {
-    public void onHostReady();
+    public void onCloseRequested();
 }

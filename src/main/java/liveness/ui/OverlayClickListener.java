@@ -23,7 +23,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 if (fragmentHost == null) {
                     FaceSdkManager.getInstance().logger.error("");
                 } else {
-                    ((CaptureHost) fragmentHost).onCaptureRequested();
+                    ((CaptureHost) fragmentHost).onSwitchCameraRequested();
                 }
                 return;
             }

@@ -219,7 +219,7 @@ public final class ChannelOwner implements MethodChannel.MethodCallHandler {
         config.initialCameraId = settings.cameraId;
         config.orientations = settings.screenOrientation;
         config.showLightButton = settings.torchButtonEnabled;
-        config.showCaptureButton = settings.cameraSwitchEnabled;
+        config.showSwitchCameraButton = settings.cameraSwitchEnabled;
         config.showBackButton = settings.closeButtonEnabled;
         return config;
     }
@@ -243,7 +243,7 @@ public final class ChannelOwner implements MethodChannel.MethodCallHandler {
         config.initialCameraId = settings.cameraId;
         config.orientations = settings.screenOrientation;
         config.showLightButton = settings.torchButtonEnabled;
-        config.showCaptureButton = settings.cameraSwitchEnabled;
+        config.showSwitchCameraButton = settings.cameraSwitchEnabled;
         config.showBackButton = settings.closeButtonEnabled;
         if (settings.skipStep != null) {
             config.skipSteps = Arrays.stream(settings.skipStep).filter(Objects::nonNull).toArray(ProcessStep[]::new);

@@ -42,7 +42,7 @@ public final class UiClickListener implements View.OnClickListener {
                     FaceSdkManager.getInstance().logger.logWarning("BaseUiFragment#UiListener interface is not implemented in Activity");
                     return;
                 } else {
-                    fragmentHost.onHostReady();
+                    fragmentHost.onCloseRequested();
                     return;
                 }
         }

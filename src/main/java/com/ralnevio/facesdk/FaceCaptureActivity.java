@@ -27,7 +27,7 @@ import java.util.UUID;
 public final class FaceCaptureActivity extends BaseCameraActivity implements ExtendedStateCallback {
     public static final int DEFAULT_VALUE = 0;
     /**
-     * Set only by onCameraError; when non-null, onHostReady and onBackPressed report it instead of
+     * Set only by onCameraError; when non-null, onCloseRequested and onBackPressed report it instead of
      * a CANCEL error.
      */
     public CaptureResult2 lastResult;
@@ -164,8 +164,8 @@ public final class FaceCaptureActivity extends BaseCameraActivity implements Ext
     }
 
     @Override
-    public final void onHostReady() {
-        super.onHostReady();
+    public final void onCloseRequested() {
+        super.onCloseRequested();
         CaptureResult2 previousResult = this.lastResult;
         if (previousResult != null) {
             notifyClientAndFinish(previousResult);

@@ -203,7 +203,7 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     public final void onCancelClicked() {
         FaceSdkManager.getInstance().logger.log("Click on cancel button in liveness activity");
         this.cancelProcess();
-        super.onHostReady();
+        super.onCloseRequested();
     }
 
     @Override
@@ -293,8 +293,8 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     }
 
     @Override
-    public final void onCaptureRequested() {
-        super.onCaptureRequested();
+    public final void onSwitchCameraRequested() {
+        super.onSwitchCameraRequested();
         viewHolder.faceArea.resetViews();
         uiFragment.clearHintText();
         uiFragment.setHintText(FaceSdkManager.getInstance().getLocalizedString(this.getApplicationContext(), localization, 2131689539));
@@ -323,10 +323,10 @@ public final class LivenessCaptureActivity extends BaseCameraActivity implements
     }
 
     @Override
-    public final void onHostReady() {
+    public final void onCloseRequested() {
         FaceSdkManager.getInstance().logger.log("Click on close button in liveness activity");
         this.cancelProcess();
-        super.onHostReady();
+        super.onCloseRequested();
     }
 
     /**
