@@ -744,7 +744,7 @@ public final class DispatchTask implements Runnable {
                     FaceSdkManager.getInstance().logger.log(String.format("face detection complete, public key: %s", (String) ((ColorPair) arg2).clientKey));
                     activity.faceDetectionActive = true;
                     ApiRequestFactory requestFactory = activity.requestFactory;
-                    // The request headers held weakly is copied in only when a reference exists; its target
+                    // The request headers held weakly are copied in only when a reference exists; their target
                     // may already be gone and then sets null.
                     Reference requestHeadersRef = FaceSdkManager.getInstance().requestHeadersRef;
                     requestFactory.getClass();
